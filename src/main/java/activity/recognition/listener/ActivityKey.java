@@ -1,0 +1,8 @@
+package activity.recognition.listener;
+
+/**
+ * abstract identity of activity.
+ *
+ */
+public interface ActivityKey {
+}

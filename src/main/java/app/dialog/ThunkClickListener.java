@@ -1,0 +1,26 @@
+package app.dialog;
+
+import android.view.View;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Invokes the no-argument callback on every click. The clicked view is ignored.
+ */
+public final class ThunkClickListener implements View.OnClickListener {
+
+    public final Function0 callback;
+
+    public ThunkClickListener(Function0 $onClick) {
+        this.callback = $onClick;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        Function0 $onClick = this.callback;
+        Intrinsics.checkNotNullParameter($onClick, "$onClick");
+        $onClick.invoke();
+    }
+
+}

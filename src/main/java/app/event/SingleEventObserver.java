@@ -1,0 +1,32 @@
+package app.event;
+
+import androidx.lifecycle.Observer;
+
+import com.zenlemex.base_library.event.SingleLiveEvent;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class SingleEventObserver implements Observer {
+
+    public final SingleLiveEvent liveEvent;
+
+    public final Observer observer;
+
+    public SingleEventObserver(SingleLiveEvent eventName, Observer $changedListener) {
+        this.liveEvent = eventName;
+        this.observer = $changedListener;
+    }
+
+    @Override
+    public final void onChanged(Object t) {
+        int initMarker = SingleLiveEvent.classInit;
+        Intrinsics.checkNotNullParameter((SingleLiveEvent) this.liveEvent, "this$0");
+        Intrinsics.checkNotNullParameter((Observer) this.observer, "$observer");
+        // Only a call that finds pending true and clears it in the same atomic step delivers.
+        // Other observers of the same event get nothing for that value.
+        if (((SingleLiveEvent) this.liveEvent).pending.compareAndSet(true, false)) {
+            ((Observer) this.observer).onChanged(t);
+        }
+    }
+
+}

@@ -1,0 +1,33 @@
+package app.http2;
+
+import android.os.AsyncTask;
+
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+public class TaskExecutor {
+    public static TaskExecutor instance;
+
+    public static ExecutorService executor;
+
+    public TaskExecutor() {
+        // At most five requests run at once; further tasks wait in the pool's queue.
+        executor = Executors.newFixedThreadPool(5);
+    }
+
+    public static TaskExecutor getInstance() {
+        if (instance == null) {
+            // Shares its lock with HttpRequest2.getInstance.
+            synchronized (HttpRequest2.class) {
+                if (instance == null) {
+                    instance = new TaskExecutor();
+                }
+            }
+        }
+        return instance;
+    }
+
+    public void execute(AsyncTask<Void, ?, ?> httpTask){
+        httpTask.executeOnExecutor(executor);
+    }
+}

@@ -1,0 +1,26 @@
+package app.inspection;
+
+import android.view.View;
+
+import androidx.lifecycle.Observer;
+
+import com.zenlemex.xcapp.module.inspect.InspectionService;
+
+public final class InspectionVisibilityObserver implements Observer {
+    public final InspectionService inspectionService;
+
+    @Override
+    public final void onChanged(final Object obj) {
+        final InspectionService this$0 = this.inspectionService;
+        final Boolean bool = (Boolean)obj;
+        int i = InspectionService.defaultFlag;
+        View view = this$0.floatView;
+        if (view != null) {
+            view.setVisibility(bool ? 0 : 8);
+        }
+    }
+
+    public InspectionVisibilityObserver(InspectionService inspectionService) {
+        this.inspectionService = inspectionService;
+    }
+}

@@ -1,0 +1,23 @@
+package app.inspection.observer;
+
+import android.content.DialogInterface;
+
+import com.zenlemex.xcapp.module.main.inspection.InspectionFragment;
+
+/**
+ * Shared listener that only cancels the dialog. The button index is ignored.
+ */
+public final class CancelClickListener implements DialogInterface.OnClickListener {
+
+    public static final CancelClickListener INSTANCE;
+
+    @Override
+    public final void onClick(final DialogInterface dialogInterface, final int n) {
+        int initFlag = InspectionFragment.INIT_FLAG;
+        dialogInterface.cancel();
+    }
+
+    static {
+        INSTANCE = new CancelClickListener();
+    }
+}

@@ -1,0 +1,27 @@
+package app.inspection.observer;
+
+import android.view.View;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class DialogActionClickListener implements View.OnClickListener {
+    public final Function0<?> action;
+    public final ChoiceDialog dialog;
+
+    public DialogActionClickListener(Function0<?> clickAction, ChoiceDialog choiceDialog) {
+        this.action = clickAction;
+        this.dialog = choiceDialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        Function0<?> clickAction = this.action;
+        ChoiceDialog choiceDialog = this.dialog;
+        Intrinsics.checkNotNullParameter(clickAction, "$onClick");
+        Intrinsics.checkNotNullParameter(choiceDialog, "this$0");
+        // The action runs before the dialog is cancelled, so if it throws, the dialog stays open.
+        clickAction.invoke();
+        choiceDialog.cancel();
+    }
+}

@@ -1,0 +1,30 @@
+package app.inspection.observer;
+
+import androidx.lifecycle.Observer;
+
+import com.zenlemex.xcapp.R$id;
+import com.zenlemex.xcapp.map.view.CustomMapView;
+import com.zenlemex.xcapp.model.TrackBean;
+import com.zenlemex.xcapp.module.main.inspection.InspectionFragment;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Every update just refreshes the map's own track. The TrackBean value is never read.
+ */
+public final class TrackObserver implements Observer {
+    public final InspectionFragment fragment;
+
+    @Override
+    public final void onChanged(final Object o) {
+        InspectionFragment fragment = this.fragment;
+        TrackBean bean = (TrackBean) o;
+        int initFlag = InspectionFragment.INIT_FLAG;
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        ((CustomMapView) fragment._$_findCachedViewById(R$id.mvXcMap)).getMyTrack().refresh();
+    }
+
+    public TrackObserver(final InspectionFragment fragment) {
+        this.fragment = fragment;
+    }
+}

@@ -1,0 +1,22 @@
+package app.location;
+
+import android.util.Log;
+
+import com.huawei.hmf.tasks.OnFailureListener;
+
+public final class RemoveUpdatesFailureListener implements OnFailureListener {
+   public final LocationManager2 tracker;
+
+   public RemoveUpdatesFailureListener(LocationManager2 tracker) {
+      this.tracker = tracker;
+   }
+
+   /**
+    * Logs the failure message under the manager's tag. Nothing is retried and no state changes.
+    */
+   @Override
+   public final void onFailure(Exception exception) {
+      LocationManager2 manager = this.tracker;
+      Log.e(manager.tag, "removeLocationUpdatesWithCallback onFailure:" + exception.getMessage());
+   }
+}

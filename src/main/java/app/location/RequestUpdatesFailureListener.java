@@ -1,0 +1,23 @@
+package app.location;
+
+import android.util.Log;
+
+import com.huawei.hmf.tasks.OnFailureListener;
+
+public final class RequestUpdatesFailureListener implements OnFailureListener {
+   public final LocationManager2 tracker;
+
+   public RequestUpdatesFailureListener(LocationManager2 tracker) {
+      this.tracker = tracker;
+   }
+
+   /**
+    * Logs the request-updates failure message under the manager's tag. No retry or state change
+    * follows.
+    */
+   @Override
+   public final void onFailure(Exception exception) {
+      LocationManager2 manager = this.tracker;
+      Log.e(manager.tag, "requestLocationUpdatesWithCallback onFailure:" + exception.getMessage());
+   }
+}

@@ -1,0 +1,36 @@
+package app.location;
+
+import android.content.IntentSender;
+import android.util.Log;
+
+import com.huawei.hmf.tasks.OnFailureListener;
+import com.huawei.hms.common.ApiException;
+import com.huawei.hms.common.ResolvableApiException;
+
+public final class SettingsCheckFailureListener implements OnFailureListener {
+   public final LocationManager2 tracker;
+
+   public SettingsCheckFailureListener(LocationManager2 tracker) {
+      this.tracker = tracker;
+   }
+
+   @Override
+   public final void onFailure(Exception exception) {
+      LocationManager2 manager = this.tracker;
+      exception.printStackTrace();
+      // Precondition: the exception must be an ApiException, or this cast throws
+      // ClassCastException. Only status code 6 gets further handling; every other code is just
+      // printed.
+      if (((ApiException) exception).getStatusCode() == 6) {
+         try {
+            // keeps the catch below valid for the checked exception
+            if (false) {
+               throw (IntentSender.SendIntentException) null;
+            }
+            ResolvableApiException resolvable = (ResolvableApiException) exception;
+         } catch (IntentSender.SendIntentException sendException) {
+            Log.e(manager.tag, "PendingIntent unable to execute request.");
+         }
+      }
+   }
+}

@@ -1,0 +1,10 @@
+package app.location.util2;
+
+import com.google.gson.Gson;
+
+public class GsonHolder {
+    /**
+     * Gson instances can be shared across threads, so this one static instance serves all callers.
+     */
+    public final static Gson gson = new Gson();
+}

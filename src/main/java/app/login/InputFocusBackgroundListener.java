@@ -1,0 +1,23 @@
+package app.login;
+
+import android.view.View;
+
+import com.zenlemex.hbhzz.R;
+import com.zenlemex.xcapp.module.login.LoginFragment;
+
+public final class InputFocusBackgroundListener implements View.OnFocusChangeListener {
+    public static final InputFocusBackgroundListener INSTANCE = new InputFocusBackgroundListener();
+
+    @Override
+    public final void onFocusChange(final View view, final boolean b) {
+        int i = LoginFragment.defaultFlag;
+        if (b) {
+            if (view != null) {
+                view.setBackgroundResource(R.drawable.number_bg);
+            }
+        }
+        else if (view != null) {
+            view.setBackgroundResource(R.drawable.number_bg_1);
+        }
+    }
+}

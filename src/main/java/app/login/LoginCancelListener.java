@@ -1,0 +1,21 @@
+package app.login;
+
+import android.content.DialogInterface;
+
+import com.zenlemex.xcapp.module.login.LoginFragment;
+
+public final class LoginCancelListener implements DialogInterface.OnClickListener {
+    public final LoginFragment loginFragment;
+
+    @Override
+    public final void onClick(final DialogInterface dialogInterface, final int n) {
+        final LoginFragment this$0 = this.loginFragment;
+        int i = LoginFragment.defaultFlag;
+        dialogInterface.cancel();
+        this$0.requestPermission();
+    }
+
+    public LoginCancelListener(LoginFragment loginFragment) {
+        this.loginFragment = loginFragment;
+    }
+}

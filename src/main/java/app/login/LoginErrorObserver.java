@@ -1,0 +1,22 @@
+package app.login;
+
+import androidx.lifecycle.Observer;
+
+import com.zenlemex.base_library.http.ApiException;
+import com.zenlemex.xcapp.module.login.LoginFragment;
+
+public final class LoginErrorObserver implements Observer {
+    public final LoginFragment loginFragment;
+
+    @Override
+    public final void onChanged(final Object obj) {
+        final LoginFragment this$0 = this.loginFragment;
+        final ApiException ex = (ApiException)obj;
+        int i = LoginFragment.defaultFlag;
+        this$0.setLoginBtnEnable(true);
+    }
+
+    public LoginErrorObserver(LoginFragment loginFragment) {
+        this.loginFragment = loginFragment;
+    }
+}

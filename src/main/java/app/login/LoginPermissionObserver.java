@@ -1,0 +1,72 @@
+package app.login;
+
+import android.os.Build;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.lifecycle.Observer;
+
+import com.zenlemex.base_library.base.BaseApp;
+import com.zenlemex.xcapp.common.upgrade.UpgradeHelper;
+import com.zenlemex.xcapp.ext.AppContext;
+import app.init.PushTokenCallback;
+import app.init.QbSdkInitCallback;
+import com.zenlemex.xcapp.init.SdkInitFlag;
+import app.init.TrackUploader;
+import com.zenlemex.xcapp.location.DataUploadManager;
+import com.zenlemex.xcapp.module.login.LoginFragment;
+import app.permission.LoginCheckResult;
+import com.tencent.android.tpush.XGPushConfig;
+import com.tencent.android.tpush.XGPushManager;
+import com.tencent.bugly.crashreport.CrashReport;
+import com.tencent.smtt.sdk.QbSdk;
+
+import java.util.HashMap;
+
+public final class LoginPermissionObserver implements Observer {
+    public final LoginFragment loginFragment;
+
+    @Override
+    public final void onChanged(final Object obj) {
+        final LoginFragment this$0 = this.loginFragment;
+        final LoginCheckResult loginCheckResult = (LoginCheckResult)obj;
+        int i = LoginFragment.defaultFlag;
+        String str;
+        if (Build.VERSION.SDK_INT > 29 && !AppContext.hasPermission(this$0.getMContext(), "android.permission.READ_PHONE_STATE")) {
+            str = "退出";
+        }
+        else {
+            str = "取消";
+        }
+        if (loginCheckResult instanceof LoginCheckResult.Granted) {
+            this$0.loadData();
+        }
+        else if (loginCheckResult instanceof LoginCheckResult.Denied || loginCheckResult instanceof LoginCheckResult.DeniedForever) {
+            if ("取消".equals(str)) {
+                // 第三方SDK只初始化一次
+                if (!SdkInitFlag.initialized) {
+                    SdkInitFlag.initialized = true;
+                    AppContext.getAppViewModel();
+                    final UpgradeHelper upgradeHelper = UpgradeHelper.INSTANCE;
+                    CrashReport.initCrashReport(BaseApp.getContext(), (String)UpgradeHelper.buglyAppId.getValue(), false);
+                    final HashMap<String, Object> value = new HashMap<String, Object>();
+                    final Boolean enabled = Boolean.TRUE;
+                    value.put("use_speedy_classloader", enabled);
+                    value.put("use_dexloader_service", enabled);
+                    QbSdk.initTbsSettings(value);
+                    QbSdk.initX5Environment(BaseApp.getContext(), new QbSdkInitCallback());
+                    XGPushConfig.enableOtherPush(BaseApp.getContext(), false);
+                    XGPushConfig.enableDebug(BaseApp.getContext(), true);
+                    XGPushManager.registerPush(BaseApp.getContext(), new PushTokenCallback());
+                    final DataUploadManager a2 = DataUploadManager.Companion.getInstance();
+                    a2.dataUploadListener = new TrackUploader();
+                    a2.startTimer();
+                }
+            }
+            new AlertDialog.Builder(this$0.getMContext()).setCancelable(false).setPositiveButton("去允许", new PermissionResultClickListener(loginCheckResult, this$0)).setNegativeButton(str, new ExitCancelClickListener(str, this$0)).setMessage("为保障应用正常提供服务，建议请开启权限").create().show();
+        }
+    }
+
+    public LoginPermissionObserver(LoginFragment loginFragment) {
+        this.loginFragment = loginFragment;
+    }
+}

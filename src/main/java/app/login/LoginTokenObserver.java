@@ -1,0 +1,84 @@
+package app.login;
+
+import android.provider.Settings;
+
+import androidx.lifecycle.Observer;
+
+import com.zenlemex.base_library.base.BaseApp;
+import com.zenlemex.base_library.base.BaseRepository;
+import com.zenlemex.base_library.callback.livedata.UnPeekLiveData;
+import com.zenlemex.xcapp.ext.AppContext;
+import app.media.AuthSession;
+import com.zenlemex.xcapp.model.TokenInfo;
+import com.zenlemex.xcapp.model.UserBean;
+import com.zenlemex.xcapp.model.request.AppUserTokenRequestBody;
+import com.zenlemex.xcapp.module.app.AppViewModel;
+import com.zenlemex.xcapp.module.login.LoginFragment;
+import com.zenlemex.xcapp.module.login.LoginRepo$queryUserByToken$1;
+import com.zenlemex.xcapp.module.login.LoginRepo$queryUserByToken$2;
+import com.zenlemex.xcapp.module.login.LoginVM;
+import app.network.AddressConfig;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class LoginTokenObserver implements Observer {
+    public final LoginFragment loginFragment;
+
+    @Override
+    public final void onChanged(final Object obj) {
+        final LoginFragment this$0 = this.loginFragment;
+        final TokenInfo to = (TokenInfo)obj;
+        int i = LoginFragment.defaultFlag;
+        if (to != null) {
+            final LoginVM loginVM = this$0.loginVM;
+            Label_0308: {
+                if (loginVM == null) {
+                    break Label_0308;
+                }
+                final String s = loginVM.userName.get();
+                if (s != null) {
+                    final AddressConfig config = AddressConfig.INSTANCE;
+                    AddressConfig.storage.encode("userName", s);
+                }
+                final LoginVM loginVM2 = this$0.loginVM;
+                if (loginVM2 == null) {
+                    break Label_0308;
+                }
+                final String s2 = loginVM2.userPassword.get();
+                if (s2 != null) {
+                    final AddressConfig config = AddressConfig.INSTANCE;
+                    AddressConfig.storage.encode("userPassword", s2);
+                }
+                AuthSession.accessToken = to.getAccess_token();
+                final AddressConfig config = AddressConfig.INSTANCE;
+                AddressConfig.saveTokenInfo(to);
+                final boolean b = AddressConfig.getPushToken().length() > 0;
+                while (true) {
+                    if (b) {
+                        final AppViewModel appViewModel = AppContext.getAppViewModel();
+                        final String userId = AddressConfig.getUserId();
+                        final String pushToken = AddressConfig.getPushToken();
+                        final String stringForUser = Settings.System.getString(BaseApp.getContext().getContentResolver(), "android_id");
+                        final String packageName = BaseApp.getContext().getPackageName();
+                        appViewModel.updateAppUserToken(new AppUserTokenRequestBody(userId, pushToken, stringForUser, packageName));
+                    }
+                    final LoginVM loginVM3 = this$0.loginVM;
+                    if (loginVM3 != null) {
+                        final String access_token = to.getAccess_token();
+                        final UnPeekLiveData<UserBean> userBean = this$0.getAppViewModel().userBean;
+                        final LoginRepository loginRepository = (LoginRepository)loginVM3.loginRepo.getValue();
+                        BaseRepository.launchRequest(loginRepository, new LoginRepo$queryUserByToken$1(access_token, null), new LoginRepo$queryUserByToken$2(userBean, null), null, 4, null);
+                        return;
+                    }
+                    break;
+                }
+            }
+            Intrinsics.throwUninitializedPropertyAccessException("loginVM");
+            throw null;
+        }
+    }
+
+    public LoginTokenObserver(LoginFragment loginFragment) {
+        this.loginFragment = loginFragment;
+    }
+}

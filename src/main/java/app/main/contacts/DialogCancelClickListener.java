@@ -1,0 +1,23 @@
+package app.main.contacts;
+
+import android.app.Dialog;
+import android.view.View;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Closes the confirm dialog through cancel, so no confirm callback runs.
+ */
+public final class DialogCancelClickListener implements View.OnClickListener {
+    public final ConfirmDialog dialog;
+
+    @Override public final void onClick(View view) {
+        Dialog mDialog = this.dialog;
+        Intrinsics.checkNotNullParameter(mDialog, "this$0");
+        mDialog.cancel();
+    }
+
+    public DialogCancelClickListener(ConfirmDialog dialog) {
+        this.dialog = dialog;
+    }
+}

@@ -1,0 +1,41 @@
+package app.network;
+
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.zenlemex.base_library.base.BaseApp;
+import com.zenlemex.hbhzz.R;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class NoUpdateToast implements Runnable {
+
+    /**
+     * Holds no state, so one shared instance serves every post.
+     */
+    public static final NoUpdateToast INSTANCE = new NoUpdateToast();
+
+    @Override
+    public final void run() {
+        Intrinsics.checkNotNullParameter("无新版本", "content");
+        if (!TextUtils.isEmpty("无新版本")) {
+            // Inflated without a parent, so the root layout params from the layout file are not
+            // applied.
+            View inflate = LayoutInflater.from(BaseApp.getInstance()).inflate(R.layout.custom_toast_layout, (ViewGroup) null);
+            View findViewById = inflate.findViewById(R.id.tv_message);
+            Intrinsics.checkNotNullExpressionValue(findViewById, "toastview.findViewById(R.id.tv_message)");
+            ((TextView) findViewById).setText("无新版本");
+            Toast toast = new Toast(BaseApp.getInstance());
+            // 17 is Gravity.CENTER, and duration 0 is Toast.LENGTH_SHORT.
+            toast.setGravity(17, 0, 0);
+            toast.setDuration(0);
+            toast.setView(inflate);
+            toast.show();
+        }
+    }
+
+}

@@ -1,0 +1,65 @@
+package app.patrol.chaos;
+
+import androidx.lifecycle.Observer;
+
+import com.zenlemex.xcapp.model.UpFilesToDbBean;
+import com.zenlemex.xcapp.module.patrol.chaos.FourDisordersFragment;
+
+import java.nio.charset.Charset;
+import java.util.Collection;
+import java.util.List;
+
+import app.network.Base64Decoder;
+import base.util.LogUtil;
+
+/**
+ * Loads files already stored for the record, decodes encoded URLs, and adds each one to the media
+ * grid by type.
+ */
+public final class UploadFileListObserver implements Observer {
+    public final FourDisordersFragment fragment;
+
+    public UploadFileListObserver(FourDisordersFragment fourDisordersFragment) {
+        this.fragment = fourDisordersFragment;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        FourDisordersFragment fragment = this.fragment;
+        Collection collection = (List) obj;
+        LogUtil.log(String.valueOf(collection), "数据---");
+        // An empty emission changes nothing.
+        if (!collection.isEmpty()) {
+            // The loop walks the whole fileList, so beans kept from earlier emissions go to
+            // addMediaUrl again.
+            fragment.fileList.addAll(collection);
+            for (UpFilesToDbBean bean : fragment.fileList) {
+                bean.getUrl();
+                String url = bean.getUrl();
+                // URLs without "http" are stored encoded
+                if (!h.o.g_2.c(url, "http", false, 2)) {
+                    byte[] bytes = Base64Decoder.decode(url);
+                    Charset charset = h.o.a.a;
+                    new String(bytes, charset);
+                    byte[] decoded = Base64Decoder.decode(url);
+                    url = new String(decoded, charset);
+                }
+                // The type-to-kind mapping is not one-to-one in order: "1" maps to 3 and "2" maps
+                // to 2. Unknown types are skipped. A null type throws in a string switch.
+                switch (bean.getType()) {
+                    case "0":
+                        fragment.addMediaUrl(url, 1);
+                        continue;
+                    case "1":
+                        fragment.addMediaUrl(url, 3);
+                        continue;
+                    case "2":
+                        fragment.addMediaUrl(url, 2);
+                        continue;
+                    default:
+                        continue;
+                }
+            }
+        }
+    }
+}

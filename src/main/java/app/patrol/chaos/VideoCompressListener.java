@@ -1,0 +1,26 @@
+package app.patrol.chaos;
+
+import androidx.lifecycle.MutableLiveData;
+
+import com.vincent.videocompressor.VideoController;
+
+public final class VideoCompressListener implements VideoController.a {
+    public final MutableLiveData $liveData;
+    public final int $count;
+    public final int $index;
+
+    public VideoCompressListener(MutableLiveData mutableLiveData, int i, int i2) {
+        this.$liveData = mutableLiveData;
+        this.$count = i;
+        this.$index = i2;
+    }
+
+    @Override
+    public final void a(float f) {
+        // Overall progress across all videos being compressed
+        float count = this.$count;
+        // Example: count 4, index 2, f 50 gives 200/4 + 50/4 = 62.5, shown as 62. This assumes f
+        // runs from 0 to 100 for each video.
+        this.$liveData.postValue((int) (this.$index * 100.0F / count + f / count));
+    }
+}

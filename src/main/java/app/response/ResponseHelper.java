@@ -1,0 +1,7 @@
+package app.response;
+
+/**
+ * Declares no members.
+ */
+public class ResponseHelper {
+}

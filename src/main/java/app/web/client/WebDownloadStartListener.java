@@ -1,0 +1,47 @@
+package app.web.client;
+
+import android.app.DownloadManager;
+import android.content.DialogInterface;
+import android.net.Uri;
+import android.os.Environment;
+
+import com.zenlemex.xcapp.module.web.WebFragment;
+
+import app.network.FileNameUtils;
+
+/**
+ * Positive button of the X5 download prompt; it carries the details captured when the download
+ * started.
+ */
+public final class WebDownloadStartListener implements DialogInterface.OnClickListener {
+    public WebDownloadStartListener(WebFragment fragment, String url, String contentDisposition, String mimetype) {
+        this.fragment = fragment;
+        this.url = url;
+        this.contentDisposition = contentDisposition;
+        this.mimetype = mimetype;
+    }
+
+    public final WebFragment fragment;
+    public final String url;
+    public final String contentDisposition;
+    public final String mimetype;
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        dialogInterface.dismiss();
+        DownloadManager.Request request = new DownloadManager.Request(Uri.parse(url));
+        request.allowScanningByMediaScanner();
+        // A value of 1 keeps the notification visible while downloading and after completion.
+        request.setNotificationVisibility(1);
+        request.setAllowedOverMetered(true);
+        request.setVisibleInDownloadsUi(true);
+        request.setAllowedOverRoaming(true);
+        // The name comes from the URL, the Content-Disposition header and the MIME type, and the
+        // file goes to public Downloads.
+        String fileName = FileNameUtils.guessFileName(url, contentDisposition, mimetype);
+        request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, fileName);
+        // "download" is the DownloadManager service name; enqueue returns immediately.
+        DownloadManager downloadManager = (DownloadManager) fragment.getMContext().getSystemService("download");
+        downloadManager.enqueue(request);
+    }
+}

@@ -1,0 +1,48 @@
+package app.web.client;
+
+import androidx.lifecycle.Observer;
+
+import com.zenlemex.xcapp.model.MD5Model;
+import com.zenlemex.xcapp.module.web.WebFragment;
+import com.zenlemex.xcapp.module.web.WebFragment$showTipDialog$1;
+import com.zenlemex.xcapp.module.web.WebFragment$showTipDialog$2;
+import com.google.gson.Gson;
+
+import app.inspection.observer.ActionDialogClickListener;
+import app.inspection.observer.DebouncedClickListener;
+import app.inspection.observer.DuplicateFileDialog;
+
+public final class WebDuplicateFileObserver implements Observer {
+    public WebDuplicateFileObserver(WebFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    public final WebFragment fragment;
+
+    @Override
+    public final void onChanged(Object obj) {
+        // A positive count asks the user before continuing; zero or less sends the stored file
+        // list straight to the page.
+        MD5Model model = (MD5Model) obj;
+        // Files already uploaded before: ask before continuing.
+        if (model.getCount() > 0) {
+            // The dialog is built once and cached on the fragment, so later duplicates reuse the
+            // same text and listeners.
+            if (fragment.tipDialog == null) {
+                DuplicateFileDialog dialog = new DuplicateFileDialog(fragment.getMContext());
+                dialog.binding.content.setText("\u68c0\u6d4b\u5230\u4e0e\u5386\u53f2\u6587\u4ef6\u91cd\u590d\uff0c\u786e\u8ba4\u662f\u5426\u7ee7\u7eed\u6dfb\u52a0\uff1f");
+                WebFragment$showTipDialog$1 onConfirm = new WebFragment$showTipDialog$1(fragment);
+                dialog.binding.confirm.setOnClickListener(new ActionDialogClickListener(dialog, onConfirm));
+                WebFragment$showTipDialog$2 onCancel = WebFragment$showTipDialog$2.INSTANCE;
+                dialog.binding.cancel.setOnClickListener(new DebouncedClickListener(onCancel, dialog));
+                fragment.tipDialog = dialog;
+            }
+            DuplicateFileDialog tipDialog = fragment.tipDialog;
+            tipDialog.show();
+        } else {
+            // This sends fragment.imageFileList, not anything from the observed model.
+            String json = new Gson().toJson(fragment.imageFileList);
+            fragment.callJs("window.FileJsBridge.onUploadedFilesCallBack", json);
+        }
+    }
+}

@@ -1,0 +1,161 @@
+package app.web.image;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.PointF;
+import android.graphics.drawable.Drawable;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.core.graphics.drawable.RoundedBitmapDrawable;
+import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory;
+
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.luck.picture.lib.PictureExternalPreviewActivity$SimpleFragmentAdapter$a;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.widget.longimage.ImageViewState;
+import com.luck.picture.lib.widget.longimage.SubsamplingScaleImageView;
+
+import e.a.a.b;
+
+import f.d.a.e_2;
+import f.d.a.f_2;
+
+/**
+ * 描述: 图片加载
+ */
+public class GlideImageLoader implements f.n.a.a.x0.a {
+    public static GlideImageLoader instance;
+
+    /**
+     * Creates one shared loader on first use. The second null check inside the lock stops two
+     * racing threads from both creating one.
+     */
+    public static GlideImageLoader getInstance() {
+        if (instance == null) {
+            synchronized (GlideImageLoader.class) {
+                if (instance == null) {
+                    instance = new GlideImageLoader();
+                }
+            }
+        }
+        return instance;
+    }
+
+    @Override
+    public void a(@NonNull final Context context, @NonNull String url, @NonNull ImageView imageView) {
+        // Every loader method returns without loading anything when b.k(context) is false.
+        if (!b.k(context)) return;
+        f_2 requestManager = f.d.a.b.d(context);
+        // The url is requested as a GifDrawable so it can play as an animation.
+        e_2 request = requestManager.i(GifDrawable.class).a(f_2.m);
+        request.F = url;
+        request.I = true;
+        request.y(imageView);
+    }
+
+    @Override
+    public void b(@NonNull final Context context, @NonNull final String url, @NonNull final ImageView imageView) {
+        if (!b.k(context)) return;
+        e_2 request = f.d.a.b.d(context).j();
+        request.F = url;
+        request.I = true;
+        ((e_2) ((e_2) ((e_2) ((e_2) request.i(180, 180)).b()).o(0.5f)).j(com.zenlemex.hbhzz.R.drawable.picture_image_placeholder)).w(new f.d.a.n.g.b(imageView) {
+            @Override
+            public void i(Object obj) {
+                // Both overloads wrap the bitmap in a rounded drawable with an 8 px corner radius
+                // before showing it.
+                Bitmap bitmap = (Bitmap) obj;
+                RoundedBitmapDrawable drawable = RoundedBitmapDrawableFactory.create(context.getResources(), bitmap);
+                drawable.setCornerRadius(8.0f);
+                imageView.setImageDrawable(drawable);
+            }
+
+            @Override
+            public void i(Bitmap bitmap) {
+                RoundedBitmapDrawable drawable = RoundedBitmapDrawableFactory.create(context.getResources(), bitmap);
+                drawable.setCornerRadius(8.0f);
+                imageView.setImageDrawable(drawable);
+            }
+        });
+    }
+
+    @Override
+    public void c(@NonNull Context context, @NonNull String url, @NonNull ImageView imageView) {
+        if (!b.k(context)) return;
+        f.d.a.b.d(context).m(url).y(imageView);
+    }
+
+    @Override
+    public void d(@NonNull final Context context, @NonNull final String url, @NonNull final ImageView imageView, final SubsamplingScaleImageView longImageView, final f.n.a.a.c1.b callback) {
+        if (!b.k(context)) return;
+        e_2 request = f.d.a.b.d(context).j();
+        request.F = url;
+        request.I = true;
+        request.w(new f.d.a.n.g.e_2(imageView) {
+            @Override
+            public void e(@Nullable Drawable drawable) {
+                j(null);
+                ((ImageView) a_4).setImageDrawable(drawable);
+                if (callback != null) {
+                    PictureExternalPreviewActivity$SimpleFragmentAdapter$a adapterCallback = (PictureExternalPreviewActivity$SimpleFragmentAdapter$a) callback;
+                    int currentItem = adapterCallback.this$1.this$0.q.getCurrentItem();
+                    LocalMedia media = adapterCallback.this$1.this$0.r.get(currentItem);
+                    // The callback fires only when val$a matches the item now shown in the pager.
+                    // A load that finishes after the user has swiped therefore leaves the new page
+                    // alone.
+                    if (TextUtils.equals(adapterCallback.val$a, media.b)) {
+                        adapterCallback.this$1.this$0.r();
+                    }
+                }
+            }
+
+            @Override
+            public void d(@Nullable Drawable drawable) {
+                j(null);
+                ((ImageView) a_4).setImageDrawable(drawable);
+                if (callback != null) {
+                    ((PictureExternalPreviewActivity$SimpleFragmentAdapter$a) callback).this$1.this$0.g();
+                }
+            }
+
+            @Override
+            public void i(@Nullable Object obj) {
+                Bitmap resource = (Bitmap) obj;
+                if (callback != null) {
+                    ((PictureExternalPreviewActivity$SimpleFragmentAdapter$a) callback).this$1.this$0.g();
+                }
+                // A null bitmap leaves both views as they were.
+                if (resource != null) {
+                    int w = resource.getWidth();
+                    int h = resource.getHeight();
+                    // Images more than three times taller than wide go to the long-image view.
+                    boolean eqLongImg = w > 0 && h > 0 && h > w * 3;
+                    // Exactly one of the two views is left visible.
+                    longImageView.setVisibility(eqLongImg ? View.VISIBLE : View.GONE);
+                    imageView.setVisibility(eqLongImg ? View.GONE : View.VISIBLE);
+                    if (eqLongImg) {
+                        longImageView.setQuickScaleEnabled(true);
+                        longImageView.setZoomEnabled(true);
+                        longImageView.setDoubleTapZoomDuration(100);
+                        longImageView.setMinimumScaleType(2);
+                        longImageView.setDoubleTapZoomDpi(2);
+                        // The long-image view starts from scale 0, centre (0,0) and orientation 0.
+                        longImageView.C(new f.n.a.a.j1.f.e_2(resource, true), null, new ImageViewState(0.0f, new PointF(0.0f, 0.0f), 0));
+                    } else {
+                        imageView.setImageBitmap(resource);
+                    }
+                }
+            }
+        });
+    }
+
+    @Override
+    public void e(@NonNull Context context, @NonNull String url, @NonNull ImageView imageView) {
+        if (!b.k(context)) return;
+        ((e_2) ((e_2) ((e_2) f.d.a.b.d(context).m(url).i(200, 200)).b()).j(com.zenlemex.hbhzz.R.drawable.picture_image_placeholder)).y(imageView);
+    }
+}

@@ -1,0 +1,26 @@
+package chart.formatters;
+
+import android.util.Log;
+
+import f.i.b.a.e.f_2;
+
+public class GradeValueFormatter extends f_2 {
+    private final ChartConfig config;
+
+    public GradeValueFormatter(ChartConfig config) {
+        this.config = config;
+    }
+
+    @Override
+    public String c(float value) {
+        Log.e("TAG", "getFormattedValue: " + value);
+        int index = (int) value;
+        // Zero shows a blank label instead of grades[0]. Values above 6 throw
+        // ArrayIndexOutOfBoundsException.
+        if (index == 0) {
+            return "";
+        }
+        String[] grades = config.grades;
+        return grades[index];
+    }
+}

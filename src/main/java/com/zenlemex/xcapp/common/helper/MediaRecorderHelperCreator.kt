@@ -1,0 +1,10 @@
+package com.zenlemex.xcapp.common.helper
+
+import android.content.Context
+
+/**
+ * Function object that builds a new MediaRecorderHelper for each Context given.
+ */
+object MediaRecorderHelperCreator : (Context) -> MediaRecorderHelper {
+    override fun invoke(ctx: Context) = MediaRecorderHelper(ctx)
+}

@@ -1,0 +1,19 @@
+package com.zenlemex.xcapp.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * View binding for the custom toast layout; it exposes only getRoot.
+ */
+public final class CustomToastLayoutBinding implements ViewBinding {
+
+    @Override
+    @NonNull
+    public View getRoot() {
+        return null;
+    }
+
+}

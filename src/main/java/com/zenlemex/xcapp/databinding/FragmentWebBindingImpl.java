@@ -1,0 +1,192 @@
+package com.zenlemex.xcapp.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.zenlemex.hbhzz.R;
+
+/**
+ * Mirrors WebVM loading state onto the ProgressBar in slot 1. The WebView is found through the id
+ * table.
+ */
+public class FragmentWebBindingImpl extends FragmentWebBinding {
+
+    @Nullable
+    public static final android.util.SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(R.id.webView, 2);
+    }
+    // views
+    @NonNull
+    public final android.widget.LinearLayout mboundView0;
+    @NonNull
+    public final android.widget.ProgressBar mboundView1;
+
+    public FragmentWebBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
+    }
+    private FragmentWebBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Three observed fields: progressVisible (0), progressMax (1) and progress (2).
+        super(bindingComponent, root, 3
+            , (com.tencent.smtt.sdk.WebView) bindings[2]
+            );
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        this.mboundView1 = (android.widget.ProgressBar) bindings[1];
+        this.mboundView1.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                // 0x10 is above the variable bit 0x8 and field bits 0x1 to 0x4. 0x1f covers all
+                // five.
+                mDirtyFlags = 0x10L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (4 == variableId) {
+            this.mViewModel = (com.zenlemex.xcapp.module.web.WebVM) variable;
+            synchronized(this) {
+                // 0x8 marks a new view model. Every per-field mask includes it, so all three
+                // fields are re-read and re-registered.
+                mDirtyFlags |= 0x8L;
+            }
+            notifyPropertyChanged(4);
+            super.requestRebind();
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0 : {
+                androidx.databinding.ObservableField field = (androidx.databinding.ObservableField) object;
+                return onVisibilityChanged(fieldId);
+            }
+            case 1 : {
+                androidx.databinding.ObservableField field = (androidx.databinding.ObservableField) object;
+                return onProgressMaxChanged(fieldId);
+            }
+            case 2 : {
+                androidx.databinding.ObservableField field = (androidx.databinding.ObservableField) object;
+                return onProgressChanged(fieldId);
+            }
+        }
+        return false;
+    }
+    public final boolean onVisibilityChanged(int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+    public final boolean onProgressMaxChanged(int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x2L;
+            }
+            return true;
+        }
+        return false;
+    }
+    public final boolean onProgressChanged(int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x4L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        com.zenlemex.xcapp.module.web.WebVM viewModel = this.mViewModel;
+        androidx.databinding.ObservableField<java.lang.Integer> aProgressMax = null;
+        androidx.databinding.ObservableField<java.lang.Integer> aProgress = null;
+        androidx.databinding.ObservableField<java.lang.Boolean> aVisibility = null;
+        int ViewBooleanToVisibile = 0;
+        int aggjavalangIntegerValueUnboxed2 = 0;
+        int aggjavalangIntegerValueUnboxed1 = 0;
+
+        if ((dirtyFlags & 0x1fL) != 0) {
+            // 0x19 = 0x10 (all) | 0x8 (view model) | 0x1 (progressVisible).
+            if ((dirtyFlags & 0x19L) != 0) {
+                if (viewModel != null) {
+                    // read viewModel.progressVisible
+                    aVisibility = viewModel.progressVisible;
+                }
+                updateRegistration(0, aVisibility);
+                // safeUnbox turns a null model or value into false, which hides the bar.
+                boolean visible = androidx.databinding.ViewDataBinding.safeUnbox(aVisibility != null ? aVisibility.get() : null);
+                if ((dirtyFlags & 0x19L) != 0) {
+                    dirtyFlags |= visible ? 0x40L : 0x20L;
+                }
+                // the progress bar is hidden unless the view model says it is visible
+                ViewBooleanToVisibile = visible ? 0 : View.GONE;
+            }
+            if ((dirtyFlags & 0x1aL) != 0) {
+                if (viewModel != null) {
+                    // read viewModel.progressMax
+                    aProgressMax = viewModel.progressMax;
+                }
+                updateRegistration(1, aProgressMax);
+                // A null maximum unboxes to 0.
+                aggjavalangIntegerValueUnboxed2 = androidx.databinding.ViewDataBinding.safeUnbox(aProgressMax != null ? aProgressMax.get() : null);
+            }
+            if ((dirtyFlags & 0x1cL) != 0) {
+                if (viewModel != null) {
+                    // read viewModel.progress
+                    aProgress = viewModel.progress;
+                }
+                updateRegistration(2, aProgress);
+                aggjavalangIntegerValueUnboxed1 = androidx.databinding.ViewDataBinding.safeUnbox(aProgress != null ? aProgress.get() : null);
+            }
+        }
+        // setMax runs before setProgress so the new progress is clamped against the new maximum,
+        // not the old one.
+        if ((dirtyFlags & 0x1aL) != 0) {
+            this.mboundView1.setMax(aggjavalangIntegerValueUnboxed2);
+        }
+        if ((dirtyFlags & 0x1cL) != 0) {
+            this.mboundView1.setProgress(aggjavalangIntegerValueUnboxed1);
+        }
+        if ((dirtyFlags & 0x19L) != 0) {
+            this.mboundView1.setVisibility(ViewBooleanToVisibile);
+        }
+    }
+    // dirty flag
+    public long mDirtyFlags = 0xffffffffffffffffL;
+}

@@ -1,0 +1,8 @@
+package com.zenlemex.xcapp.location
+
+/**
+ * Each invocation returns a new LocationManager rather than a shared one.
+ */
+object LocationManagerCreator : () -> LocationManager {
+    override fun invoke() = LocationManager()
+}

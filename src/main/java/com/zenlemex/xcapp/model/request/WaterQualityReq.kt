@@ -1,0 +1,6 @@
+package com.zenlemex.xcapp.model.request
+
+/**
+ * Top-level compile-time constant; its value is inlined at each use site.
+ */
+const val Radius = 5

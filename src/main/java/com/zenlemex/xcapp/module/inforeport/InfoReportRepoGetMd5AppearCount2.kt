@@ -1,0 +1,14 @@
+package com.zenlemex.xcapp.module.inforeport
+
+import androidx.lifecycle.MutableLiveData
+import app.style.ToastUtils
+import com.zenlemex.xcapp.model.MD5Model
+
+suspend fun InfoReportRepo.getMd5AppearCount(
+    md5bean: MD5Model,
+    liveData: MutableLiveData<MD5Model>,
+) {
+    // Shows a toast on every call, then posts the result.
+    ToastUtils.show("成功")
+    liveData.postValue(md5bean)
+}

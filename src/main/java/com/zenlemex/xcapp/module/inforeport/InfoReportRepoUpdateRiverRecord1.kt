@@ -1,0 +1,20 @@
+package com.zenlemex.xcapp.module.inforeport
+
+import com.zenlemex.xcapp.model.RiverRecordResponse
+import com.zenlemex.xcapp.model.request.UpdateRiverRecordRequestBody
+import app.network.AddressConfig
+import app.network2.ApiService
+import app.network2.RetrofitManager
+
+suspend fun InfoReportRepo.updateRiverRecord(
+    token: String,
+    body: UpdateRiverRecordRequestBody
+): RiverRecordResponse.RiverRecordBean {
+    // The endpoint URL is passed explicitly, built from the current base URL; !! throws on a null
+    // result.
+    return RetrofitManager.getService(ApiService::class.java).updateRiverRecord(
+        "Bearer $token",
+        body, AddressConfig.getBaseUrl() + "/rs/xcwt/hzzPatrolRiverRecord/updateByPatrolRiverRecordId"
+
+    ).dataConvert()!!
+}

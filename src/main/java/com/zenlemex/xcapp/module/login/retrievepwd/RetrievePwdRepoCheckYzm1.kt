@@ -1,0 +1,17 @@
+package com.zenlemex.xcapp.module.login.retrievepwd
+
+import app.common.base.network.ApiService
+import app.network2.RetrofitManager
+import com.zenlemex.xcapp.model.CheckYzmBean
+import com.zenlemex.xcapp.model.request.CheckVerifyCodeRequestBody
+
+/**
+ * Asks the server to check this code for this mobile; the result may be null.
+ */
+internal suspend fun RetrievePwdRepo.checkYzm1(mobile: String, yzm: String)
+    : CheckYzmBean? {
+    return RetrofitManager.create(ApiService::class.java)
+        .checkVerifyCode(CheckVerifyCodeRequestBody(mobile, yzm))
+        .data()
+
+}

@@ -1,0 +1,14 @@
+package com.zenlemex.xcapp.module.main.contacts
+
+import com.zenlemex.xcapp.model.OrganizationRespBean
+import com.zenlemex.xcapp.model.request.OrgDeptRequestBody
+import com.zenlemex.xcapp.network.ApiService
+import app.network2.RetrofitManager
+
+suspend fun fetchOrgDept(token: String, body: OrgDeptRequestBody): OrganizationRespBean {
+    val ss = RetrofitManager.getService(ApiService::class.java)
+    val bi = "Bearer $token"
+    val bean = ss.getOrgDeptList(bi, body).data
+    // The unchecked cast throws if data is null or another type.
+    return bean as OrganizationRespBean
+}

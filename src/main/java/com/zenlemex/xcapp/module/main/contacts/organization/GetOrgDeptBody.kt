@@ -1,0 +1,13 @@
+package com.zenlemex.xcapp.module.main.contacts.organization
+
+import app.base.network.api.ApiService
+import app.network2.RetrofitManager
+import com.zenlemex.xcapp.model.OrganizationRespBean
+import com.zenlemex.xcapp.model.request.OrgDeptRequestBody
+
+suspend fun getOrgDeptBody(token: String): OrganizationRespBean {
+    // Callers pass the raw token; "Bearer " is added here, so a pre-prefixed token gets doubled.
+    return RetrofitManager.getService(ApiService::class.java)
+        .postOrgDepartment("Bearer $token", OrgDeptRequestBody())
+        .data()
+}

@@ -1,0 +1,26 @@
+package com.zenlemex.xcapp.module.main.inspection
+
+import app.network.AddressConfig
+import app.network2.ApiService
+import app.network2.RetrofitManager
+import com.zenlemex.xcapp.model.HzzWqStaCtrlListModel
+import com.zenlemex.xcapp.model.request.WaterQualityReq
+
+/**
+ * 水质 - Networking
+ */
+internal suspend fun hzzWqStaCtrlList(
+    token: String,
+    params: WaterQualityReq
+): List<HzzWqStaCtrlListModel>? {
+
+    val service = RetrofitManager.create(ApiService::class.java)
+    // This path sits under /szslyb, not /rs/jcxx like the other lists.
+    val original = service.postHzzWqStaCtrlList(
+        "Bearer $token",
+        params,
+        url = AddressConfig.baseUrl() + "/szslyb/hzzWqStaCtrl/list"
+    )
+    // Returns null when the response carries no data.
+    return original.data
+}

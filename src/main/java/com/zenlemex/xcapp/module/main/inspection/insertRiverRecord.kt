@@ -1,0 +1,18 @@
+package com.zenlemex.xcapp.module.main.inspection
+
+import app.network2.ApiService
+import app.network2.RetrofitManager
+import com.zenlemex.xcapp.model.RiverRecordResponse
+import com.zenlemex.xcapp.model.request.RiverRecordRequestBody
+
+/**
+ * Throws NullPointerException when the response has no data; it never returns null.
+ */
+internal suspend fun insertRiverRecord(
+    token: String,
+    params: RiverRecordRequestBody
+): RiverRecordResponse.RiverRecordBean {
+    val service = RetrofitManager.create(ApiService::class.java)
+    // url keeps the service's default value
+    return service.insertRiverRecord("Bearer $token", params).data!!
+}

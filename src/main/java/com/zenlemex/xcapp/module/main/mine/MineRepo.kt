@@ -1,0 +1,27 @@
+package com.zenlemex.xcapp.module.main.mine
+
+import androidx.lifecycle.MutableLiveData
+
+import app.network.UserStore
+import app.network2.ApiService
+import app.network2.RetrofitManager
+
+import com.zenlemex.base_library.base.BaseRepository
+import com.zenlemex.xcapp.model.UserBean
+
+class MineRepo : BaseRepository() {
+
+    /** Loads the user for the token, saves it and posts it to the live data. */
+    fun queryUserByToken(token: String, userLiveData: MutableLiveData<UserBean>) {
+        launch({
+            // The token goes out as a Bearer authorization value.
+            RetrofitManager.create(ApiService::class.java)
+                .getUserByToken("Bearer $token")
+                .data
+        }, {
+            // Saved before posting, so the store already holds the user when observers run.
+            UserStore.saveUser(it)
+            userLiveData.postValue(it)
+        })
+    }
+}

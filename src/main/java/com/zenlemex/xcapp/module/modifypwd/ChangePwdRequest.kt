@@ -1,0 +1,22 @@
+package com.zenlemex.xcapp.module.modifypwd
+
+import app.network.AddressConfig
+import app.network2.RetrofitManager
+import app.network2.UserService
+import com.zenlemex.xcapp.model.request.ChangePwdRequestBody
+
+/**
+ * The token is sent as a Bearer credential. The full endpoint URL is built from the configured
+ * base URL on each call.
+ */
+suspend fun changePwdRequest(token: String, uid: String, originalPwd:String, newPwd:String) =
+    RetrofitManager
+        .create(UserService::class.java)
+        .changePwd("Bearer $token",
+        ChangePwdRequestBody(
+            uid,
+            originalPwd,
+            newPwd
+        ),
+            "${AddressConfig.getBaseUrl()}/rs/baseInfo/user/changePwd")
+        .data()

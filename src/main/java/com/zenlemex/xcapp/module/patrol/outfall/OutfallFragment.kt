@@ -1,0 +1,64 @@
+package com.zenlemex.xcapp.module.patrol.outfall
+
+import android.os.Bundle
+import app.ext.view.setupToolbar
+import com.zenlemex.base_library.base.DataBindingConfig
+import com.zenlemex.base_library.util.log
+import com.zenlemex.hbhzz.R
+import com.zenlemex.xcapp.base.BaseFragment
+import com.zenlemex.xcapp.databinding.FragmentOutfallBinding
+import com.zenlemex.xcapp.model.WrPdoBListModel
+import kotlinx.android.synthetic.main.fragment_outfall.*
+
+class OutfallFragment : BaseFragment<FragmentOutfallBinding>() {
+
+    // Lateinit, so initViewModel must assign it before init or getDataBindingConfig reads it, or
+    // an UninitializedPropertyAccessException is thrown.
+    lateinit var paiWuKouViewModel: OutfallViewModel
+    var bean:WrPdoBListModel?=null
+    override fun getLayoutId() = R.layout.fragment_outfall
+
+    override fun init(savedInstanceState: Bundle?) {
+        // A missing "bean" argument or missing arguments give null, and then the view model and
+        // toolbar are left untouched.
+        bean = arguments?.getSerializable("bean") as WrPdoBListModel?
+        bean.toString().log()
+        bean?.let {
+            // toString() on a null field gives the text "null", not an empty string.
+            paiWuKouViewModel.c.value =  it.pdoCd.toString()
+            paiWuKouViewModel.d.value = it.wrPdoBExt.adName.toString()
+            paiWuKouViewModel.e.value = it.powTpNm.toString()
+            paiWuKouViewModel.f.value = it.pdoScaNm.toString()
+            paiWuKouViewModel.g.value = it.emisTpNm.toString()
+            paiWuKouViewModel.h.value = it.emisTpNm.toString()
+            paiWuKouViewModel.i.value = it.pdoNm.toString()
+            paiWuKouViewModel.j.value = it.pdoLat.toString()
+            paiWuKouViewModel.k.value = it.addr.toString()
+            val name = "${it.wrPdoBExt.adName}排污口信息"
+            // The toolbar is only set up when a bean was passed.
+            getMActivity().setSupportActionBar(toolbar)
+            toolbar.setupToolbar(getMContext(), name, nav = {
+                nav()?.navigateUp()
+            })
+        }
+
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+
+    override fun getDataBindingConfig(): DataBindingConfig {
+        // 4 is the layout's view model variable id
+        return DataBindingConfig(
+            R.layout.fragment_outfall,
+            paiWuKouViewModel
+        ).apply { add(4, paiWuKouViewModel) }
+
+    }
+
+    override fun initViewModel() {
+        paiWuKouViewModel = getFragmentViewModel(OutfallViewModel::class.java)
+    }
+
+}

@@ -1,0 +1,77 @@
+package com.zenlemex.xcapp.module.qrlogin
+
+import android.os.Bundle
+import androidx.lifecycle.Observer
+import com.zenlemex.base_library.annotation.Param
+import com.zenlemex.base_library.base.DataBindingConfig
+import com.zenlemex.base_library.common.setOnClickListeners
+import com.zenlemex.hbhzz.R
+import com.zenlemex.xcapp.base.BaseFragment
+import com.zenlemex.xcapp.common.session.UserSession
+import com.zenlemex.xcapp.databinding.FragmentQrloginBinding
+import com.zenlemex.xcapp.model.request.QrLoginRequestBody
+import kotlinx.android.synthetic.main.fragment_qrlogin.*
+import ui.ext.toolbar.initToolbar
+
+class QRLoginFragment : BaseFragment<FragmentQrloginBinding>() {
+
+    private lateinit var qrLoginVM: QRLoginVM
+
+    @Param
+    private var loadUrl: String? = null
+
+    override fun getDataBindingConfig(): DataBindingConfig? {
+        val config = DataBindingConfig(R.layout.fragment_qrlogin, qrLoginVM)
+        config.addBindingParam(4, qrLoginVM)
+        return config
+    }
+
+    override fun getLayoutId() = R.layout.fragment_qrlogin
+
+    override fun init(savedInstanceState: Bundle?) {
+        toolbar.initToolbar(mContext, "二维码登录") {
+            nav()?.navigateUp()
+        }
+    }
+
+    override fun initView() {
+        toolbar.initToolbar(mContext, "二维码登录") {
+            nav()?.navigateUp()
+        }
+    }
+
+    override fun initViewModel() {
+        qrLoginVM = getFragmentViewModel(QRLoginVM::class.java)
+    }
+
+    override fun observe() {
+        qrLoginVM.errorLiveData.observe(this, Observer { })
+        qrLoginVM.qrLiveData.observe(this, Observer<Boolean> {
+            nav()?.navigateUp()
+        })
+    }
+
+    override fun onClick() {
+        setOnClickListeners(tvCancelQrLogin, tvQrLogin) {
+            when (it.id) {
+                R.id.tvCancelQrLogin -> {
+                    nav()?.navigateUp()
+                }
+                R.id.tvQrLogin -> {
+                    loadUrl?.also { url ->
+                        val random = url.substringAfter("random=", "")
+                        if (random.isEmpty()) {
+                            return@also
+                        }
+                        val body = QrLoginRequestBody(random)
+                        // the login request is only sent while a token is present
+                        val token = UserSession.token
+                        if (token != null) {
+                            qrLoginVM.repo.qrLogin(token, url, body, qrLoginVM.qrLiveData)
+                        }
+                    }
+                }
+            }
+        }
+    }
+}

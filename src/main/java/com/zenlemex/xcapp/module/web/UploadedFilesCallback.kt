@@ -1,0 +1,13 @@
+package com.zenlemex.xcapp.module.web
+
+import com.google.gson.Gson
+
+/**
+ * 将上传成功的文件列表回传给页面
+ */
+class UploadedFilesCallback(private val fragment: WebFragment) : () -> Unit {
+
+    override fun invoke() {
+        fragment.javaCallJS("window.FileJsBridge.onUploadedFilesCallBack", Gson().toJson(fragment.imageFileList))
+    }
+}

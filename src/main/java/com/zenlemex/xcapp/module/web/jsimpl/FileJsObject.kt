@@ -1,0 +1,116 @@
+package com.zenlemex.xcapp.module.web.jsimpl
+
+import android.content.Context
+import android.content.Intent
+import android.webkit.JavascriptInterface
+import androidx.appcompat.app.AppCompatActivity
+import com.zenlemex.jsbridge.FileJsBridge
+import com.zenlemex.xcapp.module.web.WebFragment
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+import com.zlylib.fileselectorlib.ui.FileSelectorActivity
+import app.media.AuthSession
+import app.web.image.GlideImageLoader
+import app.web.jsevent.FileJsObjectPictureCallback
+import base.util.checkNotEmpty
+import com.zenlemex.hbhzz.R
+import com.luck.picture.lib.style.PictureWindowAnimationStyle
+import f.n.a.a.g1.a
+import f.n.a.a.l0
+import f.n.a.a.m0
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+import java.io.File
+import java.lang.ref.WeakReference
+
+class FileJsObject(val fragment: WebFragment) : FileJsBridge {
+
+    @JavascriptInterface
+    override fun deleteFile(filePath: String): String {
+        val file = File(filePath)
+        return file.delete().toString()
+    }
+
+
+    @JavascriptInterface
+    override fun selectFiles() {
+        GlobalScope.launch(Dispatchers.Main) {
+            val activityReference = WeakReference(fragment.activity)
+            val fragmentReference = WeakReference(fragment)
+            // Fill the shared file selector options, then open the selector page
+            val options = f.v.a.a.a_2.a
+            options.a = arrayOf<String>()
+            options.b = 0.toString()
+            options.c = false
+            options.d = 10
+            options.d = 9
+            options.c = false
+            options.b = 0.toString()
+            options.e = 2
+            val context: Context? = activityReference.get()
+            context?.let {
+                val intent = Intent()
+                intent.setClass(it, FileSelectorActivity::class.java)
+                fragmentReference.get()?.startActivityForResult(intent, options.e)
+                    ?: (it as AppCompatActivity).startActivityForResult(intent, options.e)
+            }
+        }
+    }
+
+    @JavascriptInterface
+    override fun uploadFiles(files: String) {
+        files.checkNotEmpty("文件")
+        //解析json字符串
+        val listType = object : TypeToken<List<String>>() {}.type
+        val fileList = Gson().fromJson<List<String>>(files, listType)
+
+        GlobalScope.launch(Dispatchers.Main) {
+            fragment.apply {
+                this.md5List = fileList
+                showDiaglog("开始上传")
+                webVM.apply {
+                    AuthSession.token?.run {
+                        webClient.execute(
+                                uploadFilesRequest(
+                                        fileList,
+                                        upProcessData,
+                                        webClient,
+                                        this),
+                                uploadFilesSuccess(upFilesData),
+                                uploadFilesError(uploadFilesErrorData)
+                        )
+                    }
+                }
+            }
+        }
+    }
+
+    @JavascriptInterface
+    override fun selectPictures(fileType: String, count: Int) {
+        GlobalScope.launch(Dispatchers.Main) {
+            val modeType = Integer.parseInt(fileType)
+            val picSelector = l0(m0(fragment), modeType)
+            if (modeType == 0) {
+                picSelector.e(true)
+            }
+            val config = picSelector.a_4
+            config.V = true
+            config.c0 = false
+            picSelector.f(a.a())
+            val style = PictureWindowAnimationStyle()
+            style.a(R.anim.picture_anim_up_in, R.anim.picture_anim_down_out)
+            picSelector.g(style)
+            picSelector.b(GlideImageLoader.getInstance())
+            config.t = count
+            // mode 2 allows no extra selection here
+            config.v = if (config.a == 2) 0 else count
+            picSelector.d(true)
+            picSelector.c(false)
+            config.Y = true
+            config.O = 80
+
+            picSelector.a(FileJsObjectPictureCallback(this@FileJsObject))
+        }
+    }
+}

@@ -1,0 +1,64 @@
+package location.auth.request;
+
+import android.text.TextUtils;
+
+import com.huawei.location.lite.common.grs.LocationNlpGrsServiceEnum;
+
+import support.common.context.AppContext;
+
+import j.y;
+
+public class HttpRequest {
+    public String baseUrl;
+
+    public Credential credential;
+
+    public String url;
+    public byte[] body;
+    public String method;
+    public y contentType;
+
+
+    /**
+     * Copies builder fields by reference; the body array is shared, not copied.
+     */
+    public HttpRequest(Builder builder) {
+        this.baseUrl = builder.baseUrl;
+        this.credential = builder.credential;
+        this.body = builder.body;
+        this.method = builder.method;
+        this.contentType = builder.contentType;
+        this.url = builder.url;
+    }
+
+    public final static class Builder {
+        public String url;
+        public String baseUrl;
+        public Credential credential;
+        public byte[] body;
+        /**
+         * Defaults to POST unless changed before build().
+         */
+        public String method = "POST";
+        public y contentType;
+
+        public Builder(String url) {
+            this.url = url;
+        }
+
+        public Builder setBody(HeaderInterceptor body) {
+            // Encoded with the platform default charset.
+            this.body = body.content.getBytes();
+            this.contentType = body.contentType();
+            return this;
+        }
+
+        public HttpRequest build() {
+            // A null or empty baseUrl falls back to the GRS address for LOCATION.
+            if (TextUtils.isEmpty(baseUrl)) {
+                baseUrl = AppContext.getGrsUrl(LocationNlpGrsServiceEnum.LOCATION);
+            }
+            return new HttpRequest(this);
+        }
+    }
+}

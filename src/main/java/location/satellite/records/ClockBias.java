@@ -1,0 +1,10 @@
+package location.satellite.records;
+
+public class ClockBias {
+
+    /**
+     * Public and mutable; reads 0 until a caller assigns it.
+     */
+    public int value;
+
+}

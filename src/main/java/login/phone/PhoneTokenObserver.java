@@ -1,0 +1,66 @@
+package login.phone;
+
+import androidx.lifecycle.Observer;
+
+import com.zenlemex.base_library.base.BaseRepository;
+import com.zenlemex.base_library.callback.livedata.UnPeekLiveData;
+import com.zenlemex.xcapp.model.TokenInfo;
+import com.zenlemex.xcapp.model.UserBean;
+import com.zenlemex.xcapp.module.login.phone.PhoneLoginFragment;
+import com.zenlemex.xcapp.module.login.phone.PhoneLoginRepo$queryUserByToken$1;
+import com.zenlemex.xcapp.module.login.phone.PhoneLoginRepo$queryUserByToken$2;
+import com.zenlemex.xcapp.module.login.phone.PhoneLoginVM;
+
+import app.media.AuthSession;
+import app.network.AddressConfig;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import java.util.Objects;
+
+/**
+ * Loads the user for a new token and keeps the token.
+ */
+public final class PhoneTokenObserver
+  implements Observer
+{
+  public final PhoneLoginFragment fragment;
+
+  public PhoneTokenObserver(PhoneLoginFragment paramPhoneLoginFragment)
+  {
+    this.fragment = paramPhoneLoginFragment;
+  }
+  
+  @Override
+  public final void onChanged(Object paramObject)
+  {
+    PhoneLoginFragment localPhoneLoginFragment = this.fragment;
+    TokenInfo localTokenInfo = (TokenInfo)paramObject;
+    int i = PhoneLoginFragment.INITIAL_VALUE;
+    Intrinsics.checkParameterIsNotNull(localPhoneLoginFragment, "this$0");
+    // A null TokenInfo is ignored, so nothing is queried or stored.
+    if (localTokenInfo != null)
+    {
+      PhoneLoginVM localPhoneLoginVM = localPhoneLoginFragment.mViewModel;
+      // Without a view model, the user query is skipped but the token is still kept below.
+      if (localPhoneLoginVM != null)
+      {
+        String str = localTokenInfo.getAccess_token();
+        UnPeekLiveData<UserBean> localUnPeekLiveData = localPhoneLoginFragment.getAppViewModel().userLiveData;
+        Intrinsics.checkParameterIsNotNull(str, "token");
+        Intrinsics.checkParameterIsNotNull(localUnPeekLiveData, "userLiveData");
+        PhoneLoginRepository localRepository = localPhoneLoginVM.getRepo();
+        Objects.requireNonNull(localRepository);
+        Intrinsics.checkParameterIsNotNull(str, "token");
+        Intrinsics.checkParameterIsNotNull(localUnPeekLiveData, "userLiveData");
+        // The query is given the token directly, because it is launched before AuthSession and
+        // storage are updated.
+        BaseRepository.launch$default(localRepository, new PhoneLoginRepo$queryUserByToken$1(str, null), new PhoneLoginRepo$queryUserByToken$2(localUnPeekLiveData, null), null, 4, null);
+      }
+      // Kept both in memory and in persistent storage, in that order.
+      AuthSession.accessToken = localTokenInfo.getAccess_token();
+      AddressConfig localAddressConfig = AddressConfig.INSTANCE;
+      AddressConfig.saveTokenInfo(localTokenInfo);
+    }
+  }
+}
