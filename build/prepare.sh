@@ -1,0 +1,50 @@
+#!/usr/bin/env bash
+# Runs in Maven's generate-sources phase, from the project folder:
+# 1. unpacks each AAR of target/aar (classes into target/classes, res/ kept for aapt);
+# 2. copies src/main/java and stubs to target/joined less the files and folders named in build/excluded.txt;
+# 3. links the app's and the AARs' resources with Debian's aapt into target/resources.ap_ and the R classes;
+# 4. tells Robolectric where the linked resources and the manifest are.
+set -euo pipefail
+t=target
+mkdir -p $t/classes $t/aar-x $t/test-classes/com/android/tools
+
+packages=com.zenlemex.xcapp
+res_args=()
+for aar in $t/aar/*.aar; do
+  name=$(basename "$aar" .aar)
+  dir=$t/aar-x/$name
+  if [ ! -d "$dir" ]; then
+    mkdir -p "$dir"
+    unzip -q -o "$aar" -d "$dir"
+    [ -f "$dir/classes.jar" ] && unzip -q -o "$dir/classes.jar" -d $t/classes -x 'META-INF/*'
+    for jar in "$dir"/libs/*.jar; do [ -f "$jar" ] && unzip -q -o "$jar" -d $t/classes -x 'META-INF/*'; done
+    # aapt v1 does not read <id name="x"/> in values files.
+    [ -d "$dir/res" ] && find "$dir/res" -name '*.xml' -path '*values*' -exec sed -i -E 's#<id name="([^"]*)"[^>]*/>#<item type="id" name="\1"/>#g' {} +
+  fi
+  if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then res_args+=(-S "$dir/res"); fi
+  pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)
+  [ -n "$pkg" ] && packages="$packages:$pkg"
+done
+
+rm -rf $t/joined
+mkdir -p $t/joined/src/main $t/joined/stubs
+cp -a src/main/java $t/joined/src/main/
+cp -a stubs/. $t/joined/stubs/
+shopt -s globstar nullglob
+while read -r line; do
+  line=${line%%#*}; line=$(echo "$line" | xargs)
+  [ -z "$line" ] && continue
+  for p in $t/joined/$line; do rm -rf "$p"; done
+done < build/excluded.txt
+
+rm -rf $t/generated-sources/r
+mkdir -p $t/generated-sources/r
+aapt package -f -m --auto-add-overlay -J $t/generated-sources/r -M src/main/AndroidManifest.xml \
+  -S src/main/res "${res_args[@]}" -I /usr/share/android-framework-res/framework-res.apk \
+  -F $t/resources.ap_ --extra-packages "$packages"
+
+cat > $t/test-classes/com/android/tools/test_config.properties <<PROPS
+android_resource_apk=$PWD/$t/resources.ap_
+android_merged_manifest=$PWD/src/main/AndroidManifest.xml
+android_custom_package=com.zenlemex.hbhzz
+PROPS
