@@ -2,7 +2,7 @@ package app.init
 
 import android.provider.Settings
 import app.network.AddressConfig
-import app.util.AppContext
+import app.common.AppContext
 import com.zenlemex.base_library.base.BaseApp
 import com.zenlemex.xcapp.model.request.AppUserTokenRequestBody
 import com.tencent.android.tpush.XGIOperateCallback

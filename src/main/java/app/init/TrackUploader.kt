@@ -3,7 +3,7 @@ package app.init
 import app.location.DataUploadListener
 import app.location.UploadCallback
 import app.media.AuthSession
-import app.util.AppContext
+import app.common.AppContext
 import com.zenlemex.xcapp.model.TrackPointBean
 import com.zenlemex.xcapp.model.request.InspUpTrackRequestBody
 import java.text.SimpleDateFormat

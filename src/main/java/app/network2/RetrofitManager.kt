@@ -1,15 +1,14 @@
 package app.network2
 
-import app.common.config.ApiConfig
+import com.zenlemex.xcapp.common.config.ApiConfig
 import app.network2.ssl.AllHostsVerifier
 import com.zenlemex.base_library.base.BaseApp
 import com.zenlemex.base_library.http.HttpLoggingInterceptor
 import com.franmontiel.persistentcookiejar.PersistentCookieJar
 import com.franmontiel.persistentcookiejar.cache.SetCookieCache
 import com.franmontiel.persistentcookiejar.persistence.SharedPrefsCookiePersistor
-import j.a0
-import j.g_2
-import j.h0.l.f_2
+import okhttp3.Cache
+import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import java.io.File
@@ -31,20 +30,19 @@ class RetrofitManager {
         val retrofit : Retrofit
 
         init {
-            val builder = a0.b()
+            val builder = OkHttpClient.Builder()
 
-            builder.c(30000L, TimeUnit.MILLISECONDS)
-            builder.b(30000L, TimeUnit.MILLISECONDS)
+            builder.connectTimeout(30000L, TimeUnit.MILLISECONDS)
+            builder.readTimeout(30000L, TimeUnit.MILLISECONDS)
 
             val loggingInterceptor = HttpLoggingInterceptor("OkHttp")
             Objects.requireNonNull(loggingInterceptor.printLevel, "printLevel == null. Use Level.NONE instead.")
             loggingInterceptor.printLevel = HttpLoggingInterceptor.Level.BODY
             loggingInterceptor.logLevel = Level.INFO
-            builder.a(loggingInterceptor)
+            builder.addInterceptor(loggingInterceptor)
 
-            builder.i = PersistentCookieJar(SetCookieCache(), SharedPrefsCookiePersistor(BaseApp.getContext()))
-            builder.j_3 = g_2(File(BaseApp.getContext().cacheDir, "cache"), 104857600L)
-            builder.k = null
+            builder.cookieJar(PersistentCookieJar(SetCookieCache(), SharedPrefsCookiePersistor(BaseApp.getContext())))
+            builder.cache(Cache(File(BaseApp.getContext().cacheDir, "cache"), 104857600L))
 
             if (ApiConfig.serverUrl.startsWith("https://")) {
                 var sslSocketFactory: SSLSocketFactory? = null
@@ -67,18 +65,13 @@ class RetrofitManager {
                     e.printStackTrace()
                 }
                 if (sslSocketFactory != null) {
-                    builder.m = sslSocketFactory
-
-                    val platform = f_2.a_4
-                    val trustManager = platform.q(sslSocketFactory)
-                            ?: throw IllegalStateException("Unable to extract the trust manager on " + platform + ", sslSocketFactory is " + sslSocketFactory.javaClass)
-
-                    builder.n = platform.c(trustManager)
-                    builder.o = AllHostsVerifier()
+                    // OkHttp takes the trust manager and certificate chain cleaner from the factory.
+                    builder.sslSocketFactory(sslSocketFactory)
+                    builder.hostnameVerifier(AllHostsVerifier())
                 }
             }
 
-            val client = a0(builder)
+            val client = builder.build()
 
             retrofit = Retrofit.Builder()
                     .client(client)

@@ -10,7 +10,7 @@ import com.zenlemex.xcapp.model.HzzWqStaCtrlListModel
 import com.zenlemex.xcapp.model.WaterQualityRealModel
 import com.zenlemex.xcapp.model.WrPdoBListModel
 import com.zenlemex.xcapp.module.main.inspection.InspectionFragment
-import app.api.ApiConfig
+import com.zenlemex.xcapp.common.config.ApiConfig
 import app.click.NavHelper
 import app.style.LogUtil
 

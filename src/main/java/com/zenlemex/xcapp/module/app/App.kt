@@ -12,7 +12,7 @@ import com.tencent.android.tpush.XGPushManager
 import com.tencent.bugly.crashreport.CrashReport
 import com.tencent.mmkv.MMKV
 import com.tencent.smtt.sdk.QbSdk
-import util.permission.check.AppContext
+import app.common.AppContext
 import app.init.PushTokenCallback
 import app.init.QbSdkInitCallback
 import ext.main.app.common.startup.StartupState
@@ -36,7 +36,7 @@ class App : BaseVMApp(){
             // The flag is set before the SDK calls, so this block runs at most once while
             // phoneStateChecked stays true.
             StartupState.phoneStateChecked = true
-            AppContext.onPhoneStateGranted()
+            AppContext.getAppViewModel()
             CrashReport.initCrashReport(BaseApp.baseApplication, UpgradeHelper.buglyAppId, false)
             val tbsSettings = HashMap<String, Any>()
             tbsSettings["use_speedy_classloader"] = true
@@ -53,7 +53,7 @@ class App : BaseVMApp(){
             XGPushManager.registerPush(BaseApp.baseApplication, PushTokenCallback())
             DataUploadManager.getInstance().run {
                 dataUploadListener = TrackUploader()
-                startTimer()
+                uploadTrackPoints()
             }
         }
         //初始化 SDK 参数

@@ -17,7 +17,7 @@ import com.google.gson.Gson
  * @remark ViewModel
  */
 class AppViewModel : BaseViewModel() {
-        private val repo by lazy { AppRepo(viewModelScope, loadState) }
+        val appRepo by lazy { AppRepo(viewModelScope, loadState) }
         var userBean = UnPeekLiveData<UserBean>()
         var tokenInfo = UnPeekLiveData<TokenInfo>()
         val patrolRiverRecord = UnPeekLiveData<RiverRecordResponse.RiverRecordBean>()
@@ -57,7 +57,7 @@ class AppViewModel : BaseViewModel() {
         fun updateAppUserToken(body: AppUserTokenRequestBody) {
                 // With no session token nothing is sent and updatePushToken receives no value.
                 AuthSession.token?.let {
-                        repo.updateAppUserToken(it, body, updatePushToken)
+                        appRepo.updateAppUserToken(it, body, updatePushToken)
                 }
         }
 }

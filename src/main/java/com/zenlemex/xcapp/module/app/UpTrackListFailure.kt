@@ -10,5 +10,5 @@ suspend fun upTrackListFailure(
 	uploadCallback: UploadCallback<Boolean>,
 	it: ApiException
 ) {
-	uploadCallback.onFailed(it.errorMessage())
+	uploadCallback.onFailed(it.errorMessage)
 }

@@ -2,14 +2,14 @@ package com.zenlemex.xcapp.module.app
 
 import com.zenlemex.xcapp.model.request.InspUpTrackRequestBody
 import app.network.AddressConfig
-import ext.main.app.api.ApiService
+import app.network2.ApiService
 import app.network2.RetrofitManager
 
 /**
  *   desc   : 上传巡河轨迹
  */
 suspend fun upTrackListRequest(token: String, body: List<InspUpTrackRequestBody>) = RetrofitManager
-	.create(ApiService::class.java).insertTrackList(
+	.getService(ApiService::class.java).insertTrackList(
 		"Bearer $token",
 		body, AddressConfig.baseUrl() + "/rs/xcwt/hzzPatrolRiverTrack/insertList"
 	).apiData()

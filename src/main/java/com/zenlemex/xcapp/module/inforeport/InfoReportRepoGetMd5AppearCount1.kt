@@ -12,6 +12,6 @@ suspend fun InfoReportRepo.getMd5AppearCount(token: String, body: MD5Req): MD5Mo
         .getService(ApiService::class.java)
         .getMd5AppearCount(
             "Bearer $token",
-            body, AddressConfig.getBaseUrl() + "/rs/common.service/dseCommonAttachement/getMd5AppearCount"
+            body, AddressConfig.baseUrl() + "/rs/common.service/dseCommonAttachement/getMd5AppearCount"
         ).dataConvert()!!
 }

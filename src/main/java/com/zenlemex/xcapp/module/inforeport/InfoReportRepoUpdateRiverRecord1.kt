@@ -14,7 +14,7 @@ suspend fun InfoReportRepo.updateRiverRecord(
     // result.
     return RetrofitManager.getService(ApiService::class.java).updateRiverRecord(
         "Bearer $token",
-        body, AddressConfig.getBaseUrl() + "/rs/xcwt/hzzPatrolRiverRecord/updateByPatrolRiverRecordId"
+        body, AddressConfig.baseUrl() + "/rs/xcwt/hzzPatrolRiverRecord/updateByPatrolRiverRecordId"
 
     ).dataConvert()!!
 }

@@ -1,11 +1,11 @@
 package com.zenlemex.xcapp.module.login
 
-import app.core.base.network.ApiService
+import app.network2.ApiService
 import app.network2.RetrofitManager
 import com.zenlemex.xcapp.model.UserBean
 
 suspend fun queryUser(token: String): UserBean {
-    val api = RetrofitManager.create(ApiService::class.java)
+    val api = RetrofitManager.getService(ApiService::class.java)
     // Pass the raw token; the Bearer prefix is added here.
     return api.getUser("Bearer ${token}").data
 }

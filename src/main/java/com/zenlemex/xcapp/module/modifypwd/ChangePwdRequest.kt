@@ -11,12 +11,12 @@ import com.zenlemex.xcapp.model.request.ChangePwdRequestBody
  */
 suspend fun changePwdRequest(token: String, uid: String, originalPwd:String, newPwd:String) =
     RetrofitManager
-        .create(UserService::class.java)
+        .getService(UserService::class.java)
         .changePwd("Bearer $token",
         ChangePwdRequestBody(
             uid,
             originalPwd,
             newPwd
         ),
-            "${AddressConfig.getBaseUrl()}/rs/baseInfo/user/changePwd")
+            "${AddressConfig.baseUrl()}/rs/baseInfo/user/changePwd")
         .data()

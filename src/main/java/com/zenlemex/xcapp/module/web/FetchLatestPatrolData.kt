@@ -9,7 +9,7 @@ import app.network2.RetrofitManager
  * Sends the token as a Bearer header; returns null when the response carries no data.
  */
 suspend fun fetchLatestPatrolData(token: String): RiverRecordResponse? {
-    return RetrofitManager.getInstance(ApiService::class.java).getLatestPatrolData(
+    return RetrofitManager.getService(ApiService::class.java).getLatestPatrolData(
         "Bearer $token",
         GetLatestDataRequestBody(),
     ).data

@@ -11,9 +11,9 @@ import app.network2.RetrofitManager
  * NullPointerException.
  */
 suspend fun fetchMd5AppearCount(token: String, md5Req: MD5Req): MD5Model {
-    return RetrofitManager.getInstance(ApiService::class.java).getMd5AppearCount(
+    return RetrofitManager.getService(ApiService::class.java).getMd5AppearCount(
         "Bearer $token",
         md5Req,
-        "${AddressConfig.getBaseUrl()}/rs/common.service/dseCommonAttachement/getMd5AppearCount"
+        "${AddressConfig.baseUrl()}/rs/common.service/dseCommonAttachement/getMd5AppearCount"
     ).data!!
 }

@@ -39,7 +39,7 @@ suspend fun uploadFilesBatch(
         map["file\"; filename=\"${file.name}"] = requestBody
         val rb = RequestBody.create(MediaType.parse("text/plain"), "hbhzz")
         map["projectName"] = rb
-        val uploadFileResult = RetrofitManager.getInstance(ApiService::class.java).uploadFiles(
+        val uploadFileResult = RetrofitManager.getService(ApiService::class.java).uploadFiles(
             "Bearer $token",
             map
         )

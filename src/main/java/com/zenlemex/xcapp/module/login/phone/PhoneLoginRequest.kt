@@ -1,12 +1,12 @@
 package com.zenlemex.xcapp.module.login.phone
 
 import app.network.AddressConfig
-import app.common.base.network.ApiService
+import app.network2.ApiService
 import app.network2.RetrofitManager
 
 /**
  * Token URL is rebuilt from AddressConfig.baseUrl() on every call; result is not parsed.
  */
 suspend fun phoneLoginRequest(mobile:String,yzm:String) = RetrofitManager
-    .createApiService(ApiService::class.java)
+    .getService(ApiService::class.java)
     .getToken(mobile, yzm, "app", "password", "SMS_CODE", "${AddressConfig.baseUrl()}/oauth/token")

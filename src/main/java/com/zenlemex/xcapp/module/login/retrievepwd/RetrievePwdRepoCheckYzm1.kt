@@ -1,6 +1,6 @@
 package com.zenlemex.xcapp.module.login.retrievepwd
 
-import app.common.base.network.ApiService
+import app.network2.ApiService
 import app.network2.RetrofitManager
 import com.zenlemex.xcapp.model.CheckYzmBean
 import com.zenlemex.xcapp.model.request.CheckVerifyCodeRequestBody
@@ -10,7 +10,7 @@ import com.zenlemex.xcapp.model.request.CheckVerifyCodeRequestBody
  */
 internal suspend fun RetrievePwdRepo.checkYzm1(mobile: String, yzm: String)
     : CheckYzmBean? {
-    return RetrofitManager.create(ApiService::class.java)
+    return RetrofitManager.getService(ApiService::class.java)
         .checkVerifyCode(CheckVerifyCodeRequestBody(mobile, yzm))
         .data()
 

@@ -1,14 +1,14 @@
 package com.zenlemex.xcapp.module.login.retrievepwd
 
 import app.network.AddressConfig
-import app.common.base.network.ApiService
+import app.network2.ApiService
 import app.network2.RetrofitManager
 import com.zenlemex.xcapp.model.request.RetrievePwdRequestBody
 
 suspend fun RetrievePwdRepo.retrievePwd1(id: String, password: String)
     : String {
     // The full endpoint URL is built on every call from AddressConfig.baseUrl().
-    val reqBean = RetrofitManager.create(ApiService::class.java)
+    val reqBean = RetrofitManager.getService(ApiService::class.java)
         .changePwd(RetrievePwdRequestBody(id, password),
             "${AddressConfig.baseUrl()}/app/userLoginCtrl/changePwd")
 

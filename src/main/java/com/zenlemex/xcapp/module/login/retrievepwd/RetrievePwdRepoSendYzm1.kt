@@ -1,13 +1,13 @@
 package com.zenlemex.xcapp.module.login.retrievepwd
 
-import app.common.base.network.ApiService
+import app.network2.ApiService
 import app.network2.RetrofitManager
 import com.zenlemex.xcapp.model.request.VerifyCodeRequestBody
 
 internal suspend fun RetrievePwdRepo.sendYzm1(mobile: String)
     : String {
     // Requests a code for this mobile; the response data is parsed as String.
-    return RetrofitManager.create(ApiService::class.java)
+    return RetrofitManager.getService(ApiService::class.java)
         .sendVerifyCode(VerifyCodeRequestBody(mobile))
         .parseData(String::class.java)
 

@@ -4,14 +4,14 @@ import app.network.AddressConfig
 import com.zenlemex.xcapp.model.ContactBean
 import com.zenlemex.xcapp.model.ContactsRespBean
 import com.zenlemex.xcapp.model.request.PersonRequestBody
-import com.zenlemex.xcapp.network.ApiService
+import app.network2.ApiService
 import app.network2.RetrofitManager
 import java.util.Collections
 
 suspend fun fetchContacts(token: String, body:PersonRequestBody): List<ContactBean> {
     val ss = RetrofitManager.getService(ApiService::class.java)
     val bi = "Bearer $token"
-    val host = AddressConfig.baseUrl
+    val host = AddressConfig.baseUrl()
     val url = host + "/rs/baseInfo/user/queryUserList4Base"
     // The cast throws if data is null or not a ContactsRespBean; nothing here catches it.
     val bean = ss.queryUserList(bi, body, url).data as ContactsRespBean

@@ -2,7 +2,7 @@ package com.zenlemex.xcapp.module.main.contacts
 
 import com.zenlemex.xcapp.model.OrganizationRespBean
 import com.zenlemex.xcapp.model.request.OrgDeptRequestBody
-import com.zenlemex.xcapp.network.ApiService
+import app.network2.ApiService
 import app.network2.RetrofitManager
 
 suspend fun fetchOrgDept(token: String, body: OrgDeptRequestBody): OrganizationRespBean {

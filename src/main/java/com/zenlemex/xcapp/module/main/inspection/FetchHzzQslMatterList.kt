@@ -1,7 +1,7 @@
 package com.zenlemex.xcapp.module.main.inspection
 
 import app.network.AddressConfig
-import app.core.base.network.ApiService
+import app.network2.ApiService
 import app.network2.RetrofitManager
 import com.zenlemex.xcapp.model.HzzQSlMatterList
 import com.zenlemex.xcapp.model.HzzQSlMatterListModel
@@ -19,6 +19,6 @@ suspend fun fetchHzzQslMatterList(
     return service.postHzzQslMatterList(
         "Bearer $token",
         body,
-        AddressConfig.getBaseUrl() + "/rs/xcwt/hzzQslMatter/getHzzQslMatterList"
+        AddressConfig.baseUrl() + "/rs/xcwt/hzzQslMatter/getHzzQslMatterList"
     ).data
 }

@@ -1,6 +1,6 @@
 package com.zenlemex.xcapp.module.main.inspection
 
-import app.core.base.network.ApiService
+import app.network2.ApiService
 import app.network2.RetrofitManager
 import com.zenlemex.xcapp.model.RiverRecordResponse
 import com.zenlemex.xcapp.model.request.GetLatestDataRequestBody

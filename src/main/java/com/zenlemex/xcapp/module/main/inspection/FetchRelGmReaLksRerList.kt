@@ -1,7 +1,7 @@
 package com.zenlemex.xcapp.module.main.inspection
 
 import app.network.AddressConfig
-import app.core.base.network.ApiService
+import app.network2.ApiService
 import app.network2.RetrofitManager
 import com.zenlemex.xcapp.model.ReaLksRerBean
 import com.zenlemex.xcapp.model.request.RelGmReaLksRerRequestBody
@@ -17,7 +17,7 @@ suspend fun fetchRelGmReaLksRerList(
     return service.postRelGmReaLksRer(
         "Bearer $token",
         body,
-        AddressConfig.getBaseUrl() + "/rs/jcxx/relGmReaLksRer/getRelGmReaLksRerList"
+        AddressConfig.baseUrl() + "/rs/jcxx/relGmReaLksRer/getRelGmReaLksRerList"
     ).data!!.map { rel ->
         if (rel.gmType == "24" || rel.subName != null) {
             // When gmType is "24", a null subName stays null.

@@ -3,7 +3,7 @@ package com.zenlemex.xcapp.module.main.inspection
 import androidx.lifecycle.MutableLiveData
 
 import app.network.AddressConfig
-import com.zenlemex.common.network.ApiService
+import app.network2.ApiService
 import app.network2.RetrofitManager
 
 import com.zenlemex.xcapp.model.RiverRecordResponse
@@ -16,7 +16,7 @@ import com.zenlemex.xcapp.model.request.WaterQualityRealReq
 
 
 //暂停河长制巡检
-suspend fun pauseRiverRecordRequest(token: String, id: String): RiverRecordResponse.RiverRecordBean = RetrofitManager.create(ApiService::class.java).pauseRiverRecord("Bearer $token", "${AddressConfig.baseUrl}/rs/xcwt/hzzPatrolRiverRecord/pause/$id")
+suspend fun pauseRiverRecordRequest(token: String, id: String): RiverRecordResponse.RiverRecordBean = RetrofitManager.getService(ApiService::class.java).pauseRiverRecord("Bearer $token", "${AddressConfig.baseUrl()}/rs/xcwt/hzzPatrolRiverRecord/pause/$id")
     .data!!
 
 /**
@@ -28,7 +28,7 @@ suspend fun MutableLiveData<RiverRecordResponse.RiverRecordBean>.postPauseRiverR
 }
 
 //获取水质实时信息
-suspend fun waterQualityCtrlRealRequest(body: WaterQualityRealReq): WaterQualityReal? = RetrofitManager.create(ApiService::class.java)
+suspend fun waterQualityCtrlRealRequest(body: WaterQualityRealReq): WaterQualityReal? = RetrofitManager.getService(ApiService::class.java)
     .waterQualityReal(
         body.pageNo,
         body.pageSize,

@@ -13,7 +13,7 @@ internal suspend fun getRelGmStaffReaLksRerList(
     token: String,
     params: RelGmStaffReaLksRerRequestBody
 ): List<ReaLksRerBean> {
-    val service = RetrofitManager.create(ApiService::class.java)
+    val service = RetrofitManager.getService(ApiService::class.java)
     // A null data field throws NullPointerException here instead of yielding an empty list; an
     // empty data list maps to an empty result.
     val original = service.postRelGmStaffReaLksRerList(

@@ -15,7 +15,7 @@ internal suspend fun getWrPdoBList(
     params: WrPdoBListReq
 ): HzzQSlMatterList<WrPdoBListModel>? {
 
-    val service = RetrofitManager.create(ApiService::class.java)
+    val service = RetrofitManager.getService(ApiService::class.java)
     // The full URL is built from the base URL at each call.
     val original = service.postWrPdoBList(
         "Bearer $token",

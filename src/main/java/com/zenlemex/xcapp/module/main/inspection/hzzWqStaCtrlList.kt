@@ -14,7 +14,7 @@ internal suspend fun hzzWqStaCtrlList(
     params: WaterQualityReq
 ): List<HzzWqStaCtrlListModel>? {
 
-    val service = RetrofitManager.create(ApiService::class.java)
+    val service = RetrofitManager.getService(ApiService::class.java)
     // This path sits under /szslyb, not /rs/jcxx like the other lists.
     val original = service.postHzzWqStaCtrlList(
         "Bearer $token",

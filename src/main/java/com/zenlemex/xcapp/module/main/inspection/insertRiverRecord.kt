@@ -12,7 +12,7 @@ internal suspend fun insertRiverRecord(
     token: String,
     params: RiverRecordRequestBody
 ): RiverRecordResponse.RiverRecordBean {
-    val service = RetrofitManager.create(ApiService::class.java)
+    val service = RetrofitManager.getService(ApiService::class.java)
     // url keeps the service's default value
     return service.insertRiverRecord("Bearer $token", params).data!!
 }

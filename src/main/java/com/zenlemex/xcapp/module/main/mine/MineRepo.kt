@@ -15,7 +15,7 @@ class MineRepo : BaseRepository() {
     fun queryUserByToken(token: String, userLiveData: MutableLiveData<UserBean>) {
         launch({
             // The token goes out as a Bearer authorization value.
-            RetrofitManager.create(ApiService::class.java)
+            RetrofitManager.getService(ApiService::class.java)
                 .getUserByToken("Bearer $token")
                 .data
         }, {

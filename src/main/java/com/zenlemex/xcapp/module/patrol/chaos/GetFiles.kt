@@ -1,6 +1,6 @@
 package com.zenlemex.xcapp.module.patrol.chaos
 
-import com.zenlemex.xcapp.api.ApiService
+import app.network2.ApiService
 import app.network2.RetrofitManager
 import com.zenlemex.xcapp.model.request.FileListRequestBody
 import com.zenlemex.xcapp.model.UpFilesToDbBean
@@ -9,7 +9,7 @@ suspend fun getFiles(
     accessToken: String,
     fileListBody: FileListRequestBody
 ): List<UpFilesToDbBean>? {
-    val service = RetrofitManager.create(ApiService::class.java)
+    val service = RetrofitManager.getService(ApiService::class.java)
     // The token is sent with the "Bearer " scheme prefix.
     val resp = service.getFiles(
         "Bearer $accessToken",

@@ -15,10 +15,10 @@ import java.io.IOException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import lib.android.app.data.config.ApiConfig
+import com.zenlemex.xcapp.common.config.ApiConfig
 import app.media.AuthSession
 import app.network.AddressConfig
-import lib.android.app.network.ApiService
+import app.network2.ApiService
 import app.network2.RetrofitManager
 import lib.android.ui.log.StyleLog
 import app.click.NavHelper
@@ -54,7 +54,7 @@ class CommonJsObject(val fragment: BaseFragment<*>) : CommonJsBridge {
         var token: TokenInfo? = null
         // Only request a new token when a refresh token is available
         tokenInfo?.refresh_token?.let { refreshToken ->
-            val service = RetrofitManager.create(ApiService::class.java)
+            val service = RetrofitManager.getService(ApiService::class.java)
             val getToken = service.refreshToken(refreshToken, "refresh_token", AddressConfig.loginAddress() + "/oauth/token")
             token = getToken.execute().body()
         }

@@ -1,6 +1,6 @@
 package com.zenlemex.xcapp.module.main.contacts.organization
 
-import app.base.network.api.ApiService
+import app.network2.ApiService
 import app.network2.RetrofitManager
 import com.zenlemex.xcapp.model.OrganizationRespBean
 import com.zenlemex.xcapp.model.request.OrgDeptRequestBody

@@ -1,0 +1,9 @@
+package app.media
+
+/**
+ * The signed-in session's access token (null when signed out).
+ */
+object AuthSession {
+    @JvmStatic
+    var token: String? = null
+}

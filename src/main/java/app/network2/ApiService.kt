@@ -1,0 +1,80 @@
+package app.network2
+
+import com.zenlemex.xcapp.model.CheckYzmBean
+import com.zenlemex.xcapp.model.TokenInfo
+import com.zenlemex.xcapp.model.UserBean
+import com.zenlemex.xcapp.model.request.CheckVerifyCodeRequestBody
+import com.zenlemex.xcapp.model.request.InspUpTrackRequestBody
+import com.zenlemex.xcapp.model.request.RetrievePwdRequestBody
+import com.zenlemex.xcapp.model.request.VerifyCodeRequestBody
+import retrofit2.Call
+import retrofit2.http.Body
+import retrofit2.http.Field
+import retrofit2.http.FormUrlEncoded
+import retrofit2.http.GET
+import retrofit2.http.Header
+import retrofit2.http.POST
+import retrofit2.http.Url
+
+/**
+ * The back end's calls. Paths without [Url] are relative to the Retrofit base (the stored base
+ * address).
+ */
+interface ApiService {
+    /** Password token. */
+    @FormUrlEncoded
+    @POST
+    suspend fun login(
+        @Field("username") username: String,
+        @Field("password") password: String,
+        @Field("scope") scope: String,
+        @Field("grant_type") grantType: String,
+        @Url url: String
+    ): TokenInfo
+
+    /** SMS-code token: the code goes as the password. */
+    @FormUrlEncoded
+    @POST
+    suspend fun getToken(
+        @Field("username") mobile: String,
+        @Field("password") code: String,
+        @Field("scope") scope: String,
+        @Field("grant_type") grantType: String,
+        @Field("auth_type") authType: String,
+        @Url url: String
+    ): TokenInfo
+
+    @FormUrlEncoded
+    @POST
+    fun refreshToken(
+        @Field("refresh_token") refreshToken: String,
+        @Field("grant_type") grantType: String,
+        @Url url: String
+    ): Call<TokenInfo>
+
+    @GET("rs/baseInfo/user/queryByToken")
+    suspend fun getUser(@Header("Authorization") authorization: String): ApiResponse<UserBean>
+
+    @GET("rs/baseInfo/user/queryByToken")
+    suspend fun queryByToken(@Header("Authorization") authorization: String): ApiResponse<UserBean>
+
+    @GET("rs/baseInfo/user/queryByToken")
+    suspend fun getUserByToken(@Header("Authorization") authorization: String): ApiResponse<UserBean>
+
+    @POST("app/userLoginCtrl/sendVerifyCode")
+    suspend fun sendVerifyCode(@Body body: VerifyCodeRequestBody): ApiResponse<String>
+
+    @POST("app/userLoginCtrl/checkVerifyCode")
+    suspend fun checkVerifyCode(@Body body: CheckVerifyCodeRequestBody): ApiResponse<CheckYzmBean>
+
+    /** Sets a new password after a verify-code check (retrieve password). */
+    @POST
+    suspend fun changePwd(@Body body: RetrievePwdRequestBody, @Url url: String): ApiResponse<String>
+
+    @POST
+    suspend fun insertTrackList(
+        @Header("Authorization") authorization: String,
+        @Body body: List<InspUpTrackRequestBody>,
+        @Url url: String
+    ): ApiResponse<Boolean>
+}

@@ -1,0 +1,3 @@
+package com.zenlemex.xcapp.model
+
+data class BasePlatformSuccessBean(val success: Boolean)

@@ -1,0 +1,8 @@
+package com.zenlemex.xcapp.model
+
+/**
+ * A patrol record of the server.
+ */
+class RiverRecordResponse {
+    class RiverRecordBean
+}

@@ -1,0 +1,3 @@
+package com.zenlemex.xcapp.model.request
+
+data class RetrievePwdRequestBody(val id: String, val password: String)

@@ -1,0 +1,26 @@
+package com.zenlemex.xcapp
+
+import android.os.Looper
+import app.network.AddressConfig
+import org.robolectric.Shadows.shadowOf
+import server.StandInServer
+
+/** The stand-in server for the tests (one per test class loader), and the app's stored addresses pointed at it. */
+object TestServer {
+    val server: StandInServer by lazy { StandInServer.start(0) }
+
+    fun pointAppAtServer(): StandInServer {
+        for (key in listOf("baseAddress", "loginAddress", "pushAddress")) AddressConfig.mmkv.encode(key, server.baseUrl())
+        return server
+    }
+
+    /** Runs the main looper until [done] holds, for at most 10 s. */
+    fun waitUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done()) {
+            check(System.currentTimeMillis() < end) { "timed out" }
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+    }
+}
