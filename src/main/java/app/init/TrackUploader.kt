@@ -3,7 +3,7 @@ package app.init
 import app.location.DataUploadListener
 import app.location.UploadCallback
 import app.media.AuthSession
-import app.util.AppContext
+import app.common.AppContext
 import com.zenlemex.xcapp.model.TrackPointBean
 import com.zenlemex.xcapp.model.request.InspUpTrackRequestBody
 import java.text.SimpleDateFormat
@@ -18,10 +18,10 @@ class TrackUploader : DataUploadListener {
     }
 
     /**
-     * If no login token is present, nothing is sent and the callback is never invoked.
+     * If no login token is present, nothing is sent and the callback reports a failure.
      */
     override fun uploadTrackPoints(list : List<TrackPointBean>, callback: UploadCallback<Boolean>) {
-        val appViewModel = AppContext.getAppViewModel()
+        val appViewModel = AppContext.appViewModel()
         // Track points are only uploaded while a login token is present
         AuthSession.token?.let {
             val bodyList = ArrayList<InspUpTrackRequestBody>()
@@ -38,7 +38,7 @@ class TrackUploader : DataUploadListener {
             // Here it is the token from the outer let; the forEach lambda's it is gone by this
             // point.
             appViewModel.appRepo.upTrackList(it, bodyList, callback)
-        }
+        } ?: callback.onFailed("no login token")
     }
 
 }

@@ -27,7 +27,7 @@ class LocationCallbackImpl internal constructor(val manager: LocationManager2) :
 
                     // Listeners get every fix, even one that did not replace curLocation. Calls
                     // arrive on the main looper.
-                    manager.locationListenerList.forEach { listener ->
+                    manager.locationListenerList.toList().forEach { listener ->
                         listener.onNewLocation(location)
                     }
                 }

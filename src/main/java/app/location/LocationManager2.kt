@@ -16,13 +16,14 @@ import com.huawei.hms.location.LocationServices
 import com.huawei.hms.location.LocationSettingsRequest
 import com.huawei.hms.location.LocationSettingsStatusCodes
 import com.huawei.hms.location.SettingsClient
+import com.zenlemex.xcapp.location.LocationManagerCreator
 
 /**
  * Single instance through the companion holder, so all callers share one request, one callback and
  * one listener set.
  */
-class LocationManager2 private constructor() {
-    companion object : SingletonHolderDefault<LocationManager2>({ LocationManager2() })
+class LocationManager2 internal constructor() {
+    companion object : SingletonHolderDefault<LocationManager2>(LocationManagerCreator)
 
     private var mLocationRequest: LocationRequest? = null
 
@@ -43,7 +44,7 @@ class LocationManager2 private constructor() {
     var curLocation: Location? = null
 
     init {
-        context = BaseApp.a()
+        context = BaseApp.getContext()
         fusedLocationProviderClient = LocationServices.getFusedLocationProviderClient(context)
         settingsClient = LocationServices.getSettingsClient(context)
         locationListenerList = hashSetOf()

@@ -1,8 +1,10 @@
 package com.zenlemex.xcapp.location
 
-import app.common.util.AppContext
+import app.common.AppContext
+import app.location.DataUploadListener
+import app.location.UploadCallback
 import com.zenlemex.base_library.base.BaseApp
-import com.zenlemex.xcapp.common.helper.SingletonHolderDefault
+import app.media.SingletonHolderDefault
 import com.zenlemex.xcapp.location.room.LocationRoomHelper
 import com.zenlemex.xcapp.model.TrackPointBean
 import kotlinx.coroutines.Dispatchers
@@ -59,6 +61,7 @@ class DataUploadManager private constructor() {
     private class UploadTrackPointsTask(private val period: Long) : TimerTask() {
 
         /** True while an upload request is in flight; prevents duplicate concurrent uploads. */
+        @Volatile
         private var isUploading = false
 
         /** Total number of times run() has been invoked since creation. */
@@ -81,7 +84,7 @@ class DataUploadManager private constructor() {
         init {
             // Initialise timeValue from the listener's preferred frequency (in seconds),
             // but clamp to a minimum of 10 s to prevent overly frequent upload attempts.
-            timeValue = DataUploadManager.getInstance().dataUploadListener?.getUploadFrequency() ?: 10
+            timeValue = DataUploadManager.getInstance().dataUploadListener?.getUploadFrequency()?.toLong() ?: 10
             if (timeValue < 10) {
                 timeValue = 10
             }
@@ -122,9 +125,8 @@ class DataUploadManager private constructor() {
                                     bean.isUploaded = true
                                     LocationRoomHelper.trackPointDao()?.updateTrackPoint(bean)
                                 }
+                                isUploading = false
                             }
-
-                            isUploading = false
                         }
                     })
                 } else if (!TrackManager.getInstance().isRecording() && poits.isNullOrEmpty()) {

@@ -1,8 +1,10 @@
 package com.zenlemex.xcapp.location
 
+import app.location.LocationManager2
+
 /**
- * Each invocation returns a new LocationManager rather than a shared one.
+ * Each invocation returns a new LocationManager2 rather than a shared one.
  */
-object LocationManagerCreator : () -> LocationManager {
-    override fun invoke() = LocationManager()
+object LocationManagerCreator : () -> LocationManager2 {
+    override fun invoke() = LocationManager2()
 }

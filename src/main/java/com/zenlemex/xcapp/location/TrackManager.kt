@@ -7,12 +7,12 @@ import android.content.Context
 import android.content.Intent
 import android.location.Location
 import android.os.Build
-import app.ext.appViewModel
+import app.common.AppContext.appViewModel
 import app.ext.rad
 import app.location.LocationListener
 import app.location.LocationManager2
 import com.zenlemex.base_library.callback.lifecycle.appContext
-import com.zenlemex.xcapp.common.helper.SingletonHolderDefault
+import app.media.SingletonHolderDefault
 import com.zenlemex.xcapp.location.room.LocationRoomHelper
 import com.zenlemex.xcapp.location.service.KeepAliveJobService
 import com.zenlemex.xcapp.location.service.LocationForceGroundService
@@ -209,7 +209,7 @@ class TrackManager private constructor() {
             }
             //endregion
             //开启数据保存定时任务
-            DataUploadManager.getInstance().startTimer()
+            DataUploadManager.getInstance().uploadTrackPoints()
         }
     }
     //endregion

@@ -2,6 +2,8 @@ package com.zenlemex.xcapp.location.room
 
 import androidx.room.Database
 import androidx.room.RoomDatabase
+import app.location.db.TrackDao
+import app.location.db.TrackPointDao
 import com.zenlemex.xcapp.model.TrackBean
 import com.zenlemex.xcapp.model.TrackPointBean
 
