@@ -18,7 +18,7 @@ class TrackUploader : DataUploadListener {
     }
 
     /**
-     * If no login token is present, nothing is sent and the callback is never invoked.
+     * If no login token is present, nothing is sent and the callback reports a failure.
      */
     override fun uploadTrackPoints(list : List<TrackPointBean>, callback: UploadCallback<Boolean>) {
         val appViewModel = AppContext.getAppViewModel()
@@ -38,7 +38,7 @@ class TrackUploader : DataUploadListener {
             // Here it is the token from the outer let; the forEach lambda's it is gone by this
             // point.
             appViewModel.appRepo.upTrackList(it, bodyList, callback)
-        }
+        } ?: callback.onFailed("no login token")
     }
 
 }

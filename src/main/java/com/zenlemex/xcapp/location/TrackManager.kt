@@ -7,12 +7,12 @@ import android.content.Context
 import android.content.Intent
 import android.location.Location
 import android.os.Build
-import app.ext.appViewModel
+import app.common.AppContext
 import app.ext.rad
 import app.location.LocationListener
 import app.location.LocationManager2
 import com.zenlemex.base_library.callback.lifecycle.appContext
-import com.zenlemex.xcapp.common.helper.SingletonHolderDefault
+import app.media.SingletonHolderDefault
 import com.zenlemex.xcapp.location.room.LocationRoomHelper
 import com.zenlemex.xcapp.location.service.KeepAliveJobService
 import com.zenlemex.xcapp.location.service.LocationForceGroundService
@@ -104,7 +104,7 @@ class TrackManager private constructor() {
                         .collect {
                             track = null
                             trackPoints.clear()
-                            appViewModel().trackLiveData.postValue(track)
+                            AppContext.getAppViewModel().trackLiveData.postValue(track)
                         }
             }
         }
@@ -152,7 +152,7 @@ class TrackManager private constructor() {
                 }
             }
             LocationForceGroundService.start()
-            appViewModel().trackLiveData.postValue(track)
+            AppContext.getAppViewModel().trackLiveData.postValue(track)
         }
     }
 
@@ -177,7 +177,7 @@ class TrackManager private constructor() {
                 addLocationListener(locationListener)
             }
             LocationForceGroundService.start()
-            appViewModel().trackLiveData.postValue(track)
+            AppContext.getAppViewModel().trackLiveData.postValue(track)
             //endregion
             //region 开启保活作业
             val cxt = appContext()
@@ -209,7 +209,7 @@ class TrackManager private constructor() {
             }
             //endregion
             //开启数据保存定时任务
-            DataUploadManager.getInstance().startTimer()
+            DataUploadManager.getInstance().uploadTrackPoints()
         }
     }
     //endregion

@@ -9,6 +9,7 @@ import com.zenlemex.base_library.base.BaseViewModel
 import com.zenlemex.base_library.callback.livedata.UnPeekLiveData
 import com.zenlemex.xcapp.model.RiverRecordResponse
 import com.zenlemex.xcapp.model.TokenInfo
+import com.zenlemex.xcapp.model.TrackBean
 import com.zenlemex.xcapp.model.UserBean
 import com.zenlemex.xcapp.model.request.AppUserTokenRequestBody
 import com.google.gson.Gson
@@ -26,6 +27,7 @@ class AppViewModel : BaseViewModel() {
         val isShowNavBar = UnPeekLiveData<Boolean>()
         val qrResult = UnPeekLiveData<String>()
         val updatePushToken = MutableLiveData<Boolean>()
+        val trackLiveData = UnPeekLiveData<TrackBean>()
 
 
         init {

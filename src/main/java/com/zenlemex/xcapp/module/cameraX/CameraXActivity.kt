@@ -3,6 +3,7 @@ package com.zenlemex.xcapp.module.cameraX
 import android.content.Intent
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
+import app.camera.CameraXFinishCallback
 import com.zenlemex.hbhzz.R
 import f.l.a.a.c1.c
 import kotlinx.android.synthetic.main.activity_camera.*
