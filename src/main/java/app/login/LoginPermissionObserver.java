@@ -7,10 +7,10 @@ import androidx.lifecycle.Observer;
 
 import com.zenlemex.base_library.base.BaseApp;
 import com.zenlemex.xcapp.common.upgrade.UpgradeHelper;
-import com.zenlemex.xcapp.ext.AppContext;
+import app.common.AppContext;
 import app.init.PushTokenCallback;
 import app.init.QbSdkInitCallback;
-import com.zenlemex.xcapp.init.SdkInitFlag;
+import ext.main.app.common.startup.StartupState;
 import app.init.TrackUploader;
 import com.zenlemex.xcapp.location.DataUploadManager;
 import com.zenlemex.xcapp.module.login.LoginFragment;
@@ -43,11 +43,11 @@ public final class LoginPermissionObserver implements Observer {
         else if (loginCheckResult instanceof LoginCheckResult.Denied || loginCheckResult instanceof LoginCheckResult.DeniedForever) {
             if ("取消".equals(str)) {
                 // 第三方SDK只初始化一次
-                if (!SdkInitFlag.initialized) {
-                    SdkInitFlag.initialized = true;
+                if (!StartupState.phoneStateChecked) {
+                    StartupState.phoneStateChecked = true;
                     AppContext.getAppViewModel();
                     final UpgradeHelper upgradeHelper = UpgradeHelper.INSTANCE;
-                    CrashReport.initCrashReport(BaseApp.getContext(), (String)UpgradeHelper.buglyAppId.getValue(), false);
+                    CrashReport.initCrashReport(BaseApp.getContext(), upgradeHelper.getBuglyAppId(), false);
                     final HashMap<String, Object> value = new HashMap<String, Object>();
                     final Boolean enabled = Boolean.TRUE;
                     value.put("use_speedy_classloader", enabled);
@@ -58,8 +58,8 @@ public final class LoginPermissionObserver implements Observer {
                     XGPushConfig.enableDebug(BaseApp.getContext(), true);
                     XGPushManager.registerPush(BaseApp.getContext(), new PushTokenCallback());
                     final DataUploadManager a2 = DataUploadManager.Companion.getInstance();
-                    a2.dataUploadListener = new TrackUploader();
-                    a2.startTimer();
+                    a2.setDataUploadListener(new TrackUploader());
+                    a2.uploadTrackPoints();
                 }
             }
             new AlertDialog.Builder(this$0.getMContext()).setCancelable(false).setPositiveButton("去允许", new PermissionResultClickListener(loginCheckResult, this$0)).setNegativeButton(str, new ExitCancelClickListener(str, this$0)).setMessage("为保障应用正常提供服务，建议请开启权限").create().show();

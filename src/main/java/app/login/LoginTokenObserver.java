@@ -7,7 +7,7 @@ import androidx.lifecycle.Observer;
 import com.zenlemex.base_library.base.BaseApp;
 import com.zenlemex.base_library.base.BaseRepository;
 import com.zenlemex.base_library.callback.livedata.UnPeekLiveData;
-import com.zenlemex.xcapp.ext.AppContext;
+import app.common.AppContext;
 import app.media.AuthSession;
 import com.zenlemex.xcapp.model.TokenInfo;
 import com.zenlemex.xcapp.model.UserBean;
@@ -49,7 +49,7 @@ public final class LoginTokenObserver implements Observer {
                     final AddressConfig config = AddressConfig.INSTANCE;
                     AddressConfig.storage.encode("userPassword", s2);
                 }
-                AuthSession.accessToken = to.getAccess_token();
+                AuthSession.token = to.getAccess_token();
                 final AddressConfig config = AddressConfig.INSTANCE;
                 AddressConfig.saveTokenInfo(to);
                 final boolean b = AddressConfig.getPushToken().length() > 0;

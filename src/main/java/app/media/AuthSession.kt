@@ -4,6 +4,6 @@ package app.media
  * The signed-in session's access token (null when signed out).
  */
 object AuthSession {
-    @JvmStatic
+    @JvmField
     var token: String? = null
 }

@@ -51,7 +51,7 @@ public final class PhoneCodeCheckedObserver
     // Without a view model, no login request is made.
     if (localPhoneLoginVM != null)
     {
-      UnPeekLiveData<TokenInfo> localUnPeekLiveData = localPhoneLoginFragment.getAppViewModel().tokenLiveData;
+      UnPeekLiveData<TokenInfo> localUnPeekLiveData = localPhoneLoginFragment.getAppViewModel().tokenInfo;
       Intrinsics.checkParameterIsNotNull(localMobile, "mobile");
       Intrinsics.checkParameterIsNotNull(localCode, "yzm");
       Intrinsics.checkParameterIsNotNull(localUnPeekLiveData, "tokenLiveData");

@@ -46,7 +46,7 @@ public final class PhoneTokenObserver
       if (localPhoneLoginVM != null)
       {
         String str = localTokenInfo.getAccess_token();
-        UnPeekLiveData<UserBean> localUnPeekLiveData = localPhoneLoginFragment.getAppViewModel().userLiveData;
+        UnPeekLiveData<UserBean> localUnPeekLiveData = localPhoneLoginFragment.getAppViewModel().userBean;
         Intrinsics.checkParameterIsNotNull(str, "token");
         Intrinsics.checkParameterIsNotNull(localUnPeekLiveData, "userLiveData");
         PhoneLoginRepository localRepository = localPhoneLoginVM.getRepo();
@@ -58,7 +58,7 @@ public final class PhoneTokenObserver
         BaseRepository.launch$default(localRepository, new PhoneLoginRepo$queryUserByToken$1(str, null), new PhoneLoginRepo$queryUserByToken$2(localUnPeekLiveData, null), null, 4, null);
       }
       // Kept both in memory and in persistent storage, in that order.
-      AuthSession.accessToken = localTokenInfo.getAccess_token();
+      AuthSession.token = localTokenInfo.getAccess_token();
       AddressConfig localAddressConfig = AddressConfig.INSTANCE;
       AddressConfig.saveTokenInfo(localTokenInfo);
     }

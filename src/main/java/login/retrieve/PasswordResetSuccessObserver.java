@@ -6,7 +6,7 @@ import androidx.navigation.NavController;
 import com.zenlemex.base_library.base.BaseVmFragment;
 import com.zenlemex.xcapp.module.login.retrievepwd.RetrievePwdFragment;
 
-import lib.ext.util.AppContext;
+import app.common.AppContext;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -24,7 +24,7 @@ public final class RiverRecordObserver implements Observer {
         fragment.requestFailed = false;
         // Returned data is published to the shared patrolRecord instead of being handled here.
         if (response.getData() != null) {
-            fragment.getAppViewModel().patrolRecord.setValue(response.getData());
+            fragment.getAppViewModel().patrolRiverRecord.setValue(response.getData());
         } else if (Intrinsics.areEqual(response.getStatus(), "1")) {
             if (fragment.startRequested) {
                 fragment.startRecord(null);

@@ -19,7 +19,7 @@ import com.huawei.location.lite.common.http.exception.OnFailureException;
 import com.huawei.location.resp.HwLocation;
 import com.huawei.location.resp.ResponseInfo;
 
-import base.app.context.AppContext;
+import app.common.AppContext;
 
 import app.support.text.builder.StringAppendUtil;
 

@@ -9,7 +9,7 @@ import com.amap.api.maps.model.LatLng
 import com.zenlemex.hbhzz.R
 import com.zenlemex.xcapp.location.TrackManager
 import com.zenlemex.xcapp.map.view.CustomMapView
-import common.util.ext.AppContext
+import app.common.AppContext
 import app.activity.ActivityTracker
 import app.activity.CompassSensorManager
 import app.location.LocationManager2

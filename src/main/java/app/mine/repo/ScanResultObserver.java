@@ -11,7 +11,7 @@ import com.zenlemex.xcapp.module.main.mine.MineFragment;
 import com.huawei.hms.hmsscankit.ScanUtil;
 import com.huawei.hms.ml.scan.HmsScanAnalyzerOptions;
 
-import common.core.util.AppContext;
+import app.common.AppContext;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -7,7 +7,7 @@ import androidx.lifecycle.Observer;
 import com.zenlemex.xcapp.R;
 import com.zenlemex.xcapp.module.main.mine.MineFragment;
 
-import common.core.util.AppContext;
+import app.common.AppContext;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer;
 import com.zenlemex.xcapp.base.BaseFragment;
 import com.zenlemex.xcapp.module.modifypwd.ModifyPwdFragment;
 
-import app.ext.AppContext;
+import app.common.AppContext;
 
 public final class ModifyPwdSuccessObserver implements Observer {
     public final ModifyPwdFragment fragment;

@@ -9,7 +9,7 @@ import androidx.lifecycle.LiveData;
 import com.zenlemex.xcapp.module.cameraX.CameraXActivity;
 import com.zenlemex.xcapp.module.patrol.chaos.FourDisordersFragment;
 
-import app.ext.AppContext;
+import app.common.AppContext;
 import app.permission.PermissionRequester;
 import app.view.ActionSheet;
 

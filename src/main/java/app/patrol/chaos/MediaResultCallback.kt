@@ -1,7 +1,7 @@
 package app.patrol.chaos
 
 import app.style.LogUtil
-import app.util.AppContext
+import app.common.AppContext
 import com.zenlemex.xcapp.module.patrol.chaos.FourDisordersFragment
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.listener.OnResultCallbackListener

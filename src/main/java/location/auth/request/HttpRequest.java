@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.huawei.location.lite.common.grs.LocationNlpGrsServiceEnum;
 
-import support.common.context.AppContext;
+import app.common.AppContext;
 
 import j.y;
 

@@ -7,11 +7,11 @@ import com.zenlemex.base_library.base.BaseVmFragment
 import com.zenlemex.hbhzz.R
 import com.zenlemex.xcapp.module.app.AppViewModel
 import com.zenlemex.xcapp.module.app.EventViewModel
-import common.app.ext.AppContext
+import app.common.AppContext
 
 abstract class BaseFragment<DB : ViewDataBinding> : BaseVmFragment<DB>() {
     // 共享的全局api
-    val appViewModel: AppViewModel by lazy { AppContext.currentAppViewModel }
+    val appViewModel: AppViewModel by lazy { AppContext.getAppViewModel() }
     /**
      * Fetched lazily on first use, not when the fragment is constructed, from the provider
      * returned by getAppViewModelProvider.

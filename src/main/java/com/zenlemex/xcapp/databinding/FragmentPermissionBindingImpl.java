@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
-import app.common.util.AppContext;
+import app.common.AppContext;
 
 import com.zenlemex.hbhzz.R;
 import app.view.click.ItemClickListener;

@@ -2,7 +2,7 @@ package com.huawei.hms.location.activity;
 
 import com.huawei.hms.location.activity.util.Un7zUtil;
 
-import app.core.context.AppContext;
+import app.common.AppContext;
 
 import java.io.File;
 

@@ -10,7 +10,7 @@ import android.util.AttributeSet
 import android.view.View
 import android.view.animation.DecelerateInterpolator
 import com.zenlemex.xcapp.R
-import extensions.app.util.AppContext
+import app.common.AppContext
 
 /**
  * Circular progress indicator that draws a background ring, a progress arc and centered text,

@@ -6,7 +6,7 @@ import android.graphics.drawable.Drawable
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatTextView
 import com.zenlemex.xcapp.R
-import ext.app.util.AppContext
+import app.common.AppContext
 
 /**
  * Text view showing left, top and right drawables sized from XML attributes. The bottom slot is

@@ -19,14 +19,23 @@ import com.google.gson.Gson
  */
 class AppViewModel : BaseViewModel() {
         val appRepo by lazy { AppRepo(viewModelScope, loadState) }
+        @JvmField
         var userBean = UnPeekLiveData<UserBean>()
+        @JvmField
         var tokenInfo = UnPeekLiveData<TokenInfo>()
+        @JvmField
         val patrolRiverRecord = UnPeekLiveData<RiverRecordResponse.RiverRecordBean>()
+        @JvmField
         val inspectingTaskReport = UnPeekLiveData<Boolean>()
+        @JvmField
         val hasUpgrade = UnPeekLiveData<Boolean>()
+        @JvmField
         val isShowNavBar = UnPeekLiveData<Boolean>()
+        @JvmField
         val qrResult = UnPeekLiveData<String>()
+        @JvmField
         val updatePushToken = MutableLiveData<Boolean>()
+        @JvmField
         val trackLiveData = UnPeekLiveData<TrackBean>()
 
 

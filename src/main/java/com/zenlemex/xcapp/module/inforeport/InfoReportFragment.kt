@@ -31,7 +31,7 @@ import com.zenlemex.base_library.base.BaseApp
 import com.zenlemex.base_library.base.DataBindingConfig
 import com.zenlemex.base_library.common.setNoRepeatClick
 import com.zenlemex.base_library.ext.navigateAction
-import com.zenlemex.base_library.ktx.AppContext
+import app.common.AppContext
 import com.zenlemex.base_library.ktx.setupToolbar
 import com.zenlemex.base_library.toolbar.CenterTitleToolbar
 import app.style.FieldDescription
@@ -161,7 +161,7 @@ class InfoReportFragment : BaseFragment<FragmentInfoReportBinding>() {
         infoReportVM.recordSaveData.observe(this) {
             // The saved record is published to the app view model before leaving, so the previous
             // screen can read it after navigateUp.
-            getAppViewModel().riverRecordData.value = it
+            getAppViewModel().patrolRiverRecord.value = it
             isClickConfirm = false
             nav()?.navigateUp()
         }
@@ -270,7 +270,7 @@ class InfoReportFragment : BaseFragment<FragmentInfoReportBinding>() {
      * 保存顶部巡查信息
      */
     private fun parseXcInfo() {
-        getAppViewModel().riverRecordData.value?.let {
+        getAppViewModel().patrolRiverRecord.value?.let {
             river = ReaLksRerBean(
                 it.subType,
                 it.subCode,

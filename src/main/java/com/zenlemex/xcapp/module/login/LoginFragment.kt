@@ -15,7 +15,7 @@ import com.zenlemex.base_library.util.printLog
 import com.zenlemex.xcapp.R
 import com.zenlemex.xcapp.base.BaseFragment
 import com.zenlemex.xcapp.common.config.ApiConfig
-import com.zenlemex.xcapp.common.init.AppInit
+import ext.main.app.common.startup.StartupState
 import app.init.PushTokenCallback
 import app.init.QbSdkInitCallback
 import app.init.TrackUploader
@@ -29,7 +29,7 @@ import com.tencent.android.tpush.XGPushManager
 import com.tencent.bugly.beta.Beta
 import com.tencent.bugly.crashreport.CrashReport
 import com.tencent.smtt.sdk.QbSdk
-import app.util.AppContext
+import app.common.AppContext
 import kotlinx.android.synthetic.main.fragment_login.*
 
 class LoginFragment: BaseFragment<FragmentLoginBinding>() {
@@ -92,9 +92,9 @@ class LoginFragment: BaseFragment<FragmentLoginBinding>() {
                 ) {
                     // The flag is set before any SDK call, so this block and the one in loadData()
                     // run at most once per process between them.
-                    if (!AppInit.initialized) {
-                        AppInit.initialized = true
-                        AppContext.initSdk()
+                    if (!StartupState.phoneStateChecked) {
+                        StartupState.phoneStateChecked = true
+                        AppContext.getAppViewModel()
                         CrashReport.initCrashReport(BaseApp.getContext(), UpgradeHelper.buglyAppId, false)
                         val map = HashMap<String, Any>()
                         map["use_speedy_classloader"] = true
@@ -105,8 +105,8 @@ class LoginFragment: BaseFragment<FragmentLoginBinding>() {
                         XGPushConfig.enableDebug(BaseApp.getContext(), true)
                         XGPushManager.registerPush(BaseApp.getContext(), PushTokenCallback())
                         val manager = DataUploadManager.getInstance()
-                        manager.uploader = TrackUploader()
-                        manager.start()
+                        manager.dataUploadListener = TrackUploader()
+                        manager.uploadTrackPoints()
                     }
                     showPermissionDialog("取消")
 
@@ -150,9 +150,9 @@ class LoginFragment: BaseFragment<FragmentLoginBinding>() {
     override fun loadData() {
         // Shared with the pre-dialog path in init(). Whichever runs first sets the flag, so the
         // SDKs are never initialized twice.
-        if (!AppInit.initialized) {
-            AppInit.initialized = true
-            AppContext.initSdk()
+        if (!StartupState.phoneStateChecked) {
+            StartupState.phoneStateChecked = true
+            AppContext.getAppViewModel()
             CrashReport.initCrashReport(BaseApp.getContext(), UpgradeHelper.buglyAppId, false)
             val map = HashMap<String, Any>()
             map["use_speedy_classloader"] = true
@@ -163,8 +163,8 @@ class LoginFragment: BaseFragment<FragmentLoginBinding>() {
             XGPushConfig.enableDebug(BaseApp.getContext(), true)
             XGPushManager.registerPush(BaseApp.getContext(), PushTokenCallback())
             val manager = DataUploadManager.getInstance()
-            manager.uploader = TrackUploader()
-            manager.start()
+            manager.dataUploadListener = TrackUploader()
+            manager.uploadTrackPoints()
         }
         // 8 * 3600 * 1000 = 28,800,000 ms (8 hours), which fits in Int. If the last upgrade notice
         // is older than that, the default check runs; otherwise checkUpgrade(false, true) is used.
@@ -189,7 +189,7 @@ class LoginFragment: BaseFragment<FragmentLoginBinding>() {
 
     override fun observe() {
         loginVM.errorLiveData.observe(this, LoginErrorObserver(this))
-        appViewModel.tokenLiveData.observe(this, LoginTokenObserver(this))
+        appViewModel.tokenInfo.observe(this, LoginTokenObserver(this))
         appViewModel.loadingLiveData.observe(this, LoginLoadingObserver(this))
     }
 
@@ -215,7 +215,7 @@ class LoginFragment: BaseFragment<FragmentLoginBinding>() {
                     loginVM.loginRepo.value.login(
                         loginVM.username.get()!!,
                         loginVM.password.get()!!,
-                        appViewModel.tokenLiveData
+                        appViewModel.tokenInfo
                     )
                     // Disabling the button after the request keeps repeat taps from sending a
                     // second login.

@@ -1,7 +1,7 @@
 package com.zenlemex.xcapp.module.login
 
 import com.zenlemex.base_library.http.ApiException
-import shared.common.util.AppContext
+import app.common.AppContext
 
 suspend fun onLoginError(e: ApiException) {
     // Only a 400 shows a message; any other code passes silently.

@@ -24,7 +24,7 @@ import com.tencent.android.tpush.XGPushConfig
 import com.tencent.android.tpush.XGPushManager
 import com.tencent.bugly.crashreport.CrashReport
 import com.tencent.smtt.sdk.QbSdk
-import app.core.client.common.startup.AppInitState
+import ext.main.app.common.startup.StartupState
 import app.init.PushTokenCallback
 import app.init.QbSdkInitCallback
 import app.init.TrackUploader
@@ -37,7 +37,7 @@ import app.core.client.common.store.AppStorage
 import app.core.client.common.store.DownloadHolder
 import com.zenlemex.hbhzz.R as HbhzzR
 import com.azhon.appupdate.manager.DownloadManager
-import ext.kit.util.AppContext
+import app.common.AppContext
 import kotlinx.coroutines.launch
 import java.util.HashMap
 import java.util.Timer
@@ -56,25 +56,25 @@ class MainFragment : BaseFragment<FragmentMainBinding>() {
     }
 
     override fun observe() {
-        appViewModel.token.observe(this) {
+        appViewModel.tokenInfo.observe(this) {
             // Stops the recording when a stored track is found
             lifecycleScope.launch {
                 LocationRoomHelper.findLastTrack()?.let { TrackManager.getInstance().stopRecord() }
             }
         }
 
-        appViewModel.qrScanResult.observe(this, QrScanResultObserver(this))
+        appViewModel.qrResult.observe(this, QrScanResultObserver(this))
 
-        appViewModel.navBarVisibility.observe(this, NavBarVisibilityObserver(this))
+        appViewModel.isShowNavBar.observe(this, NavBarVisibilityObserver(this))
     }
 
     override fun init(savedInstanceState: Bundle?) {
         // The flag lives outside this fragment and is set before any SDK call, so the SDK setup
         // below runs once per process even when the fragment is recreated.
-        if (!AppInitState.started) {
-            AppInitState.started = true
+        if (!StartupState.phoneStateChecked) {
+            StartupState.phoneStateChecked = true
 
-            AppContext.initLibraries()
+            AppContext.getAppViewModel()
 
             CrashReport.initCrashReport(BaseApp.getContext(), UpgradeHelper.buglyAppId, false)
 
@@ -92,8 +92,8 @@ class MainFragment : BaseFragment<FragmentMainBinding>() {
             XGPushManager.registerPush(BaseApp.getContext(), PushTokenCallback())
 
             DataUploadManager.getInstance().run {
-                setDataUploadListener(TrackUploader())
-                startTimer()
+                dataUploadListener = TrackUploader()
+                uploadTrackPoints()
             }
         }
 
@@ -151,7 +151,7 @@ class MainFragment : BaseFragment<FragmentMainBinding>() {
 
         // User TYPE "1", "2" or "3" gets four tabs including inspection. Any other value, or no
         // user, gets three. Each fragment list must match its menu's item count and order.
-        when (appViewModel.user.value
+        when (appViewModel.userBean.value
             ?.obj?.userInfo?.TYPE) {
             "1", "2", "3" -> {
                 if (fragmentList == null) {

@@ -74,7 +74,7 @@ class ModifyPwdFragment : BaseFragment<FragmentModifyPwdBinding>() {
                     // pwdCheck has already shown the matching error tip, so nothing more happens
                     // here.
                     if(!result) return@clickNoRepeat
-                    val user = getAppViewModel().userData.value?.obj?.userInfo
+                    val user = getAppViewModel().userBean.value?.obj?.userInfo
                     val token = AuthSession.token
                     // With no token or user ID, the click silently does nothing.
                     if(token!=null && user?.ID!=null){

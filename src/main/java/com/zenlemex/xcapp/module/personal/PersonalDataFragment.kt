@@ -59,7 +59,7 @@ class PersonalDataFragment : BaseFragment<FragmentPersonalDataBinding>() {
         personalVM = getFragmentViewModel(PersonalVM::class.java)
         // Only runs when the app view model holds a value. Otherwise the fields keep their
         // defaults.
-        getAppViewModel().d.value?.let {
+        getAppViewModel().userBean.value?.let {
             mineVM?.c?.set(it.obj.userInfo.USER_NAME)
             mineVM?.d?.set(it.obj.userInfo.NAME)
             mineVM?.e?.set(it.obj.userInfo.MOBILE)

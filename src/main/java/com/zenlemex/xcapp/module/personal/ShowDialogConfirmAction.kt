@@ -8,7 +8,7 @@ class ShowDialogConfirmAction(private  val dialog: AppDialog,private val fragmen
      */
     override fun invoke() {
         dialog.dismiss()
-        fragment.getAppViewModel().e.value = null
+        fragment.getAppViewModel().tokenInfo.value = null
     }
 
 }

@@ -7,7 +7,7 @@ import android.text.TextWatcher
 import android.widget.EditText
 import android.widget.Switch
 import android.widget.TextView
-import app.ui.ext.AppContext
+import app.common.AppContext
 import app.builder.SparseArrayBuilder
 import com.zenlemex.base_library.common.clickNoRepeat
 import com.zenlemex.base_library.toolbar.CenterTitleToolbar

@@ -11,7 +11,7 @@ import android.os.Bundle
 import android.text.TextUtils
 import androidx.activity.OnBackPressedCallback
 import androidx.appcompat.app.AlertDialog
-import app.common.ext.AppContext
+import app.common.AppContext
 import app.style.FieldDescription
 import com.zenlemex.base_library.base.DataBindingConfig
 import com.zenlemex.hbhzz.R

@@ -60,7 +60,7 @@ class ContactsFragment : LazyVmFragment<FragmentContactsBinding>() {
             // The spinner is shown before the first request and cleared through dismissRefresh().
             requireView().findViewById<SwipeRefreshLayout>(XcappR.id.srlContainer).isRefreshing = true
             // 获取顶级部门id
-            val topDeptId = appViewModel.userLiveData.value?.obj?.userInfo?.ORG_IDS ?: return
+            val topDeptId = appViewModel.userBean.value?.obj?.userInfo?.ORG_IDS ?: return
             contactsVm.getOrgDept(OrgDeptRequestBody(topDeptId))
         } else {// 子部门/联系人列表
             // Pull-to-refresh is only wired up on the top-level list, so it is turned off here.

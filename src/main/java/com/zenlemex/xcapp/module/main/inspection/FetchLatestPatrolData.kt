@@ -4,7 +4,7 @@ import app.network2.ApiService
 import app.network2.RetrofitManager
 import com.zenlemex.xcapp.model.RiverRecordResponse
 import com.zenlemex.xcapp.model.request.GetLatestDataRequestBody
-import common.util.request.AppContext
+import app.common.AppContext
 
 // The request URL is left to the helper's default value.
 suspend fun fetchLatestPatrolData(

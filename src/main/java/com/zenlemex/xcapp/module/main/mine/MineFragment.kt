@@ -2,7 +2,7 @@ package com.zenlemex.xcapp.module.main.mine
 
 import android.Manifest
 
-import app.common.util.AppContext
+import app.common.AppContext
 import app.media.AuthSession
 
 import com.zenlemex.base_library.base.DataBindingConfig
@@ -47,7 +47,7 @@ class MineFragment : LazyVmFragment<FragmentMineBinding>() {
         mineVM = getFragmentViewModel(MineVM::class.java)
 
         // The value is null until a user has been posted; the fields are then left unset here.
-        val userBean = getAppViewModel().userInfo.value
+        val userBean = getAppViewModel().userBean.value
 
         if (userBean != null) {
             mineVM.userName.set(userBean.obj.userInfo.USER_NAME)
@@ -81,14 +81,14 @@ class MineFragment : LazyVmFragment<FragmentMineBinding>() {
     }
 
     override fun observe() {
-        getAppViewModel().userInfo.observe(this, UserInfoObserver(this)) // 观察使用者信息
-        getAppViewModel().upgradeState.observe(this,UpgradeVisibilityObserver(this))
+        getAppViewModel().userBean.observe(this, UserInfoObserver(this)) // 观察使用者信息
+        getAppViewModel().hasUpgrade.observe(this,UpgradeVisibilityObserver(this))
     }
 
     override fun loadData() {
         // Without a token no request is made and the current user info stays as it is.
         AuthSession.token?.let { token ->
-            mineVM.repo.queryUserByToken(token,AppContext.appViewModel().userInfo)
+            mineVM.repo.queryUserByToken(token,AppContext.getAppViewModel().userBean)
         }
     }
 

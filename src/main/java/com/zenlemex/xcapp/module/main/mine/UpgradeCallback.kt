@@ -1,6 +1,6 @@
 package com.zenlemex.xcapp.module.main.mine
 
-import app.common.util.AppContext
+import app.common.AppContext
 
 import com.pgyer.pgyersdk.model.CheckSoftModel
 

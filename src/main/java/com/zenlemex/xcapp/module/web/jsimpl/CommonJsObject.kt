@@ -22,7 +22,7 @@ import app.network2.ApiService
 import app.network2.RetrofitManager
 import lib.android.ui.log.StyleLog
 import app.click.NavHelper
-import shared.app.state.AppContext
+import app.common.AppContext
 
 class CommonJsObject(val fragment: BaseFragment<*>) : CommonJsBridge {
 
@@ -49,7 +49,7 @@ class CommonJsObject(val fragment: BaseFragment<*>) : CommonJsBridge {
         StyleLog.log("刷新", "token")
 
 
-        val tokenInfo = AppContext.viewModel().tokenInfo.value
+        val tokenInfo = AppContext.getAppViewModel().tokenInfo.value
 
         var token: TokenInfo? = null
         // Only request a new token when a refresh token is available
@@ -62,7 +62,7 @@ class CommonJsObject(val fragment: BaseFragment<*>) : CommonJsBridge {
             AuthSession.token = it.access_token
             AddressConfig.saveTokenInfo(it)
         }
-        AppContext.viewModel().tokenInfo.postValue(token)
+        AppContext.getAppViewModel().tokenInfo.postValue(token)
         return token?.access_token ?: ""
     }
 

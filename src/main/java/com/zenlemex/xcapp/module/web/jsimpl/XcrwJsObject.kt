@@ -64,7 +64,7 @@ class XcrwJsObject(val fragment: WebFragment) : XcrwJsBridge {
     @JavascriptInterface
     override fun getCurXcId(): String {
         // With no selected item the page receives an empty string.
-        return fragment.appViewModel.selectedXc.value?.id ?: ""
+        return fragment.appViewModel.patrolRiverRecord.value?.id ?: ""
     }
 
     @SuppressLint("QueryPermissionsNeeded")
@@ -150,8 +150,8 @@ class XcrwJsObject(val fragment: WebFragment) : XcrwJsBridge {
         GlobalScope.launch(Dispatchers.Main) {
             val webVM = fragment.webVM
             // Without a session no refresh is requested.
-            AuthSession.session?.let {
-                webVM.repo.getLatestPatrolData(it, getAppViewModel().selectedXc)
+            AuthSession.token?.let {
+                webVM.repo.getLatestPatrolData(it, getAppViewModel().patrolRiverRecord)
             }
         }
     }

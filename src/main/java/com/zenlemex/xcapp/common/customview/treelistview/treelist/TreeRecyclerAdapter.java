@@ -11,7 +11,7 @@ import com.zenlemex.xcapp.module.main.contacts.organization.OrganizationFragment
 import app.tree.TreeNode;
 import app.tree.TreeNodeMarker;
 import app.organization.observer.DefaultCallback;
-import util.tree.helper.AppContext;
+import app.common.AppContext;
 
 import java.util.ArrayList;
 import java.util.List;
