@@ -24,6 +24,19 @@ public class MergedDataBinderMapper extends DataBinderMapper {
         }
     }
 
+    /**
+     * Adds the mapper of a module by its package name (featureName + ".DataBinderMapperImpl"), when
+     * that module is present.
+     */
+    protected void addMapper(String featureName) {
+        try {
+            addMapper((DataBinderMapper) Class.forName(featureName + ".DataBinderMapperImpl")
+                    .getDeclaredConstructor().newInstance());
+        } catch (ReflectiveOperationException e) {
+            // The module is not in this build.
+        }
+    }
+
     @Override
     public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view,
             int layoutId) {

@@ -52,7 +52,7 @@ class LoginFragment: BaseFragment<FragmentLoginBinding>() {
 
     override fun getDataBindingConfig(): DataBindingConfig? {
         val config = DataBindingConfig(R.layout.fragment_login, loginVM)
-        config.add(4, loginVM)
+        config.put(4, loginVM)
         return config
     }
 

@@ -39,7 +39,7 @@ class ModifyPwdFragment : BaseFragment<FragmentModifyPwdBinding>() {
         // throws.
         val builder = DataBindingConfig(R.layout.fragment_modify_pwd,modifyPwdVM)
         // 4: data binding variable id of the view model
-        builder.addBindingParam(4,modifyPwdVM)
+        builder.put(4,modifyPwdVM)
         return builder
     }
 

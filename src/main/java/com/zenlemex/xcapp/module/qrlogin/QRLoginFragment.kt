@@ -22,7 +22,7 @@ class QRLoginFragment : BaseFragment<FragmentQrloginBinding>() {
 
     override fun getDataBindingConfig(): DataBindingConfig? {
         val config = DataBindingConfig(R.layout.fragment_qrlogin, qrLoginVM)
-        config.addBindingParam(4, qrLoginVM)
+        config.put(4, qrLoginVM)
         return config
     }
 

@@ -8,7 +8,7 @@ import android.widget.EditText
 import android.widget.Switch
 import android.widget.TextView
 import app.common.AppContext
-import app.builder.SparseArrayBuilder
+import com.zenlemex.base_library.base.DataBindingConfig
 import com.zenlemex.base_library.common.clickNoRepeat
 import com.zenlemex.base_library.toolbar.CenterTitleToolbar
 import com.zenlemex.xcapp.R
@@ -19,8 +19,8 @@ import com.zenlemex.xcapp.databinding.FragmentConstantBinding
 import com.google.android.material.textfield.TextInputEditText
 
 class ConstantFragment : BaseFragment<FragmentConstantBinding>() {
-    override fun getDataBindingConfig(): SparseArrayBuilder? {
-        return SparseArrayBuilder(R.layout.fragment_constant, null)
+    override fun getDataBindingConfig(): DataBindingConfig? {
+        return DataBindingConfig(R.layout.fragment_constant, null)
     }
 
     override fun getLayoutId(): Int? {

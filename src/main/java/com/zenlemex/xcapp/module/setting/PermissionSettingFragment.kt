@@ -177,8 +177,8 @@ class PermissionSettingFragment : BaseFragment<FragmentPermissionBinding>() {
     override fun getDataBindingConfig(): DataBindingConfig? {
         val config = DataBindingConfig(com.zenlemex.hbhzz.R.layout.fragment_permission, permissionSettingVM)
         // binding variable ids: view model and click proxy
-        config.values(4, permissionSettingVM)
-        config.values(1, ProxyClick())
+        config.put(4, permissionSettingVM)
+        config.put(1, ProxyClick())
         return config
     }
 

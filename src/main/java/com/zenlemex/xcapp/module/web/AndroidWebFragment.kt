@@ -86,7 +86,7 @@ class AndroidWebFragment(url: String? = null) : LazyVmFragment<FragmentAndroidWe
 
     override fun getDataBindingConfig(): DataBindingConfig {
         return DataBindingConfig(R.layout.fragment_android_web, webVM).apply {
-            bindVar(4, webVM)
+            put(4, webVM)
         }
     }
 

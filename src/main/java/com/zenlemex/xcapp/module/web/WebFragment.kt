@@ -64,7 +64,7 @@ class WebFragment(url: String? = null) : LazyVmFragment<FragmentWebBinding>() {
 
     override fun getDataBindingConfig(): DataBindingConfig {
         return DataBindingConfig(R.layout.fragment_web, webVM).apply {
-            addParam(4, webVM)
+            put(4, webVM)
         }
     }
 

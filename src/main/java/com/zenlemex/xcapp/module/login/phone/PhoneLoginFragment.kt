@@ -51,7 +51,7 @@ class PhoneLoginFragment : BaseFragment<FragmentPhoneLoginBinding>() {
         // phoneLoginVM stays null until initViewModel assigns it, so a config built earlier binds
         // null.
         return DataBindingConfig(R.layout.fragment_phone_login, phoneLoginVM)
-            .apply { addBindingParam(4, phoneLoginVM) }
+            .apply { put(4, phoneLoginVM) }
     }
 
 

@@ -148,7 +148,7 @@ class ContactsFragment : LazyVmFragment<FragmentContactsBinding>() {
     override fun getDataBindingConfig(): DataBindingConfig? {
         return DataBindingConfig(R.layout.fragment_contacts, contactsVm)
             // 数据绑定变量 id
-            .apply { addBindingParam(4, contactsVm) }
+            .apply { put(4, contactsVm) }
     }
 
     override fun getLayoutId(): Int? {

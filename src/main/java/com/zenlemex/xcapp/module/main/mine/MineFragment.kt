@@ -35,8 +35,8 @@ class MineFragment : LazyVmFragment<FragmentMineBinding>() {
         return DataBindingConfig(R.layout.fragment_mine, mineVM)
             .apply {
                 // Binding variable ids: 4 = view model, 1 = click proxy
-                this.addBindingParam(4, mineVM)
-                this.addBindingParam(1, ProxyClick())
+                this.put(4, mineVM)
+                this.put(1, ProxyClick())
             }
     }
 

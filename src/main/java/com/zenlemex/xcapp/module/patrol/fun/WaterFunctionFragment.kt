@@ -73,7 +73,7 @@ class WaterFunctionFragment : BaseVmFragment<FragmentWaterfunctionBinding>() {
             waterFunctionModel
         )
         // binding variable id 4 of the layout
-        config.addBindingParam(4, waterFunctionModel)
+        config.put(4, waterFunctionModel)
         return config
     }
 

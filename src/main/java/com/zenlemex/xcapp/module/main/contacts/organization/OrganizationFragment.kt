@@ -44,7 +44,7 @@ class OrganizationFragment : BaseFragment<FragmentOrganizationBinding>() {
     // Reads organizationVM, so initViewModel must run first or the lateinit access throws.
     override fun getDataBindingConfig(): DataBindingConfig = organizationVM.run {
         // 4 is the data binding variable id of the view model
-        DataBindingConfig(R.layout.fragment_organization, this).apply { addBindingParam(4, this@run) }
+        DataBindingConfig(R.layout.fragment_organization, this).apply { put(4, this@run) }
     }
 
     override fun getLayoutId(): Int? = R.layout.fragment_organization

@@ -1,17 +1,17 @@
-package app.builder;
+package com.zenlemex.base_library.base;
 
 import android.util.SparseArray;
 
 import androidx.lifecycle.ViewModel;
 
-public class SparseArrayBuilder {
+public class DataBindingConfig {
 
     public SparseArray values = new SparseArray();
 
-    public SparseArrayBuilder(int key, ViewModel viewModel) {
+    public DataBindingConfig(int key, ViewModel viewModel) {
     }
 
-    public SparseArrayBuilder put(int key, Object value) {
+    public DataBindingConfig put(int key, Object value) {
         if (values.get(key) == null) values.put(key, value);
         return this;
     }
