@@ -3,7 +3,11 @@ package app.common
 import android.content.Context
 import android.content.pm.PackageManager
 import android.net.ConnectivityManager
+import android.view.View
+import android.view.Window
+import android.view.WindowManager
 import androidx.core.content.ContextCompat
+import androidx.fragment.app.Fragment
 import com.zenlemex.xcapp.base.BaseVMApp
 import com.zenlemex.xcapp.module.app.AppViewModel
 
@@ -23,5 +27,24 @@ object AppContext {
     fun isNetworkAvailable(context: Context): Boolean {
         val manager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         return manager.activeNetworkInfo?.isConnected == true
+    }
+
+    /** The status bar of [fragment]'s activity window. */
+    @JvmStatic
+    fun statusBar(fragment: Fragment) = StatusBar(fragment.requireActivity().window)
+
+    class StatusBar(private val window: Window) {
+        fun setColor(color: Int) {
+            window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
+            window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
+            window.statusBarColor = color
+        }
+
+        /** True: dark icons and text, for a light status bar. */
+        fun setLightMode(light: Boolean) {
+            val decor = window.decorView
+            val flag = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
+            decor.systemUiVisibility = if (light) decor.systemUiVisibility or flag else decor.systemUiVisibility and flag.inv()
+        }
     }
 }

@@ -30,7 +30,7 @@ public final class HiddenEntryClickListener implements View.OnClickListener {
         if (3 < this$0.clickCount) {
             final NavController nav = this$0.nav();
             if (nav != null) {
-                NavHelper.navigateAction(nav, R.id.action_loginFragment_to_constantFragment, null, 0L, 6);
+                NavHelper.navigateAction(nav, R.id.action_loginFragment_to_constantFragment);
             }
         }
     }

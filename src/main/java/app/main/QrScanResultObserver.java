@@ -41,7 +41,7 @@ public final class QrScanResultObserver implements Observer<String> {
             if (nav != null) {
                 Bundle bundle = new Bundle();
                 bundle.putString("loadUrl", qrResultBean.getValidateUrl());
-                NavHelper.navigateTo(nav, R.id.action_mainFragment_to_QRLoginFragment, bundle, 0L, 4);
+                NavHelper.navigateAction(nav, R.id.action_mainFragment_to_QRLoginFragment, bundle);
             }
         } else {
             Intrinsics.checkNotNullExpressionValue(it, "it");
@@ -59,14 +59,14 @@ public final class QrScanResultObserver implements Observer<String> {
                         Intrinsics.checkNotNullExpressionValue(loadUrl, "this as java.lang.String…ing(startIndex, endIndex)");
                     }
                     bundle2.putString("loadUrl", loadUrl);
-                    NavHelper.navigateTo(nav2, R.id.action_mainFragment_to_detailFragment, bundle2, 0L, 4);
+                    NavHelper.navigateAction(nav2, R.id.action_mainFragment_to_detailFragment, bundle2);
                 }
             } else {
                 NavController nav3 = fragment.nav();
                 if (nav3 != null) {
                     Bundle bundle3 = new Bundle();
                     bundle3.putString("content", it);
-                    NavHelper.navigateTo(nav3, R.id.action_mainFragment_to_simpleTextFragment, bundle3, 0L, 4);
+                    NavHelper.navigateAction(nav3, R.id.action_mainFragment_to_simpleTextFragment, bundle3);
                 }
             }
         }

@@ -3,7 +3,7 @@ package app.permission
 import android.os.Handler
 import android.os.Message
 
-class PermissionMessageCallback(private val owner: Permissions) :
+class PermissionMessageCallback(private val owner: PermissionRequester) :
     Handler.Callback {
     override fun handleMessage(message: Message): Boolean {
         // Code 1 comes from Permissions.requestArray with the permission array as obj. True marks

@@ -5,7 +5,7 @@ import android.os.Looper
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.MutableLiveData
 
-class Permissions(fragment: Fragment) {
+class PermissionRequester(fragment: Fragment) {
 
     /**
      * The main looper makes requests posted from any thread reach the fragment on the main thread.
@@ -35,11 +35,11 @@ class Permissions(fragment: Fragment) {
     /**
      * 权限请求 可变参数
      */
-    fun request(vararg permissions: String): MutableLiveData<PermissionResult> {
+    fun request(vararg permissions: String): MutableLiveData<LoginCheckResult> {
         return requestArray(permissions)
     }
 
-    fun requestArray(permissions: Array<out String>): MutableLiveData<PermissionResult> {
+    fun requestArray(permissions: Array<out String>): MutableLiveData<LoginCheckResult> {
         //初始化
         permissionFragment.result = MutableLiveData()
         // The request is posted, so the LiveData is returned before the request runs.

@@ -7,9 +7,9 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class ActionDialogClickListener implements View.OnClickListener {
     public final Function0<?> action;
-    public final MineDialog owner;
+    public final TipDialog owner;
 
-    public ActionDialogClickListener(Function0<?> clickAction, MineDialog mineDialog) {
+    public ActionDialogClickListener(Function0<?> clickAction, TipDialog mineDialog) {
         this.action = clickAction;
         this.owner = mineDialog;
     }
@@ -17,7 +17,7 @@ public final class ActionDialogClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Function0<?> clickAction = this.action;
-        MineDialog mineDialog = this.owner;
+        TipDialog mineDialog = this.owner;
         Intrinsics.checkNotNullParameter(clickAction, "$onClick");
         Intrinsics.checkNotNullParameter(mineDialog, "this$0");
         // The action runs before the dialog is cancelled, so if it throws, the dialog stays open.

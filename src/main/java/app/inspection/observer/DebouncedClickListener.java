@@ -6,17 +6,17 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class DebouncedClickListener implements View.OnClickListener {
-    public final MineDialog owner;
+    public final TipDialog owner;
     public final Function0<?> onClick;
 
-    public DebouncedClickListener(MineDialog mineDialog, Function0<?> clickAction) {
+    public DebouncedClickListener(TipDialog mineDialog, Function0<?> clickAction) {
         this.owner = mineDialog;
         this.onClick = clickAction;
     }
 
     @Override
     public final void onClick(View view) {
-        MineDialog mineDialog = this.owner;
+        TipDialog mineDialog = this.owner;
         Function0<?> clickAction = this.onClick;
         Intrinsics.checkNotNullParameter(mineDialog, "this$0");
         Intrinsics.checkNotNullParameter(clickAction, "$onClick");

@@ -11,8 +11,8 @@ import com.zenlemex.xcapp.model.WaterQualityRealModel
 import com.zenlemex.xcapp.model.WrPdoBListModel
 import com.zenlemex.xcapp.module.main.inspection.InspectionFragment
 import com.zenlemex.xcapp.common.config.ApiConfig
-import app.click.NavHelper
-import app.style.LogUtil
+import app.click.navigateAction
+import com.zenlemex.base_library.util.LogUtil
 
 class MyMarkerClickListener(val fragment: InspectionFragment) :
     AMap.OnMarkerClickListener {
@@ -32,7 +32,7 @@ class MyMarkerClickListener(val fragment: InspectionFragment) :
                 fragment.nav()?.apply {
                     val bundle = Bundle()
                     bundle.putSerializable("bean", bean)
-                    NavHelper.navigate(this, R.id.action_mainFragment_to_outfallFragment, bundle)
+                    navigateAction(R.id.action_mainFragment_to_outfallFragment, bundle)
                 }
                 "排污口"
             }
@@ -43,7 +43,7 @@ class MyMarkerClickListener(val fragment: InspectionFragment) :
                     val bundle = Bundle()
                     // The web page gets the record id through the hash-route query string.
                     bundle.putString("loadUrl", ApiConfig.webBaseUrl + "#/qslhs/edit?from=xc&id=" + bean.id)
-                    NavHelper.navigate(this, R.id.action_mainFragment_to_webFragment, bundle)
+                    navigateAction(R.id.action_mainFragment_to_webFragment, bundle)
                 }
                 "添加四乱核查问题"
             }
@@ -53,7 +53,7 @@ class MyMarkerClickListener(val fragment: InspectionFragment) :
                 fragment.nav()?.apply {
                     val bundle = Bundle()
                     bundle.putSerializable("bean", bean)
-                    NavHelper.navigate(this, R.id.action_mainFragment_to_fourDisordersFragment, bundle)
+                    navigateAction(R.id.action_mainFragment_to_fourDisordersFragment, bundle)
                 }
                 "四乱问题"
             }
@@ -68,7 +68,7 @@ class MyMarkerClickListener(val fragment: InspectionFragment) :
                 fragment.nav()?.apply {
                     val bundle = Bundle()
                     bundle.putSerializable("bean", bean)
-                    NavHelper.navigate(this, R.id.action_mainFragment_to_waterFunctionFragment, bundle)
+                    navigateAction(R.id.action_mainFragment_to_waterFunctionFragment, bundle)
                 }
                 "环保人工水质"
             }

@@ -41,7 +41,7 @@ public final class PermissionDialogClickListener implements DialogInterface.OnCl
                 // Reached only when fine location is not among the denied permissions.
                 fragment.requestBackgroundLocation();
             }
-        } else if (result instanceof LoginCheckResult.PermanentlyDenied) {
+        } else if (result instanceof LoginCheckResult.DeniedForever) {
             // Permission can no longer be requested; open the app's system settings
             final Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
             final String packageName = fragment.getMContext().getPackageName();

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles a location permission check. Granted fetches the latest data; Denied or
- * PermanentlyDenied offers the permission dialog.
+ * DeniedForever offers the permission dialog.
  */
 public final class PermissionResultObserver implements Observer {
     public final InspectionFragment fragment;
@@ -41,12 +41,12 @@ public final class PermissionResultObserver implements Observer {
             if (!fragment.isPermissionDialogShown()) {
                 Intrinsics.checkNotNullExpressionValue(result, "it");
                 // The result is handed to the dialog so its button can tell Denied from
-                // PermanentlyDenied.
+                // DeniedForever.
                 fragment.showPermissionDialog(
                         "\u5f53\u524d\u5e94\u7528\u7f3a\u5c11\u3010\u5b9a\u4f4d\u3011\u6743\u9650\uff0c\u662f\u5426\u53bb\u5f00\u542f\uff1f",
                         result);
             }
-        } else if (result instanceof LoginCheckResult.PermanentlyDenied && !fragment.isPermissionDialogShown()) {
+        } else if (result instanceof LoginCheckResult.DeniedForever && !fragment.isPermissionDialogShown()) {
             Intrinsics.checkNotNullExpressionValue(result, "it");
             fragment.showPermissionDialog(
                     "\u5f53\u524d\u5e94\u7528\u7f3a\u5c11\u3010\u5b9a\u4f4d\u3011\u6743\u9650\uff0c\u662f\u5426\u53bb\u5f00\u542f\uff1f",

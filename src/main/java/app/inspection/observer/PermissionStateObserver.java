@@ -29,7 +29,7 @@ public final class PermissionStateObserver implements Observer {
             if (fragment.isPatrolling) {
                 fragment.handlePermissionResult();
             }
-        } else if (result instanceof LoginCheckResult.PermanentlyDenied && fragment.isPatrolling) {
+        } else if (result instanceof LoginCheckResult.DeniedForever && fragment.isPatrolling) {
             fragment.handlePermissionResult();
         }
     }

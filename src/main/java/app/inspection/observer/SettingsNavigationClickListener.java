@@ -35,7 +35,7 @@ public final class SettingsNavigationClickListener implements DialogInterface.On
             final Bundle bundle = new Bundle();
             // The settings screen receives isShouldSuspend set to true.
             bundle.putBoolean("isShouldSuspend", true);
-            NavHelper.navigate(nav, R.id.action_mainFragment_to_permSettingFragment, bundle, 0L, 4);
+            NavHelper.navigateAction(nav, R.id.action_mainFragment_to_permSettingFragment, bundle);
         }
     }
 

@@ -12,7 +12,7 @@ public final class DialogCancelClickListener implements View.OnClickListener {
     public final ConfirmDialog dialog;
 
     @Override public final void onClick(View view) {
-        Dialog mDialog = this.dialog;
+        ConfirmDialog mDialog = this.dialog;
         Intrinsics.checkNotNullParameter(mDialog, "this$0");
         mDialog.cancel();
     }

@@ -12,7 +12,7 @@ public final class DialogConfirmClickListener implements View.OnClickListener {
 
     @Override public final void onClick(View view) {
         Function0<?> callback = this.callback;
-        Dialog mDialog = this.dialog;
+        ConfirmDialog mDialog = this.dialog;
         Intrinsics.checkNotNullParameter(callback, "$onClick");
         Intrinsics.checkNotNullParameter(mDialog, "this$0");
         // The callback runs before cancel, and if it throws, the dialog stays open.

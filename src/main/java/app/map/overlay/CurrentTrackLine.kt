@@ -6,7 +6,7 @@ import app.map.listener.MarkerClicker
 import app.map.marker.BaseMarker
 import app.map.marker.TrackSegment
 import app.map.model.MarkerIcon
-import app.style.LogUtil
+import com.zenlemex.base_library.util.LogUtil
 import com.amap.api.maps.model.LatLng
 import com.zenlemex.hbhzz.R
 import com.zenlemex.xcapp.location.TrackManager
@@ -17,7 +17,7 @@ import java.util.LinkedList
 class CurrentTrackLine {
     class StartMarker(lng: LatLng?, markerIconInfo: MarkerIcon) : BaseMarker(lng, markerIconInfo, 60, 0.5f, 1.0f) {
         override fun getClickRunnable(): MarkerClicker? {
-            LogUtil.log("我的位置--->", null, 1)
+            LogUtil.log("我的位置--->")
             return null
         }
     }

@@ -40,8 +40,8 @@ public final class ScanResultObserver implements Observer<LoginCheckResult> {
             } else {
                 AppContext.showToast("需要打开相机权限才能使用该功能", 0, 2);
             }
-        } else if (loginCheckResult instanceof LoginCheckResult.NeverAsk) {
-            // With NeverAsk and no camera permission, the only route is the settings dialog. It
+        } else if (loginCheckResult instanceof LoginCheckResult.DeniedForever) {
+            // With DeniedForever and no camera permission, the only route is the settings dialog. It
             // cannot be dismissed by back or outside touch, so a button must be chosen.
             if (AppContext.hasPermission(mineFragment.getMContext(), "android.permission.CAMERA")) {
                 Activity mActivity3 = mineFragment.getMActivity();

@@ -10,8 +10,8 @@ import com.zenlemex.xcapp.module.cameraX.CameraXActivity;
 import com.zenlemex.xcapp.module.patrol.chaos.FourDisordersFragment;
 
 /**
- * Handles the answer to the permission request made from the camera option. Subtype B opens the
- * camera with the stored mode. C and A open settings. Other results do nothing.
+ * Handles the answer to the permission request made from the camera option. Granted opens the
+ * camera with the stored mode. DeniedForever and Denied open settings. Other results do nothing.
  */
 public final class CameraPermissionObserver implements Observer {
     public final FourDisordersFragment $fragment;
@@ -27,7 +27,7 @@ public final class CameraPermissionObserver implements Observer {
         FourDisordersFragment fragment = this.$fragment;
         int captureMode = this.$captureMode;
         LoginCheckResult result = (LoginCheckResult) obj;
-        if (result instanceof LoginCheckResult.LoginCheckResultSubtypeB) {
+        if (result instanceof LoginCheckResult.Granted) {
             // A detached fragment has no context, so the camera is not opened and no message is
             // shown.
             if (fragment.getContext() != null) {
@@ -35,8 +35,8 @@ public final class CameraPermissionObserver implements Observer {
                 intent.putExtra("captureMode", captureMode);
                 fragment.startActivityForResult(intent, fragment.requestCodeCamera);
             }
-        } else if (result instanceof LoginCheckResult.LoginCheckResultSubtypeC
-                || result instanceof LoginCheckResult.LoginCheckResultSubtypeA) {
+        } else if (result instanceof LoginCheckResult.DeniedForever
+                || result instanceof LoginCheckResult.Denied) {
             // Open the app's system settings page so the user can grant the permissions
             Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
             // The settings action needs a "package:" URI to open this app's own page.

@@ -1,6 +1,6 @@
 package app.patrol.chaos
 
-import app.style.LogUtil
+import com.zenlemex.base_library.util.LogUtil
 import app.common.AppContext
 import com.zenlemex.xcapp.module.patrol.chaos.FourDisordersFragment
 import com.luck.picture.lib.entity.LocalMedia

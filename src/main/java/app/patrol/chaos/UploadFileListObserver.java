@@ -10,7 +10,7 @@ import java.util.Collection;
 import java.util.List;
 
 import app.network.Base64Decoder;
-import base.util.LogUtil;
+import com.zenlemex.base_library.util.LogUtil;
 
 /**
  * Loads files already stored for the record, decodes encoded URLs, and adds each one to the media

@@ -36,7 +36,7 @@ public final class AboutClickListener implements View.OnClickListener {
         if (3 < fragment.clickCount) {
             NavController controller = fragment.nav();
             if (controller != null) {
-                NavHelper.navigate(controller, R.id.action_aboutFragment_to_constantFragment, null, 0L, 6);
+                NavHelper.navigateAction(controller, R.id.action_aboutFragment_to_constantFragment);
             }
         }
     }

@@ -10,7 +10,7 @@ import com.google.gson.Gson;
 
 import app.inspection.observer.ActionDialogClickListener;
 import app.inspection.observer.DebouncedClickListener;
-import app.inspection.observer.DuplicateFileDialog;
+import app.inspection.observer.TipDialog;
 
 public final class WebDuplicateFileObserver implements Observer {
     public WebDuplicateFileObserver(WebFragment fragment) {
@@ -29,15 +29,15 @@ public final class WebDuplicateFileObserver implements Observer {
             // The dialog is built once and cached on the fragment, so later duplicates reuse the
             // same text and listeners.
             if (fragment.tipDialog == null) {
-                DuplicateFileDialog dialog = new DuplicateFileDialog(fragment.getMContext());
-                dialog.binding.content.setText("\u68c0\u6d4b\u5230\u4e0e\u5386\u53f2\u6587\u4ef6\u91cd\u590d\uff0c\u786e\u8ba4\u662f\u5426\u7ee7\u7eed\u6dfb\u52a0\uff1f");
+                TipDialog dialog = new TipDialog(fragment.getMContext());
+                dialog.setContent("\u68c0\u6d4b\u5230\u4e0e\u5386\u53f2\u6587\u4ef6\u91cd\u590d\uff0c\u786e\u8ba4\u662f\u5426\u7ee7\u7eed\u6dfb\u52a0\uff1f");
                 WebFragment$showTipDialog$1 onConfirm = new WebFragment$showTipDialog$1(fragment);
-                dialog.binding.confirm.setOnClickListener(new ActionDialogClickListener(dialog, onConfirm));
+                dialog.setOnConfirmClickListener(onConfirm);
                 WebFragment$showTipDialog$2 onCancel = WebFragment$showTipDialog$2.INSTANCE;
-                dialog.binding.cancel.setOnClickListener(new DebouncedClickListener(onCancel, dialog));
+                dialog.setOnCancelClickListener(onCancel);
                 fragment.tipDialog = dialog;
             }
-            DuplicateFileDialog tipDialog = fragment.tipDialog;
+            TipDialog tipDialog = fragment.tipDialog;
             tipDialog.show();
         } else {
             // This sends fragment.imageFileList, not anything from the observed model.

@@ -17,16 +17,16 @@ public final class AppSettingsObserver implements Observer {
     }
 
     /**
-     * SubtypeB starts the recorder. SubtypeC or SubtypeA opens the app's details page in system
+     * Granted starts the recorder. DeniedForever or Denied opens the app's details page in system
      * settings. Any other result does nothing.
      */
     @Override
     public final void onChanged(Object value) {
         MediaJsObject mediaJsObject = this.mediaJsObject;
         LoginCheckResult result = (LoginCheckResult) value;
-        if (result instanceof LoginCheckResult.LoginCheckResultSubtypeB) {
+        if (result instanceof LoginCheckResult.Granted) {
             mediaJsObject.getRecorderHelper().start();
-        } else if ((result instanceof LoginCheckResult.LoginCheckResultSubtypeC) || (result instanceof LoginCheckResult.LoginCheckResultSubtypeA)) {
+        } else if ((result instanceof LoginCheckResult.DeniedForever) || (result instanceof LoginCheckResult.Denied)) {
             Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
             // The package: URI names this app's own entry for the details-settings action.
             StringBuilder builder = new StringBuilder("package:");

@@ -20,7 +20,7 @@ public final class CameraLaunchObserver implements Observer {
     }
 
     /**
-     * SubtypeB opens the camera in the requested mode. SubtypeC or SubtypeA sends the user to the
+     * Granted opens the camera in the requested mode. DeniedForever or Denied sends the user to the
      * app's details page in system settings. Any other result does nothing.
      */
     @Override
@@ -28,13 +28,13 @@ public final class CameraLaunchObserver implements Observer {
         MediaJsObject mediaJsObject = this.mediaJsObject;
         int captureMode = this.captureMode;
         LoginCheckResult result = (LoginCheckResult) value;
-        if (result instanceof LoginCheckResult.LoginCheckResultSubtypeB) {
+        if (result instanceof LoginCheckResult.Granted) {
             Intent intent = new Intent(mediaJsObject.fragment.getMActivity(), CameraXActivity.class);
             intent.putExtra("captureMode", captureMode);
             // The result returns to the fragment under request code 1, so that code must match
             // what the fragment checks.
             mediaJsObject.fragment.startActivityForResult(intent, 1);
-        } else if ((result instanceof LoginCheckResult.LoginCheckResultSubtypeC) || (result instanceof LoginCheckResult.LoginCheckResultSubtypeA)) {
+        } else if ((result instanceof LoginCheckResult.DeniedForever) || (result instanceof LoginCheckResult.Denied)) {
             Intent intent2 = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
             StringBuilder builder = new StringBuilder("package:");
             builder.append(mediaJsObject.fragment.getMActivity().getPackageName());

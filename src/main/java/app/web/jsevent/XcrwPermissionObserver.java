@@ -17,17 +17,17 @@ public final class XcrwPermissionObserver implements Observer {
     }
 
     /**
-     * SubtypeB asks for the location. SubtypeC and SubtypeA both open the same app details page in
+     * Granted asks for the location. DeniedForever and Denied both open the same app details page in
      * system settings. Any other result does nothing.
      */
     @Override
     public final void onChanged(Object value) {
         XcrwJsObject xcrwJsObject = this.xcrwJsObject;
         LoginCheckResult result = (LoginCheckResult) value;
-        boolean granted = result instanceof LoginCheckResult.LoginCheckResultSubtypeB;
+        boolean granted = result instanceof LoginCheckResult.Granted;
         if (granted) {
             xcrwJsObject.requestLocation();
-        } else if (result instanceof LoginCheckResult.LoginCheckResultSubtypeC) {
+        } else if (result instanceof LoginCheckResult.DeniedForever) {
             Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
             StringBuilder builder = new StringBuilder("package:");
             // The package name here comes from getMContext(), not from the activity as in the
@@ -35,7 +35,7 @@ public final class XcrwPermissionObserver implements Observer {
             builder.append(xcrwJsObject.fragment.getMContext().getPackageName());
             intent.setData(Uri.parse(builder.toString()));
             xcrwJsObject.fragment.startActivity(intent);
-        } else if (result instanceof LoginCheckResult.LoginCheckResultSubtypeA) {
+        } else if (result instanceof LoginCheckResult.Denied) {
             Intent intent2 = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
             StringBuilder builder2 = new StringBuilder("package:");
             builder2.append(xcrwJsObject.fragment.getMContext().getPackageName());

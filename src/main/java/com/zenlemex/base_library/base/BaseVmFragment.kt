@@ -15,7 +15,7 @@ import androidx.lifecycle.SavedStateViewModelFactory
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavController
-import com.zenlemex.base_library.navigation.NavHostFragment
+import androidx.navigation.fragment.NavHostFragment
 import app.style.FieldDescription
 import app.style.KeyboardUtils
 
@@ -272,6 +272,9 @@ abstract class BaseVmFragment<DB : ViewDataBinding?> : Fragment() {
         observe()
         onClick()
     }
+
+    /** The view of this fragment with [id], or null before the view exists (Java callers). */
+    fun `_$_findCachedViewById`(id: Int): View? = view?.findViewById(id)
 
     override fun onResume() {
         super.onResume()

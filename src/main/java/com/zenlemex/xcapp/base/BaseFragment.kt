@@ -33,7 +33,7 @@ abstract class BaseFragment<DB : ViewDataBinding> : BaseVmFragment<DB>() {
         val savedColor = preferences.getInt("color", defaultColor)
         // 保存的颜色为0或完全不透明时使用，否则使用主题色
         statusBar.setColor(if (savedColor == 0 || Color.alpha(savedColor) == 255) savedColor else defaultColor)
-        statusBar.setDarkMode(false)
+        statusBar.setLightMode(false)
     }
 
     override fun onDestroyView() {

@@ -11,7 +11,7 @@ import com.zenlemex.hbhzz.R;
 import com.zenlemex.xcapp.module.main.mine.MineFragment;
 import com.zenlemex.xcapp.module.main.mine.MineVM;
 
-import app.kit.base.ext.NavigationExt;
+import app.click.NavHelper;
 import app.kit.core.databinding.callback.InnerFragmentMineBindingCallback;
 import app.kit.core.module.main.mine.PermissionResultObserver;
 import app.permission.PermissionRequester;
@@ -319,7 +319,7 @@ public class FragmentMineBindingImpl extends FragmentMineBinding implements Inne
                     if (controller == null) {
                         break;
                     }
-                    NavigationExt.navigateAction(controller, R.id.action_mainFragment_to_personalFragment, null, 0L, 6);
+                    NavHelper.navigateAction(controller, R.id.action_mainFragment_to_personalFragment);
                 }
                 break;
             }
@@ -348,7 +348,7 @@ public class FragmentMineBindingImpl extends FragmentMineBinding implements Inne
                     if (controller == null) {
                         break;
                     }
-                    NavigationExt.navigateAction(controller, R.id.action_mainFragment_to_permSettingFragment, null, 0L, 6);
+                    NavHelper.navigateAction(controller, R.id.action_mainFragment_to_permSettingFragment);
                 }
                 break;
             }
@@ -359,7 +359,7 @@ public class FragmentMineBindingImpl extends FragmentMineBinding implements Inne
                     if (controller == null) {
                         break;
                     }
-                    NavigationExt.navigateAction(controller, R.id.action_mainFragment_to_inspectionSettingFragment, null, 0L, 6);
+                    NavHelper.navigateAction(controller, R.id.action_mainFragment_to_inspectionSettingFragment);
                 }
                 break;
             }
@@ -370,7 +370,7 @@ public class FragmentMineBindingImpl extends FragmentMineBinding implements Inne
                     if (controller == null) {
                         break;
                     }
-                    NavigationExt.navigateAction(controller, R.id.action_mainFragment_to_tutorialFragment, null, 0L, 6);
+                    NavHelper.navigateAction(controller, R.id.action_mainFragment_to_tutorialFragment);
                 }
                 break;
             }
@@ -381,7 +381,7 @@ public class FragmentMineBindingImpl extends FragmentMineBinding implements Inne
                     if (controller == null) {
                         break;
                     }
-                    NavigationExt.navigateAction(controller, R.id.action_mainFragment_to_aboutFragment, null, 0L, 6);
+                    NavHelper.navigateAction(controller, R.id.action_mainFragment_to_aboutFragment);
                 }
                 break;
             }

@@ -11,13 +11,13 @@ import androidx.navigation.NavController;
 import com.zenlemex.hbhzz.R;
 import com.zenlemex.xcapp.module.main.mine.MineVM;
 import com.zenlemex.xcapp.module.personal.PersonalDataFragment;
-import com.zenlemex.xcapp.module.personal.PersonalDataFragment$showDialog$1$1;
-import com.zenlemex.xcapp.module.personal.PersonalDataFragment$showDialog$1$2;
+import com.zenlemex.xcapp.module.personal.ShowDialogConfirmAction;
+import com.zenlemex.xcapp.module.personal.ShowDialogCancelAction;
 import com.zenlemex.xcapp.module.personal.PersonalVM;
 
 import app.click.NavHelper;
 import app.view.click.ItemClickListener;
-import common.base.ui.widget.dialog.ConfirmDialog;
+import app.main.contacts.ConfirmDialog;
 
 /**
  * Binds the personal-data layout to a MineVM and a PersonalDataFragment.ProxyClick, and sends
@@ -330,7 +330,7 @@ public class FragmentPersonalDataBindingImpl extends FragmentPersonalDataBinding
                 NavController controller = listener.this$0.nav();
                 // nav() may return null, and the navigation is then skipped.
                 if (controller != null) {
-                    NavHelper.navigateAction(controller, R.id.action_personalFragment_to_modifyPwdFragment, null, 0L, 6);
+                    NavHelper.navigateAction(controller, R.id.action_personalFragment_to_modifyPwdFragment);
                 }
             }
         } else if (sourceId == 2) {
@@ -338,13 +338,13 @@ public class FragmentPersonalDataBindingImpl extends FragmentPersonalDataBinding
             if (listener != null) {
                 PersonalDataFragment fragment = listener.this$0;
                 ConfirmDialog dialog = new ConfirmDialog();
-                ConfirmDialog.setup(dialog, fragment.getMContext(), 0, 0, 6);
+                dialog.attach(fragment.getMContext());
                 // The positive button's handler receives both the dialog and the fragment; the
                 // negative button's handler receives only the dialog.
-                dialog.setPositiveButton("\u786e\u5b9a", new PersonalDataFragment$showDialog$1$1(dialog, fragment));
-                dialog.setNegativeButton("\u53d6\u6d88", new PersonalDataFragment$showDialog$1$2(dialog));
+                dialog.setPositiveButton("\u786e\u5b9a", new ShowDialogConfirmAction(dialog, fragment));
+                dialog.setNegativeButton("\u53d6\u6d88", new ShowDialogCancelAction(dialog));
                 dialog.setTitle("\u9000\u51fa\u767b\u5f55");
-                dialog.setMessage("\u786e\u5b9a\u9000\u51fa\u767b\u5f55\u5417\uff1f");
+                dialog.setContent("\u786e\u5b9a\u9000\u51fa\u767b\u5f55\u5417\uff1f");
                 dialog.show();
             }
         }

@@ -5,8 +5,8 @@ import android.graphics.Color
 import android.os.Bundle
 import android.preference.PreferenceManager
 import androidx.activity.OnBackPressedCallback
-import app.ui.ext.initToolbar
-import app.ui.ext.statusBar
+import app.common.ext.initToolbar
+import app.common.AppContext
 import app.style.FieldDescription
 import com.zenlemex.base_library.base.DataBindingConfig
 import com.zenlemex.base_library.toolbar.CenterTitleToolbar
@@ -78,7 +78,7 @@ class DetailFragment : BaseFragment<FragmentDetailBinding>() {
             }
         }
 
-        statusBar().apply {
+        AppContext.statusBar(this).apply {
             val sp: SharedPreferences = PreferenceManager.getDefaultSharedPreferences(mContext)
 
             val colorPrimary = mContext.resources.getColor(com.zenlemex.hbhzz.R.color.colorPrimary)

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import com.zenlemex.base_library.common.vClick
+import com.zenlemex.base_library.common.clickNoRepeat
 import com.zenlemex.hbhzz.R
 import com.zenlemex.xcapp.common.ext.getDefaultDiff
 import com.zenlemex.xcapp.databinding.ItemEntourageBinding
@@ -104,7 +104,7 @@ class EntourageAdapter (
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        holder.itemView.vClick {
+        holder.itemView.clickNoRepeat {
             // Reads bindingAdapterPosition at click time because the bound position can go stale
             // once later diffs move items.
             onItemChildClickListener?.invoke(holder.bindingAdapterPosition, it)

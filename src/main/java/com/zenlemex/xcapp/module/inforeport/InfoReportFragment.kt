@@ -29,10 +29,10 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.zenlemex.base_library.base.BaseApp
 import com.zenlemex.base_library.base.DataBindingConfig
-import com.zenlemex.base_library.common.setNoRepeatClick
-import com.zenlemex.base_library.ext.navigateAction
+import com.zenlemex.base_library.common.clickNoRepeat
+import app.click.navigateAction
 import app.common.AppContext
-import com.zenlemex.base_library.ktx.setupToolbar
+import app.common.ext.initToolbar
 import com.zenlemex.base_library.toolbar.CenterTitleToolbar
 import app.style.FieldDescription
 import com.zenlemex.base_library.util.LogUtil
@@ -60,7 +60,7 @@ import com.zenlemex.xcapp.model.request.MD5Req
 import com.zenlemex.xcapp.model.request.RiverRecordRequestBody
 import com.zenlemex.xcapp.model.request.UpdateRiverRecordRequestBody
 import com.zenlemex.xcapp.module.cameraX.CameraXActivity
-import com.zenlemex.xcapp.module.main.inspection.TipDialog
+import app.inspection.observer.TipDialog
 import app.web.image.GlideImageLoader
 import com.forjrking.lubankt.Luban
 import com.luck.picture.lib.PictureSelector
@@ -161,7 +161,7 @@ class InfoReportFragment : BaseFragment<FragmentInfoReportBinding>() {
         infoReportVM.recordSaveData.observe(this) {
             // The saved record is published to the app view model before leaving, so the previous
             // screen can read it after navigateUp.
-            getAppViewModel().patrolRiverRecord.value = it
+            appViewModel.patrolRiverRecord.value = it
             isClickConfirm = false
             nav()?.navigateUp()
         }
@@ -270,7 +270,7 @@ class InfoReportFragment : BaseFragment<FragmentInfoReportBinding>() {
      * 保存顶部巡查信息
      */
     private fun parseXcInfo() {
-        getAppViewModel().patrolRiverRecord.value?.let {
+        appViewModel.patrolRiverRecord.value?.let {
             river = ReaLksRerBean(
                 it.subType,
                 it.subCode,
@@ -335,10 +335,10 @@ class InfoReportFragment : BaseFragment<FragmentInfoReportBinding>() {
     private fun initToolbar() {
         val toolbar = requireView().findViewById<CenterTitleToolbar>(R.id.toolbar)
         mActivity.setSupportActionBar(toolbar)
-        toolbar.setupToolbar(
+        toolbar.initToolbar(
             mContext,
             title = "信息填报",
-            navigationClick = {
+            nav = {
                 showTipDialog()
             }
         )
@@ -441,7 +441,7 @@ class InfoReportFragment : BaseFragment<FragmentInfoReportBinding>() {
 
 
                     }.also {
-                        LogUtil.print(it.toString(), "图片路径")
+                        LogUtil.log(it.toString(), "图片路径")
                         it.forEach { path ->
                             when {
                                 // Suffix matching is case-sensitive. Any path not ending in one of
@@ -646,7 +646,7 @@ class InfoReportFragment : BaseFragment<FragmentInfoReportBinding>() {
 
         // Deleting a tile removes its view, its file bean and any stored record with the same
         // path, so later save or update bodies no longer include it.
-        setNoRepeatClick(cameraFrameLayout.findViewById<ImageView>(R.id.ivCameraClose)) {
+        clickNoRepeat(cameraFrameLayout.findViewById<ImageView>(R.id.ivCameraClose)) {
             if (it.id == R.id.ivCameraClose) {
                 removeCameraLayout(cameraFrameLayout)
                 cameraList.remove(cameraFrameLayout)
@@ -752,11 +752,11 @@ class InfoReportFragment : BaseFragment<FragmentInfoReportBinding>() {
      * 申请相机权限
      */
     private fun initPermission(captureMode: Int) {
-        // Result B starts the camera the same way camera() does. Results A and C open this app's
+        // Granted starts the camera the same way camera() does. Denied and DeniedForever open this app's
         // system settings page.
         PermissionRequester(this).request(*mPermissions)?.observe(this) {
             when (it) {
-                is LoginCheckResult.LoginCheckResultSubtypeB -> {
+                is LoginCheckResult.Granted -> {
                     getContext()?.let {
                         startActivityForResult(
                             Intent(it, CameraXActivity::class.java)
@@ -768,8 +768,8 @@ class InfoReportFragment : BaseFragment<FragmentInfoReportBinding>() {
                     }
                 }
 
-                is LoginCheckResult.LoginCheckResultSubtypeC,
-                is LoginCheckResult.LoginCheckResultSubtypeA -> {
+                is LoginCheckResult.DeniedForever,
+                is LoginCheckResult.Denied -> {
                     startActivity(
                         Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS).apply {
                             data = Uri.parse("package:${mActivity.packageName}")
@@ -955,7 +955,7 @@ class InfoReportFragment : BaseFragment<FragmentInfoReportBinding>() {
 
     override fun onClick() {
         val ivAddPerson = requireView().findViewById<ImageView>(R.id.ivAddPerson)
-        setNoRepeatClick(
+        clickNoRepeat(
             requireView().findViewById<CameraFrameLayout>(R.id.flCamera1),
             ivAddPerson
         ) {

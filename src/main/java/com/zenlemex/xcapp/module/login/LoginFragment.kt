@@ -9,9 +9,9 @@ import android.view.inputmethod.InputMethodManager
 import androidx.appcompat.app.AlertDialog
 import com.zenlemex.base_library.base.BaseApp
 import com.zenlemex.base_library.base.DataBindingConfig
-import app.click.NavHelper
-import com.zenlemex.base_library.common.setOnClickListeners
-import com.zenlemex.base_library.util.printLog
+import app.click.navigateAction
+import com.zenlemex.base_library.common.clickNoRepeat
+import com.zenlemex.base_library.util.log
 import com.zenlemex.xcapp.R
 import com.zenlemex.xcapp.base.BaseFragment
 import com.zenlemex.xcapp.common.config.ApiConfig
@@ -78,7 +78,7 @@ class LoginFragment: BaseFragment<FragmentLoginBinding>() {
                 bundle.putString("loadUrl", ApiConfig.protocolUrl)
                 bundle.putString("statusBarColor", "#ffffff")
                 bundle.putBoolean("statusBarLight", true)
-                NavHelper.navigate(it, R.id.action_loginFragment_to_androidWebFragment, bundle)
+                it.navigateAction(R.id.action_loginFragment_to_androidWebFragment, bundle)
             }
         } else {
             // 无权限时，弹框获取权限
@@ -195,7 +195,7 @@ class LoginFragment: BaseFragment<FragmentLoginBinding>() {
 
     override fun onClick() {
         ivLoginIcon.setOnClickListener(HiddenEntryClickListener(this))
-        setOnClickListeners(ivClear, ivPasswordVisibility, cbRemPwd, tvForgetPwd, tvLogin, tvLoginPhone) {
+        clickNoRepeat(ivClear, ivPasswordVisibility, cbRemPwd, tvForgetPwd, tvLogin, tvLoginPhone) {
             when (it.id) {
                 R.id.tvLogin -> {
                     (mActivity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager).apply {
@@ -206,12 +206,12 @@ class LoginFragment: BaseFragment<FragmentLoginBinding>() {
                     }
                     // The !! throws if the field holds null rather than an empty string.
                     if (loginVM.username.get()!!.isEmpty()) {
-                        AppContext.showToast("请填写用户名"); return@setOnClickListeners
+                        AppContext.showToast("请填写用户名"); return@clickNoRepeat
                     }
                     if (loginVM.password.get()!!.isEmpty()) {
-                        AppContext.showToast("请填写密码"); return@setOnClickListeners
+                        AppContext.showToast("请填写密码"); return@clickNoRepeat
                     }
-                    "登录".printLog()
+                    "登录".log()
                     loginVM.loginRepo.value.login(
                         loginVM.username.get()!!,
                         loginVM.password.get()!!,
@@ -225,7 +225,7 @@ class LoginFragment: BaseFragment<FragmentLoginBinding>() {
                     // A new retrieval flow is allowed only after 60,000 ms (60 seconds) since the
                     // last code time.
                     if (System.currentTimeMillis() - AddressConfig.getLastCodeTime() > 60000) {
-                        nav()?.let { NavHelper.navigate(it, R.id.action_loginFragment_to_retrievePwdFragment) }
+                        nav()?.let { it.navigateAction(R.id.action_loginFragment_to_retrievePwdFragment) }
                     } else {
                         AppContext.showToast(getString(R.string.phone_error_4))
                     }
@@ -234,7 +234,7 @@ class LoginFragment: BaseFragment<FragmentLoginBinding>() {
                 // The !! throws if passwordVisible was never set.
                 R.id.ivPasswordVisibility -> { loginVM.passwordVisible.set(!loginVM.passwordVisible.get()!!) }
                 R.id.tvLoginPhone -> {
-                    nav()?.let { NavHelper.navigate(it, R.id.action_loginFragment_to_phoneLoginFragment) }
+                    nav()?.let { it.navigateAction(R.id.action_loginFragment_to_phoneLoginFragment) }
                 }
             }
         }
@@ -247,7 +247,7 @@ class LoginFragment: BaseFragment<FragmentLoginBinding>() {
     override fun setStatusColor() {
         AppContext.statusBar(this).apply {
             setColor(resources.getColor(R.color.login_status))
-            setLightStatusBar(false)
+            setLightMode(false)
         }
     }
 

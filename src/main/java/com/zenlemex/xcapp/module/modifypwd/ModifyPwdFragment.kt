@@ -8,7 +8,7 @@ import android.widget.TextView
 import app.media.AuthSession
 import app.modifypwd.observers.ModifyPwdErrorObserver
 import app.modifypwd.observers.ModifyPwdSuccessObserver
-import app.ui.ext.initToolbar
+import app.common.ext.initToolbar
 import com.zenlemex.base_library.base.DataBindingConfig
 import com.zenlemex.base_library.common.clickNoRepeat
 import com.zenlemex.base_library.toolbar.CenterTitleToolbar
@@ -49,7 +49,7 @@ class ModifyPwdFragment : BaseFragment<FragmentModifyPwdBinding>() {
 
     override fun init(savedInstanceState: Bundle?) {
         val myToolBar = requireView().findViewById<CenterTitleToolbar>(R.id.toolbar)
-        myToolBar.initToolbar( getMContext(),
+        myToolBar.initToolbar( mContext,
             "修改密码"){
             nav()?.navigateUp()
         }
@@ -74,7 +74,7 @@ class ModifyPwdFragment : BaseFragment<FragmentModifyPwdBinding>() {
                     // pwdCheck has already shown the matching error tip, so nothing more happens
                     // here.
                     if(!result) return@clickNoRepeat
-                    val user = getAppViewModel().userBean.value?.obj?.userInfo
+                    val user = appViewModel.userBean.value?.obj?.userInfo
                     val token = AuthSession.token
                     // With no token or user ID, the click silently does nothing.
                     if(token!=null && user?.ID!=null){

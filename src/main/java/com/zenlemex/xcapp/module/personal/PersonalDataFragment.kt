@@ -1,7 +1,7 @@
 package com.zenlemex.xcapp.module.personal
 
 import android.os.Bundle
-import app.ext.view.setupToolbar
+import app.common.ext.initToolbar
 import com.zenlemex.base_library.base.DataBindingConfig
 import com.zenlemex.hbhzz.R
 import com.zenlemex.xcapp.base.BaseFragment
@@ -19,8 +19,8 @@ class PersonalDataFragment : BaseFragment<FragmentPersonalDataBinding>() {
     override fun getLayoutId() = R.layout.fragment_personal_data
 
     override fun init(savedInstanceState: Bundle?) {
-        toolbar.setupToolbar(
-            getMContext(),
+        toolbar.initToolbar(
+            mContext,
             "个人资料",
             nav = {
                 nav()?.navigateUp()
@@ -33,8 +33,8 @@ class PersonalDataFragment : BaseFragment<FragmentPersonalDataBinding>() {
     }
 
     override fun initView() {
-        toolbar.setupToolbar(
-            getMContext(),
+        toolbar.initToolbar(
+            mContext,
             "个人资料",
             nav = {
                 nav()?.navigateUp()
@@ -59,7 +59,7 @@ class PersonalDataFragment : BaseFragment<FragmentPersonalDataBinding>() {
         personalVM = getFragmentViewModel(PersonalVM::class.java)
         // Only runs when the app view model holds a value. Otherwise the fields keep their
         // defaults.
-        getAppViewModel().userBean.value?.let {
+        appViewModel.userBean.value?.let {
             mineVM?.c?.set(it.obj.userInfo.USER_NAME)
             mineVM?.d?.set(it.obj.userInfo.NAME)
             mineVM?.e?.set(it.obj.userInfo.MOBILE)

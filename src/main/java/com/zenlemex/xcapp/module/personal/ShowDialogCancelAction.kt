@@ -1,11 +1,11 @@
 package com.zenlemex.xcapp.module.personal
 
-import com.zenlemex.common.dialog.view.AppDialog
+import app.main.contacts.ConfirmDialog
 
 /**
  * Only dismisses the dialog and leaves app view model state unchanged.
  */
-class ShowDialogCancelAction(private val dialog: AppDialog): () -> Unit {
+class ShowDialogCancelAction(private val dialog: ConfirmDialog): () -> Unit {
     override fun invoke() {
         dialog.dismiss()
     }

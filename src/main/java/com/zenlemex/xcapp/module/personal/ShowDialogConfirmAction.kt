@@ -1,14 +1,14 @@
 package com.zenlemex.xcapp.module.personal
 
-import com.zenlemex.common.dialog.view.AppDialog
+import app.main.contacts.ConfirmDialog
 
-class ShowDialogConfirmAction(private  val dialog: AppDialog,private val fragment:PersonalDataFragment): () -> Unit {
+class ShowDialogConfirmAction(private  val dialog: ConfirmDialog,private val fragment:PersonalDataFragment): () -> Unit {
     /**
      * Dismisses the dialog first, then clears the app view model's e.
      */
     override fun invoke() {
         dialog.dismiss()
-        fragment.getAppViewModel().tokenInfo.value = null
+        fragment.appViewModel.tokenInfo.value = null
     }
 
 }

@@ -2,22 +2,22 @@ package com.zenlemex.xcapp.module.qrlogin
 
 import android.os.Bundle
 import androidx.lifecycle.Observer
-import com.zenlemex.base_library.annotation.Param
+import app.style.FieldDescription
 import com.zenlemex.base_library.base.DataBindingConfig
-import com.zenlemex.base_library.common.setOnClickListeners
+import com.zenlemex.base_library.common.clickNoRepeat
 import com.zenlemex.hbhzz.R
 import com.zenlemex.xcapp.base.BaseFragment
 import com.zenlemex.xcapp.common.session.UserSession
 import com.zenlemex.xcapp.databinding.FragmentQrloginBinding
 import com.zenlemex.xcapp.model.request.QrLoginRequestBody
 import kotlinx.android.synthetic.main.fragment_qrlogin.*
-import ui.ext.toolbar.initToolbar
+import app.common.ext.initToolbar
 
 class QRLoginFragment : BaseFragment<FragmentQrloginBinding>() {
 
     private lateinit var qrLoginVM: QRLoginVM
 
-    @Param
+    @FieldDescription
     private var loadUrl: String? = null
 
     override fun getDataBindingConfig(): DataBindingConfig? {
@@ -52,7 +52,7 @@ class QRLoginFragment : BaseFragment<FragmentQrloginBinding>() {
     }
 
     override fun onClick() {
-        setOnClickListeners(tvCancelQrLogin, tvQrLogin) {
+        clickNoRepeat(tvCancelQrLogin, tvQrLogin) {
             when (it.id) {
                 R.id.tvCancelQrLogin -> {
                     nav()?.navigateUp()

@@ -1,11 +1,11 @@
 package com.zenlemex.xcapp.module.setting
 
 import android.os.Bundle
-import app.ext.toolbar.setupToolbar
+import app.common.ext.initToolbar
 import com.zenlemex.base_library.base.BaseVmFragment
 import com.zenlemex.base_library.base.DataBindingConfig
-import com.zenlemex.base_library.common.setDebouncedClick
-import com.zenlemex.base_library.navigation.navigateTo
+import com.zenlemex.base_library.common.clickNoRepeat
+import app.click.navigateAction
 import com.zenlemex.xcapp.R
 import com.zenlemex.xcapp.common.config.ApiConfig
 import com.zenlemex.xcapp.databinding.FragmentAboutBinding
@@ -31,7 +31,7 @@ class AboutFragment : BaseVmFragment<FragmentAboutBinding>() {
 
     override fun initView() {
         // The back arrow pops the navigation stack; it does nothing when nav() is null.
-        toolbar.setupToolbar(mContext, "关于") {
+        toolbar.initToolbar(mContext, "关于") {
             nav()?.navigateUp()
         }
 
@@ -48,7 +48,7 @@ class AboutFragment : BaseVmFragment<FragmentAboutBinding>() {
         ivAboutLogo.setOnClickListener(AboutClickListener(this))
 
         // One handler serves both links, telling them apart by view id; any other id does nothing.
-        setDebouncedClick(tvUserProtocol, tvPrivacy) {
+        clickNoRepeat(tvUserProtocol, tvPrivacy) {
             when (it.id) {
                 R.id.tvPrivacy -> {
                     // When nav() is null the tap is dropped and no navigation happens.
@@ -59,7 +59,7 @@ class AboutFragment : BaseVmFragment<FragmentAboutBinding>() {
                             putString("statusBarColor", "#ffffff")
                             putBoolean("statusBarLight", true)
                         }
-                        navigateTo(it, R.id.action_aboutFragment_to_webFragment, bundle)
+                        it.navigateAction(R.id.action_aboutFragment_to_webFragment, bundle)
                     }
                 }
                 R.id.tvUserProtocol -> {
@@ -69,7 +69,7 @@ class AboutFragment : BaseVmFragment<FragmentAboutBinding>() {
                             putString("statusBarColor", "#ffffff")
                             putBoolean("statusBarLight", true)
                         }
-                        navigateTo(it, R.id.action_aboutFragment_to_webFragment, bundle)
+                        it.navigateAction(R.id.action_aboutFragment_to_webFragment, bundle)
                     }
                 }
                 else -> {

@@ -8,6 +8,7 @@ import android.widget.EditText
 import android.widget.Switch
 import android.widget.TextView
 import app.common.AppContext
+import app.common.ext.initToolbar
 import com.zenlemex.base_library.base.DataBindingConfig
 import com.zenlemex.base_library.common.clickNoRepeat
 import com.zenlemex.base_library.toolbar.CenterTitleToolbar
@@ -29,7 +30,7 @@ class ConstantFragment : BaseFragment<FragmentConstantBinding>() {
 
     override fun init(savedInstanceState: Bundle?) {
         val toolbar: CenterTitleToolbar = requireView().findViewById(R.id.toolbar)
-        AppContext.initToolbar(toolbar, mContext, "地址配置") {
+        toolbar.initToolbar(mContext, "地址配置") {
             val nav = nav()
             nav?.navigateUp()
         }
@@ -104,7 +105,7 @@ class ConstantFragment : BaseFragment<FragmentConstantBinding>() {
 
     override fun initView() {
         val toolbar: CenterTitleToolbar = requireView().findViewById(R.id.toolbar)
-        AppContext.initToolbar(toolbar, mContext, "地址配置") {
+        toolbar.initToolbar(mContext, "地址配置") {
             val nav = nav()
             nav?.navigateUp()
         }

@@ -4,12 +4,12 @@ import android.content.Intent
 import android.os.Bundle
 
 import com.zenlemex.base_library.base.DataBindingConfig
-import com.zenlemex.base_library.common.setOnClickListeners
+import com.zenlemex.base_library.common.clickNoRepeat
 import com.zenlemex.hbhzz.R
 import com.zenlemex.xcapp.base.BaseFragment
 import com.zenlemex.xcapp.databinding.FragmentInspectionSettingBinding
 
-import common.view.ext.initToolbar
+import app.common.ext.initToolbar
 
 import kotlinx.android.synthetic.main.fragment_inspection_setting.*
 
@@ -27,14 +27,14 @@ class InspectionSettingFragment : BaseFragment<FragmentInspectionSettingBinding>
     override fun init(savedInstanceState: Bundle?) {
 
         // If nav() returns null, the toolbar's back tap does nothing.
-        toolbar.initToolbar(getMContext(), "巡检设置") {
+        toolbar.initToolbar(mContext, "巡检设置") {
             nav()?.navigateUp()
         }
     }
 
 
      override fun initView() {
-         toolbar.initToolbar(getMContext(), "巡检设置") {
+         toolbar.initToolbar(mContext, "巡检设置") {
               nav()?.navigateUp()
           }
 
@@ -46,12 +46,12 @@ class InspectionSettingFragment : BaseFragment<FragmentInspectionSettingBinding>
      override fun onClick() {
          // Only clOffLineMap gets this listener, so the when needs no other branch; any other view
          // id falls through and does nothing.
-         setOnClickListeners(clOffLineMap) {
+         clickNoRepeat(clOffLineMap) {
        when(it.id){
            R.id.clOffLineMap -> {
               // This starts a separate activity rather than a navigation destination, so the
               // fragment's nav controller is bypassed here.
-              startActivity(Intent(getMActivity(),OffLineMapActivity::class.java))
+              startActivity(Intent(mActivity,OffLineMapActivity::class.java))
            }
        }
         }

@@ -13,7 +13,7 @@ import android.util.Log
 import android.view.View
 import android.widget.TextView
 import androidx.core.app.NotificationManagerCompat
-import app.ext.toolbar.initW
+import app.common.ext.initToolbar
 import app.style.FieldDescription
 import com.zenlemex.base_library.base.DataBindingConfig
 import com.zenlemex.base_library.toolbar.CenterTitleToolbar
@@ -35,7 +35,7 @@ class PermissionSettingFragment : BaseFragment<FragmentPermissionBinding>() {
             val intent = Intent()
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             intent.action = "android.settings.APPLICATION_DETAILS_SETTINGS"
-            intent.data = Uri.fromParts("package", context.getMContext().packageName, null)
+            intent.data = Uri.fromParts("package", context.mContext.packageName, null)
             context.startActivity(intent)
         }
     }
@@ -83,7 +83,7 @@ class PermissionSettingFragment : BaseFragment<FragmentPermissionBinding>() {
     fun checkBatteryState (context: Context) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             val powerManager = context.getSystemService(Context.POWER_SERVICE) as PowerManager
-            val hasIgnored = powerManager.isIgnoringBatteryOptimizations(getMContext().packageName)
+            val hasIgnored = powerManager.isIgnoringBatteryOptimizations(mContext.packageName)
             if (hasIgnored) {
                 requireView().findViewById<TextView>(R.id.tvPermBatterySetting).visibility = View.GONE
                 requireView().findViewById<TextView>(R.id.tvPermBatteryStat).visibility = View.VISIBLE
@@ -159,7 +159,7 @@ class PermissionSettingFragment : BaseFragment<FragmentPermissionBinding>() {
     }
 
     fun launchPackage(packageName: String) {
-        val intent = getMContext().packageManager.getLaunchIntentForPackage(packageName)
+        val intent = mContext.packageManager.getLaunchIntentForPackage(packageName)
         startActivity(intent)
     }
 
@@ -186,25 +186,25 @@ class PermissionSettingFragment : BaseFragment<FragmentPermissionBinding>() {
 
     override fun init(savedInstanceState: Bundle?) {
         val toolbar = requireView().findViewById<CenterTitleToolbar>(R.id.toolbar)
-        toolbar.initW(mContext, "权限设置") {
+        toolbar.initToolbar(mContext, "权限设置") {
             nav()?.navigateUp()
         }
         // Application context is passed so the checks do not hold onto the activity.
-        checkGpsServiceState(getMContext().applicationContext)
-        checkBatteryState(getMContext().applicationContext)
-        checkSuspendedState(getMContext().applicationContext)
-        checkNoticeState(getMContext().applicationContext)
+        checkGpsServiceState(mContext.applicationContext)
+        checkBatteryState(mContext.applicationContext)
+        checkSuspendedState(mContext.applicationContext)
+        checkNoticeState(mContext.applicationContext)
     }
 
     override fun initView() {
         val toolbar = requireView().findViewById<CenterTitleToolbar>(R.id.toolbar)
-        toolbar.initW(mContext, "权限设置") {
+        toolbar.initToolbar(mContext, "权限设置") {
             nav()?.navigateUp()
         }
-        checkGpsServiceState(getMContext().applicationContext)
-        checkBatteryState(getMContext().applicationContext)
-        checkSuspendedState(getMContext().applicationContext)
-        checkNoticeState(getMContext().applicationContext)
+        checkGpsServiceState(mContext.applicationContext)
+        checkBatteryState(mContext.applicationContext)
+        checkSuspendedState(mContext.applicationContext)
+        checkNoticeState(mContext.applicationContext)
     }
 
     override fun initViewModel() {
@@ -217,16 +217,16 @@ class PermissionSettingFragment : BaseFragment<FragmentPermissionBinding>() {
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         if (requestCode == requestBatteryCode) {
-            checkBatteryState(getMContext().applicationContext)
+            checkBatteryState(mContext.applicationContext)
         }
         else if (requestCode == requestGpsCode) {
-            checkGpsServiceState(getMContext().applicationContext)
+            checkGpsServiceState(mContext.applicationContext)
         }
         else if (requestCode == requestFloatCode) {
-            checkSuspendedState(getMContext().applicationContext)
+            checkSuspendedState(mContext.applicationContext)
         }
         else if (requestCode == requestNoticeCode) {
-            checkNoticeState(getMContext().applicationContext)
+            checkNoticeState(mContext.applicationContext)
         }
     }
 

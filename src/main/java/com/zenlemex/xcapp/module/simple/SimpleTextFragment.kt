@@ -1,7 +1,7 @@
 package com.zenlemex.xcapp.module.simple
 
 import android.os.Bundle
-import app.common.ext.setupToolbar
+import app.common.ext.initToolbar
 import app.style.FieldDescription
 import com.zenlemex.base_library.base.DataBindingConfig
 import com.zenlemex.hbhzz.R
@@ -31,7 +31,7 @@ class SimpleTextFragment : BaseFragment<FragmentSimpleTextBinding>(){
 
     override fun init(savedInstanceState: Bundle?) {
         // The title stays empty; clicking the toolbar navigates up unless nav() returns null.
-        toolbar.setupToolbar(getMContext(), "") { _ ->
+        toolbar.initToolbar(mContext, "") { _ ->
             nav()?.navigateUp()
         }
         // A null content leaves the text view blank.
@@ -39,7 +39,7 @@ class SimpleTextFragment : BaseFragment<FragmentSimpleTextBinding>(){
     }
 
     override fun initView() {
-        toolbar.setupToolbar(getMContext(), "") { _ ->
+        toolbar.initToolbar(mContext, "") { _ ->
             nav()?.navigateUp()
         }
         tvContent.text = content

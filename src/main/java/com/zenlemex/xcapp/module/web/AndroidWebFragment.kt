@@ -12,7 +12,7 @@ import android.text.TextUtils
 import android.webkit.WebSettings
 import androidx.activity.OnBackPressedCallback
 import androidx.appcompat.app.AlertDialog
-import app.ui.ext.statusBar
+import app.common.AppContext
 import app.style.FieldDescription
 import com.zenlemex.base_library.base.DataBindingConfig
 import com.zenlemex.hbhzz.R
@@ -280,7 +280,7 @@ class AndroidWebFragment(url: String? = null) : LazyVmFragment<FragmentAndroidWe
 
     override fun setStatusColor() {
         if (statusBarColor != null) {
-            statusBar(this).apply {
+            AppContext.statusBar(this).apply {
                 // statusBarColor must be a string Color.parseColor accepts, such as "#RRGGBB", or
                 // it throws.
                 setColor(Color.parseColor(statusBarColor!!))

@@ -19,7 +19,7 @@ import com.zenlemex.xcapp.base.LazyVmFragment
 import com.zenlemex.xcapp.databinding.FragmentWebBinding
 import com.zenlemex.xcapp.model.MediaJsBean
 import com.zenlemex.xcapp.model.UpFilesResponse
-import com.zenlemex.xcapp.module.main.inspection.TipDialog
+import app.inspection.observer.TipDialog
 import com.zenlemex.xcapp.module.web.jsimpl.CommonJsObject
 import com.zenlemex.xcapp.module.web.jsimpl.FileJsObject
 import com.zenlemex.xcapp.module.web.jsimpl.MediaJsObject

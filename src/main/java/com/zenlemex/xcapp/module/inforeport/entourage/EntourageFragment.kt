@@ -5,13 +5,13 @@ import android.os.Bundle
 import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 import android.widget.TextView
-import app.common.ext.setupToolbar
+import app.common.ext.initToolbar
 import app.common.ext.showToast
 import app.style.FieldDescription
 import com.zenlemex.base_library.base.DataBindingConfig
-import com.zenlemex.base_library.common.setDebouncedClickListener
+import com.zenlemex.base_library.common.clickNoRepeat
 import com.zenlemex.base_library.toolbar.CenterTitleToolbar
-import com.zenlemex.ui_library.view.dialog.CommonDialog
+import app.main.contacts.ConfirmDialog
 import com.zenlemex.xcapp.R
 import com.zenlemex.xcapp.base.BaseFragment
 import com.zenlemex.xcapp.databinding.FragmentEntourageBinding
@@ -43,7 +43,7 @@ class EntourageFragment : BaseFragment<FragmentEntourageBinding>() {
 
     override fun init(savedInstanceState: Bundle?) {
         requireView().findViewById<CenterTitleToolbar>(R.id.toolbar).apply {
-            setupToolbar(mContext, "陪同人员") { nav()?.navigateUp() }
+            initToolbar(mContext, "陪同人员") { nav()?.navigateUp() }
         }
         // The view model always gets a non-null bean: an empty one when none was passed in.
         entourageVm.entourageBean.value = entourageBean ?: EntourageBean()
@@ -51,7 +51,7 @@ class EntourageFragment : BaseFragment<FragmentEntourageBinding>() {
 
     override fun initView() {
         requireView().findViewById<CenterTitleToolbar>(R.id.toolbar).apply {
-            setupToolbar(mContext, "陪同人员") { nav()?.navigateUp() }
+            initToolbar(mContext, "陪同人员") { nav()?.navigateUp() }
         }
     }
 
@@ -64,7 +64,7 @@ class EntourageFragment : BaseFragment<FragmentEntourageBinding>() {
     }
 
     override fun onClick() {
-        setDebouncedClickListener(
+        clickNoRepeat(
             requireView().findViewById<TextView>(R.id.tvEntourageSave),
             requireView().findViewById<TextView>(R.id.tvEntourageClear)
         ) { view ->
@@ -90,14 +90,14 @@ class EntourageFragment : BaseFragment<FragmentEntourageBinding>() {
 
                     if (name.isNullOrEmpty()) {
                         showToast("姓名不能为空")
-                        return@setDebouncedClickListener
+                        return@clickNoRepeat
                     }
 
                     // Rejects the ASCII comma, the full-width comma "，" and spaces; any one of
                     // them blocks the save.
                     if (name.contains(",") || name.contains(" ") || name.contains("，")) {
                         showToast("姓名不能包含逗号或空格")
-                        return@setDebouncedClickListener
+                        return@clickNoRepeat
                     }
 
                     // The department is optional, so an empty value passes and only a non-empty
@@ -105,7 +105,7 @@ class EntourageFragment : BaseFragment<FragmentEntourageBinding>() {
                     if (!dept.isNullOrEmpty()) {
                         if (dept.contains(",") || dept.contains(" ") || dept.contains("，")) {
                             showToast("单位职务不能包含逗号或空格")
-                            return@setDebouncedClickListener
+                            return@clickNoRepeat
                         }
                     }
 
@@ -133,7 +133,7 @@ class EntourageFragment : BaseFragment<FragmentEntourageBinding>() {
     }
 
     private fun showClearDialog(content: String) {
-        CommonDialog().also { dialog ->
+        ConfirmDialog().also { dialog ->
             dialog.attach(mContext)
             dialog.setPositiveButton("确定") {
                 // Null tells the previous screen to remove this entry.

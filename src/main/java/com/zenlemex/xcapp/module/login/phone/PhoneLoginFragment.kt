@@ -3,10 +3,10 @@ package com.zenlemex.xcapp.module.login.phone
 import android.os.Bundle
 import android.os.CountDownTimer
 import android.view.View
-import app.common.util.initToolbar
+import app.common.ext.initToolbar
 import app.common.util.toast
 import com.zenlemex.base_library.base.DataBindingConfig
-import com.zenlemex.base_library.common.setOnClick
+import com.zenlemex.base_library.common.clickNoRepeat
 import com.zenlemex.hbhzz.R
 import app.network.AddressConfig
 import com.zenlemex.xcapp.base.BaseFragment
@@ -97,7 +97,7 @@ class PhoneLoginFragment : BaseFragment<FragmentPhoneLoginBinding>() {
 
 
 
-        getAppViewModel().run {
+        appViewModel.run {
 
             tokenData.observe(this@PhoneLoginFragment, PhoneTokenObserver(this@PhoneLoginFragment))
 
@@ -110,7 +110,7 @@ class PhoneLoginFragment : BaseFragment<FragmentPhoneLoginBinding>() {
 
     override fun onClick() {
 
-        setOnClick(
+        clickNoRepeat(
             viewStep1.tvPhoneNumNext, viewStep2.tvVerifyCodeConfirm, viewStep2.tvCountdown
         ) { view ->
             when (view.id) {

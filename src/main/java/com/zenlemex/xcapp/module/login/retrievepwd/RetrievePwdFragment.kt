@@ -10,7 +10,7 @@ import android.widget.TextView
 import app.common.ext.initToolbar
 import app.common.ext.toast
 import com.zenlemex.base_library.base.DataBindingConfig
-import com.zenlemex.base_library.common.setNoRepeatClick
+import com.zenlemex.base_library.common.clickNoRepeat
 import com.zenlemex.base_library.toolbar.CenterTitleToolbar
 import com.zenlemex.hbhzz.R
 import com.zenlemex.xcapp.base.BaseFragment
@@ -29,7 +29,7 @@ class RetrievePwdFragment :
     @SuppressLint("InflateParams")
     override fun init(savedInstanceState: Bundle?) {
         requireView().findViewById<CenterTitleToolbar>(R.id.toolbar).initToolbar(
-            getMContext(),
+            mContext,
             "找回密码"
         ) { nav()?.navigateUp() }
         // Inflated with no parent because the views are added to flContentLayout by hand. Only
@@ -50,7 +50,7 @@ class RetrievePwdFragment :
     @SuppressLint("InflateParams")
     override fun initView() {
         requireView().findViewById<CenterTitleToolbar>(R.id.toolbar).initToolbar(
-            getMContext(),
+            mContext,
             "找回密码"
         ) { nav()?.navigateUp() }
 
@@ -85,7 +85,7 @@ class RetrievePwdFragment :
 
     override fun onClick() {
         // One handler serves all four buttons and branches on the clicked view's id.
-        setNoRepeatClick(
+        clickNoRepeat(
             viewStep1.findViewById<TextView>(R.id.tvPhoneNumNext),
             viewStep2.findViewById<TextView>(R.id.tvVerifyCodeConfirm),
             viewStep2.findViewById<TextView>(R.id.tvCountdown),
@@ -105,7 +105,7 @@ class RetrievePwdFragment :
                             .setText(getString(R.string.phone_error_1))
                         viewStep1.findViewById<TextView>(R.id.tvPhoneErrorTip).visibility =
                             View.VISIBLE
-                        return@setNoRepeatClick
+                        return@clickNoRepeat
                     }
                     //电话号码不同校验
                     if (phoneNumber.length != 11 || !Pattern.compile("^((13[0-9])|(14[5-9])|(15[^4])|(166)|(17[0-8])|(18[0-9])|(19[8,9])|)\\d{8}\$")
@@ -115,7 +115,7 @@ class RetrievePwdFragment :
                             .setText(getString(R.string.phone_error_2))
                         viewStep1.findViewById<TextView>(R.id.tvPhoneErrorTip).visibility =
                             View.VISIBLE
-                        return@setNoRepeatClick
+                        return@clickNoRepeat
                     }
                     //60s校验
                     if (System.currentTimeMillis() - AddressConfig.getLastSendYzmTime() < 1000 * 60) {
@@ -125,7 +125,7 @@ class RetrievePwdFragment :
                             .setText(getString(R.string.phone_error_4))
                         viewStep1.findViewById<TextView>(R.id.tvPhoneErrorTip).visibility =
                             View.VISIBLE
-                        return@setNoRepeatClick
+                        return@clickNoRepeat
                     }
                     // The tip is hidden only after every check has passed.
                     viewStep1.findViewById<TextView>(R.id.tvPhoneErrorTip).visibility =
@@ -174,7 +174,7 @@ class RetrievePwdFragment :
                         )
                         viewStep3.findViewById<TextView>(R.id.tvErrorTip).visibility =
                             View.VISIBLE
-                        return@setNoRepeatClick
+                        return@clickNoRepeat
                     }
                     // Both entries must be 6 to 12 characters inclusive. For example, 5 or 13
                     // characters fails.
@@ -186,7 +186,7 @@ class RetrievePwdFragment :
                         )
                         viewStep3.findViewById<TextView>(R.id.tvErrorTip).visibility =
                             View.VISIBLE
-                        return@setNoRepeatClick
+                        return@clickNoRepeat
                     }
                     if (newPwd != ensurePwd) {
                         viewStep3.findViewById<TextView>(R.id.tvErrorTip).setText(
@@ -196,7 +196,7 @@ class RetrievePwdFragment :
                         )
                         viewStep3.findViewById<TextView>(R.id.tvErrorTip).visibility =
                             View.VISIBLE
-                        return@setNoRepeatClick
+                        return@clickNoRepeat
                     }
                     viewStep3.findViewById<TextView>(R.id.tvErrorTip).visibility = View.GONE
                     // The reset needs the id from the last checkYzmData value. If verification has

@@ -15,7 +15,7 @@ import app.main.contacts.ContactsRefreshListener
 import app.main.contacts.DialogConfirmClickListener
 import app.media.AuthSession
 import com.zenlemex.base_library.base.DataBindingConfig
-import com.zenlemex.base_library.ext.navigateAction
+import app.click.navigateAction
 import com.zenlemex.base_library.toolbar.CenterTitleToolbar
 import com.zenlemex.hbhzz.R
 import com.zenlemex.xcapp.R as XcappR
@@ -25,7 +25,7 @@ import com.zenlemex.xcapp.model.ContactBean
 import com.zenlemex.xcapp.model.OrganizationRespBean
 import com.zenlemex.xcapp.model.request.OrgDeptRequestBody
 import com.zenlemex.xcapp.model.request.PersonRequestBody
-import common.ui.ext.initBackToolbar
+import app.common.ext.initToolbar
 
 class ContactsFragment : LazyVmFragment<FragmentContactsBinding>() {
 
@@ -71,7 +71,7 @@ class ContactsFragment : LazyVmFragment<FragmentContactsBinding>() {
                 department = requireArguments().getSerializable("bean") as OrganizationRespBean.DepartmentBean?
             department?.let { dept ->
                 contactsVm.savedStateHandle.set("bean", dept)
-                requireView().findViewById<CenterTitleToolbar>(XcappR.id.toolbar).initBackToolbar(mContext, dept.name) {
+                requireView().findViewById<CenterTitleToolbar>(XcappR.id.toolbar).initToolbar(mContext, dept.name) {
                     nav()?.navigateUp()
                 }
                 // An "ORG" entry loads its sub-departments into the org list. Any other type loads

@@ -6,7 +6,7 @@ import app.common.AppContext
 import app.media.AuthSession
 
 import com.zenlemex.base_library.base.DataBindingConfig
-import com.zenlemex.base_library.common.setOnClickNoRepeat
+import com.zenlemex.base_library.common.clickNoRepeat
 import com.zenlemex.hbhzz.R
 import com.zenlemex.xcapp.base.LazyVmFragment
 import com.zenlemex.xcapp.databinding.FragmentMineBinding
@@ -47,7 +47,7 @@ class MineFragment : LazyVmFragment<FragmentMineBinding>() {
         mineVM = getFragmentViewModel(MineVM::class.java)
 
         // The value is null until a user has been posted; the fields are then left unset here.
-        val userBean = getAppViewModel().userBean.value
+        val userBean = appViewModel.userBean.value
 
         if (userBean != null) {
             mineVM.userName.set(userBean.obj.userInfo.USER_NAME)
@@ -81,20 +81,20 @@ class MineFragment : LazyVmFragment<FragmentMineBinding>() {
     }
 
     override fun observe() {
-        getAppViewModel().userBean.observe(this, UserInfoObserver(this)) // 观察使用者信息
-        getAppViewModel().hasUpgrade.observe(this,UpgradeVisibilityObserver(this))
+        appViewModel.userBean.observe(this, UserInfoObserver(this)) // 观察使用者信息
+        appViewModel.hasUpgrade.observe(this,UpgradeVisibilityObserver(this))
     }
 
     override fun loadData() {
         // Without a token no request is made and the current user info stays as it is.
         AuthSession.token?.let { token ->
-            mineVM.repo.queryUserByToken(token,AppContext.getAppViewModel().userBean)
+            mineVM.repo.queryUserByToken(token,AppContext.appViewModel.userBean)
         }
     }
 
     override fun onClick() {
         // The 1000 ms interval keeps a quick double tap from starting two update checks.
-        setOnClickNoRepeat(llUpgradeLayout, interval = 1000L) {
+        clickNoRepeat(llUpgradeLayout, interval = 1000L) {
             if(it.id ==R.id.llUpgradeLayout){
                 // 升级
                 isClicked = true

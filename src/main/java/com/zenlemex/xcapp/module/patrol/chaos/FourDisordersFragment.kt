@@ -12,7 +12,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.helper.widget.Flow
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
-import app.common.ext.navClick
+import app.common.ext.initToolbar
 import app.common.ext.showToast
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
@@ -21,7 +21,6 @@ import com.zenlemex.base_library.base.DataBindingConfig
 import com.zenlemex.base_library.common.clickNoRepeat
 import com.zenlemex.base_library.toolbar.CenterTitleToolbar
 import com.zenlemex.base_library.util.log
-import com.zenlemex.base_library.util.logWithTag
 import com.zenlemex.xcapp.R
 import app.media.AuthSession
 import com.zenlemex.xcapp.common.customview.CameraFrameLayout
@@ -507,7 +506,7 @@ class FourDisordersFragment : BaseVmFragment<FragmentFourDisordersBinding>() {
 
 
         mActivity.setSupportActionBar(requireView().findViewById<CenterTitleToolbar>(R.id.toolbar))
-        requireView().findViewById<CenterTitleToolbar>(R.id.toolbar).navClick(
+        requireView().findViewById<CenterTitleToolbar>(R.id.toolbar).initToolbar(
             mContext,
             "四乱问题"
         ) {
@@ -621,7 +620,7 @@ class FourDisordersFragment : BaseVmFragment<FragmentFourDisordersBinding>() {
                 if (resultCode == Activity.RESULT_OK) {
                     val filePathList =
                         data?.getStringArrayListExtra("extra_result_selection")
-                    filePathList.toString().logWithTag("file 数据")
+                    filePathList.toString().log("file 数据")
                     val list = data?.getStringArrayListExtra("extra_result_selection")
                     list?.forEach {
                         // Extension checks are case-sensitive. Every path not ending in ".mp4",

@@ -6,7 +6,7 @@ import android.icu.util.Calendar
 import android.os.Build
 import android.os.Bundle
 import androidx.annotation.RequiresApi
-import app.ext.view.setupToolbar
+import app.common.ext.initToolbar
 import chart.formatters.ChartConfig
 import chart.formatters.DecimalValueFormatter
 import chart.formatters.GradeAxisFormatter
@@ -37,7 +37,7 @@ class WaterFunctionFragment : BaseVmFragment<FragmentWaterfunctionBinding>() {
         // The toolbar is registered as the support action bar before it is set up with the title
         // and back action.
         mActivity.setSupportActionBar(requireView().findViewById(R.id.toolbar))
-        requireView().findViewById<CenterTitleToolbar>(R.id.toolbar).setupToolbar(
+        requireView().findViewById<CenterTitleToolbar>(R.id.toolbar).initToolbar(
             mContext,
             title
         ) {

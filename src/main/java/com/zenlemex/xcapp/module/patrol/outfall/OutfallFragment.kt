@@ -1,7 +1,7 @@
 package com.zenlemex.xcapp.module.patrol.outfall
 
 import android.os.Bundle
-import app.ext.view.setupToolbar
+import app.common.ext.initToolbar
 import com.zenlemex.base_library.base.DataBindingConfig
 import com.zenlemex.base_library.util.log
 import com.zenlemex.hbhzz.R
@@ -36,8 +36,8 @@ class OutfallFragment : BaseFragment<FragmentOutfallBinding>() {
             paiWuKouViewModel.k.value = it.addr.toString()
             val name = "${it.wrPdoBExt.adName}排污口信息"
             // The toolbar is only set up when a bean was passed.
-            getMActivity().setSupportActionBar(toolbar)
-            toolbar.setupToolbar(getMContext(), name, nav = {
+            mActivity.setSupportActionBar(toolbar)
+            toolbar.initToolbar(mContext, name, nav = {
                 nav()?.navigateUp()
             })
         }

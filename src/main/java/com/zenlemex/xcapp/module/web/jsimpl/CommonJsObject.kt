@@ -20,8 +20,8 @@ import app.media.AuthSession
 import app.network.AddressConfig
 import app.network2.ApiService
 import app.network2.RetrofitManager
-import lib.android.ui.log.StyleLog
-import app.click.NavHelper
+import com.zenlemex.base_library.util.LogUtil
+import app.click.navigateAction
 import app.common.AppContext
 
 class CommonJsObject(val fragment: BaseFragment<*>) : CommonJsBridge {
@@ -46,7 +46,7 @@ class CommonJsObject(val fragment: BaseFragment<*>) : CommonJsBridge {
     override fun refreshToken(): String {
 
 
-        StyleLog.log("刷新", "token")
+        LogUtil.log("刷新", "token")
 
 
         val tokenInfo = AppContext.getAppViewModel().tokenInfo.value
@@ -109,7 +109,7 @@ class CommonJsObject(val fragment: BaseFragment<*>) : CommonJsBridge {
                         putString("loadUrl", it.url)
                         putString("title", it.title)
                     }
-                    NavHelper.navigate(nav, R.id.action_mainFragment_to_detailFragment, bd)
+                    nav.navigateAction(R.id.action_mainFragment_to_detailFragment, bd)
                 }
             }
         }

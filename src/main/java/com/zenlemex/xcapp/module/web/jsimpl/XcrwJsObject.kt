@@ -8,7 +8,7 @@ import android.net.Uri
 import android.webkit.JavascriptInterface
 import app.media.AuthSession
 import app.permission.PermissionRequester
-import app.util.ext.getAppViewModel
+import app.common.AppContext.getAppViewModel
 import app.util.ext.hasPermission
 import app.util.ext.toGcj02
 import app.web.jsevent.XcrwPermissionObserver

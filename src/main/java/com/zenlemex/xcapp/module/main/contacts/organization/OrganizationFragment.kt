@@ -11,7 +11,7 @@ import app.media.AuthSession
 import com.zenlemex.xcapp.databinding.FragmentOrganizationBinding
 import com.zenlemex.xcapp.model.OrganizationRespBean
 import ext.view.util.dpToPx
-import ext.view.util.initToolbar
+import app.common.ext.initToolbar
 import kotlinx.android.synthetic.main.fragment_organization.*
 
 class OrganizationFragment : BaseFragment<FragmentOrganizationBinding>() {
