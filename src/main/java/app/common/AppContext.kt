@@ -47,4 +47,24 @@ object AppContext {
             decor.systemUiVisibility = if (light) decor.systemUiVisibility or flag else decor.systemUiVisibility and flag.inv()
         }
     }
+
+    // [Inspection]
+    @JvmStatic
+    fun showToast(msg: String?) {
+        android.widget.Toast.makeText(com.zenlemex.base_library.base.BaseApp.getContext(), msg, android.widget.Toast.LENGTH_SHORT).show()
+    }
+
+    @JvmStatic
+    fun dpToPx(dp: Float): Int = (dp * com.zenlemex.base_library.base.BaseApp.getContext().resources.displayMetrics.density + 0.5f).toInt()
+
+    @JvmStatic
+    fun toRadians(degrees: Double): Double = degrees * Math.PI / 180.0
+
+    /** A GPS point in the map's coordinates: the stand-in map works in GPS (WGS-84) coordinates, so unchanged. */
+    @JvmStatic
+    fun toMapLatLng(latLng: com.amap.api.maps.model.LatLng?): com.amap.api.maps.model.LatLng? = latLng
+
+    /** The latest patrol record of the token's user. */
+    suspend fun executeRequest(service: app.network2.ApiService, authorization: String, body: com.zenlemex.xcapp.model.request.GetLatestDataRequestBody) =
+        service.getLatestPatrolData(authorization, body)
 }

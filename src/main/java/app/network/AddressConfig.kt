@@ -55,4 +55,14 @@ object AddressConfig {
     fun markUpdateNotified(notified: Boolean) {
         mmkv.encode("update", notified)
     }
+
+    // [Inspection]
+    /** Whether the inspection tab may still ask about background location ("don't ask again" turns it off). */
+    @JvmStatic
+    fun setPermissionPrompt(prompt: Boolean) {
+        mmkv.encode("permissionPrompt", prompt)
+    }
+
+    @JvmStatic
+    fun permissionPrompt(): Boolean = mmkv.decodeBool("permissionPrompt", true)
 }

@@ -77,4 +77,96 @@ interface ApiService {
         @Body body: List<InspUpTrackRequestBody>,
         @Url url: String
     ): ApiResponse<Boolean>
+
+    // [Inspection]
+    @POST
+    suspend fun pauseRiverRecord(@Header("Authorization") authorization: String, @Url url: String): ApiResponse<com.zenlemex.xcapp.model.RiverRecordResponse.RiverRecordBean>
+
+    @POST
+    suspend fun continueRiverRecord(@Header("Authorization") authorization: String, @Url url: String): ApiResponse<com.zenlemex.xcapp.model.RiverRecordResponse.RiverRecordBean>
+
+    @POST
+    suspend fun finishRiverRecord(
+        @Header("Authorization") authorization: String,
+        @Body body: com.zenlemex.xcapp.model.request.FinishRiverRecordRequestBody,
+        @Url url: String
+    ): ApiResponse<com.zenlemex.xcapp.model.RiverRecordResponse.RiverRecordBean>
+
+    @POST("rs/xcwt/hzzPatrolRiverRecord/insert")
+    suspend fun insertRiverRecord(
+        @Header("Authorization") authorization: String,
+        @Body body: com.zenlemex.xcapp.model.request.RiverRecordRequestBody
+    ): ApiResponse<com.zenlemex.xcapp.model.RiverRecordResponse.RiverRecordBean>
+
+    @POST("rs/xcwt/hzzPatrolRiverRecord/getLatest")
+    suspend fun getLatestPatrolData(
+        @Header("Authorization") authorization: String,
+        @Body body: com.zenlemex.xcapp.model.request.GetLatestDataRequestBody
+    ): ApiResponse<com.zenlemex.xcapp.model.RiverRecordResponse>
+
+    @POST
+    suspend fun dealtWithList(
+        @Header("Authorization") authorization: String,
+        @Body body: com.zenlemex.xcapp.model.request.DealtWithListReq,
+        @Url url: String
+    ): ApiResponse<com.zenlemex.xcapp.model.HzzQSlMatterList<com.zenlemex.xcapp.model.DealtWithListModel>>
+
+    @POST
+    suspend fun postHzzQslMatterList(
+        @Header("Authorization") authorization: String,
+        @Body body: com.zenlemex.xcapp.model.request.HzzQslMatterListReq,
+        @Url url: String
+    ): ApiResponse<com.zenlemex.xcapp.model.HzzQSlMatterList<com.zenlemex.xcapp.model.HzzQSlMatterListModel>>
+
+    @POST
+    suspend fun postHzzQslVerifyList(
+        @Header("Authorization") authorization: String,
+        @Body body: com.zenlemex.xcapp.model.request.HzzQslVerifyListReq,
+        @Url url: String
+    ): ApiResponse<com.zenlemex.xcapp.model.HzzQSlMatterList<com.zenlemex.xcapp.model.HzzQsVerifyListModel>>
+
+    @POST
+    suspend fun postRelGmReaLksRer(
+        @Header("Authorization") authorization: String,
+        @Body body: com.zenlemex.xcapp.model.request.RelGmReaLksRerRequestBody,
+        @Url url: String
+    ): ApiResponse<List<com.zenlemex.xcapp.model.RelGmReaLksRerBean>>
+
+    @POST
+    suspend fun getHHkByGmStaffId(
+        @Header("Authorization") authorization: String,
+        @Body body: com.zenlemex.xcapp.model.request.RelGmStaffReaLksRerRequestBody,
+        @Url url: String
+    ): ApiResponse<List<com.zenlemex.xcapp.model.RelGmReaLksRerBean>>
+
+    @POST
+    suspend fun postRelGmStaffReaLksRerList(
+        @Header("Authorization") authorization: String,
+        @Body body: com.zenlemex.xcapp.model.request.RelGmStaffReaLksRerRequestBody,
+        @Url url: String
+    ): ApiResponse<List<com.zenlemex.xcapp.model.RelGmReaLksRerBean>>
+
+    @POST
+    suspend fun postWrPdoBList(
+        @Header("Authorization") authorization: String,
+        @Body body: com.zenlemex.xcapp.model.request.WrPdoBListReq,
+        @Url url: String
+    ): ApiResponse<com.zenlemex.xcapp.model.HzzQSlMatterList<com.zenlemex.xcapp.model.WrPdoBListModel>>
+
+    @POST
+    suspend fun postHzzWqStaCtrlList(
+        @Header("Authorization") authorization: String,
+        @Body body: com.zenlemex.xcapp.model.request.WaterQualityReq,
+        @Url url: String
+    ): ApiResponse<List<com.zenlemex.xcapp.model.HzzWqStaCtrlListModel>>
+
+    @GET("szslyb/waterQuality/real")
+    suspend fun waterQualityReal(
+        @retrofit2.http.Query("pageNo") pageNo: Int,
+        @retrofit2.http.Query("pageSize") pageSize: Int,
+        @retrofit2.http.Query("stWqType") stWqType: String,
+        @retrofit2.http.Query("lgtd") lgtd: Double?,
+        @retrofit2.http.Query("lttd") lttd: Double?,
+        @retrofit2.http.Query("radius") radius: Int
+    ): ApiResponse<com.zenlemex.xcapp.model.WaterQualityReal>
 }

@@ -26,7 +26,7 @@ public final class ApiErrorObserver implements Observer {
         if (!fragment.errorToastShown) {
             // The flag is never cleared here, so later errors show no toast.
             fragment.errorToastShown = true;
-            AppContext.showToast("\u6570\u636e\u5f02\u5e38\uff0c\u8bf7\u7a0d\u540e\u518d\u8bd5", 0, 2);
+            AppContext.showToast("\u6570\u636e\u5f02\u5e38\uff0c\u8bf7\u7a0d\u540e\u518d\u8bd5");
         }
         InspectionVM inspectionVm = fragment.inspectionVm;
         // If inspectionVm is not set, this throws instead of skipping the update.

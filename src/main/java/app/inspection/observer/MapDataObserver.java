@@ -4,7 +4,6 @@ import androidx.lifecycle.Observer;
 
 import com.amap.api.maps.model.LatLng;
 import com.zenlemex.hbhzz.R;
-import com.zenlemex.xcapp.R$id;
 import com.zenlemex.xcapp.map.view.CustomMapView;
 import com.zenlemex.xcapp.model.HzzMapData;
 import com.zenlemex.xcapp.module.main.inspection.InspectionFragment;
@@ -37,9 +36,9 @@ public final class MapDataObserver implements Observer {
             Intrinsics.checkNotNullExpressionValue(latLng, "hzzMapdata.latLng");
             BaseMarker marker = new DotMarker(latLng, R.drawable.ic_dot, 2.0F);
             // The map view is looked up again for each point.
-            CustomMapView view = (CustomMapView) fragment._$_findCachedViewById(R$id.mvXcMap);
+            CustomMapView view = (CustomMapView) fragment._$_findCachedViewById(R.id.mvXcMap);
             Intrinsics.checkNotNullExpressionValue(view, "mvXcMap");
-            marker.addTo(view);
+            marker.addToMap(view);
         }
     }
 

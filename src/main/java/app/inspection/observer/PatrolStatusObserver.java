@@ -8,18 +8,13 @@ import androidx.constraintlayout.widget.Group;
 import androidx.lifecycle.Observer;
 
 import com.zenlemex.hbhzz.R;
-import com.zenlemex.xcapp.R$id;
 import com.zenlemex.xcapp.location.TrackManager;
 import com.zenlemex.xcapp.model.RiverRecordResponse;
 import com.zenlemex.xcapp.model.TrackBean;
 import com.zenlemex.xcapp.model.UserBean;
 import com.zenlemex.xcapp.module.inspect.InspectionServiceVM;
 import com.zenlemex.xcapp.module.main.inspection.InspectionFragment;
-import com.zenlemex.xcapp.module.main.inspection.InspectionFragment$showResultDialog$1$1;
-import com.zenlemex.xcapp.module.main.inspection.InspectionFragment$startTrack$1;
 import com.zenlemex.xcapp.module.main.inspection.InspectionVM;
-
-import app.media.LazySingleton;
 
 import app.view.BottomDialog;
 
@@ -28,7 +23,6 @@ import kotlin.jvm.internal.Intrinsics;
 import java.util.Arrays;
 import java.util.Objects;
 
-import kotlin.reflect.jvm.internal.impl.types.typesApproximation.CapturedTypeApproximationKt;
 
 /**
  * Applies a patrol record to the inspection screen. "1" shows the active layout and starts
@@ -58,13 +52,13 @@ public final class PatrolStatusObserver implements Observer {
                 switch (patrolStatus) {
                     case "1": {
                         // Patrol in progress
-                        int tvStartXc = R$id.tvStartXc;
+                        int tvStartXc = R.id.tvStartXc;
                         // 0 is View.VISIBLE and 8 is View.GONE. The swap runs only while the start
                         // button still shows, so repeated updates skip it.
                         if (((TextView) fragment._$_findCachedViewById(tvStartXc)).getVisibility() == 0) {
                             ((TextView) fragment._$_findCachedViewById(tvStartXc)).setVisibility(8);
-                            ((ConstraintLayout) fragment._$_findCachedViewById(R$id.clFinishXcLayout)).setVisibility(0);
-                            ((Group) fragment._$_findCachedViewById(R$id.group)).setVisibility(0);
+                            ((ConstraintLayout) fragment._$_findCachedViewById(R.id.clFinishXcLayout)).setVisibility(0);
+                            ((Group) fragment._$_findCachedViewById(R.id.group)).setVisibility(0);
                         }
                         InspectionVM inspectionVm = fragment.inspectionVm;
                         if (inspectionVm == null) {
@@ -75,11 +69,11 @@ public final class PatrolStatusObserver implements Observer {
                         // The two info views appear only when user info exists and its TYPE is not
                         // "1".
                         if (userInfo != null && !Intrinsics.areEqual(userInfo.getTYPE(), "1")) {
-                            ((TextView) fragment._$_findCachedViewById(R$id.tvXcInfo)).setVisibility(0);
-                            ((TextView) fragment._$_findCachedViewById(R$id.tvStvff)).setVisibility(0);
+                            ((TextView) fragment._$_findCachedViewById(R.id.tvXcInfo)).setVisibility(0);
+                            ((TextView) fragment._$_findCachedViewById(R.id.tvStvff)).setVisibility(0);
                         }
-                        ((TextView) fragment._$_findCachedViewById(R$id.tvProblemReport)).setVisibility(0);
-                        int tvProblemCount = R$id.tvProblemCount;
+                        ((TextView) fragment._$_findCachedViewById(R.id.tvProblemReport)).setVisibility(0);
+                        int tvProblemCount = R.id.tvProblemCount;
                         ((TextView) fragment._$_findCachedViewById(tvProblemCount)).setVisibility(0);
                         TextView countView = (TextView) fragment._$_findCachedViewById(tvProblemCount);
                         Object[] countArgs = new Object[1];
@@ -89,14 +83,13 @@ public final class PatrolStatusObserver implements Observer {
                         String countText = String.format("\u95ee\u9898\u6570\u91cf(%s)", Arrays.copyOf(countArgs, 1));
                         Intrinsics.checkNotNullExpressionValue(countText, "format(format, *args)");
                         countView.setText(countText);
-                        ((TextView) fragment._$_findCachedViewById(R$id.tvPauseXc)).setText("\u6682\u505c\u5de1\u67e5");
+                        ((TextView) fragment._$_findCachedViewById(R.id.tvPauseXc)).setText("\u6682\u505c\u5de1\u67e5");
                         // Elapsed time is taken from the record, not kept from earlier in the
                         // fragment.
                         fragment.elapsedSeconds = fragment.computeElapsedSeconds(bean);
                         String recordId = bean.getId();
                         // Runs on every status "1" update, not only the first.
-                        CapturedTypeApproximationKt.j0(null, new InspectionFragment$startTrack$1(recordId, fragment, null), 1,
-                                null);
+                        fragment.startTrack(recordId);
                         break;
                     }
                     case "2": {
@@ -105,26 +98,26 @@ public final class PatrolStatusObserver implements Observer {
                         dialog.init(fragment.getMContext(), R.style.BottomSheetDialog, R.layout.bottom_inspect_result_dialog);
                         View root = dialog.contentView;
                         Intrinsics.checkNotNull(root);
-                        ((TextView) root.findViewById(R$id.tvTrackStartTime)).setText(bean.getBeginTime());
+                        ((TextView) root.findViewById(R.id.tvTrackStartTime)).setText(bean.getBeginTime());
                         root = dialog.contentView;
                         Intrinsics.checkNotNull(root);
-                        ((TextView) root.findViewById(R$id.tvTrackEndTime)).setText(bean.getEndTime());
+                        ((TextView) root.findViewById(R.id.tvTrackEndTime)).setText(bean.getEndTime());
                         root = dialog.contentView;
                         Intrinsics.checkNotNull(root);
-                        ((TextView) root.findViewById(R$id.tvTrackTotalTime)).setText(bean.getPatrolDuration());
+                        ((TextView) root.findViewById(R.id.tvTrackTotalTime)).setText(bean.getPatrolDuration());
                         root = dialog.contentView;
                         Intrinsics.checkNotNull(root);
-                        TextView findProblemView = (TextView) root.findViewById(R$id.tvTrackFindProblem);
+                        TextView findProblemView = (TextView) root.findViewById(R.id.tvTrackFindProblem);
                         String matterSum = bean.getMatterSum();
                         findProblemView.setText(matterSum == null ? "0" : matterSum);
                         root = dialog.contentView;
                         Intrinsics.checkNotNull(root);
-                        TextView solveProblemView = (TextView) root.findViewById(R$id.tvTrackSolveProblem);
+                        TextView solveProblemView = (TextView) root.findViewById(R.id.tvTrackSolveProblem);
                         String matterDownSum = bean.getMatterDownSum();
                         solveProblemView.setText(matterDownSum == null ? "0" : matterDownSum);
                         root = dialog.contentView;
                         Intrinsics.checkNotNull(root);
-                        TextView distanceView = (TextView) root.findViewById(R$id.tvTrackTotalDistance);
+                        TextView distanceView = (TextView) root.findViewById(R.id.tvTrackTotalDistance);
                         Object[] distanceArgs = new Object[1];
                         String patrolMileage = bean.getPatrolMileage();
                         // Missing counts show "0" and missing mileage shows "0.00", giving e.g.
@@ -134,7 +127,7 @@ public final class PatrolStatusObserver implements Observer {
                         Intrinsics.checkNotNullExpressionValue(distanceText, "format(format, *args)");
                         distanceView.setText(distanceText);
                         BottomDialog buttonDialog = dialog.setPositiveButton("\u5173\u95ed",
-                                new InspectionFragment$showResultDialog$1$1(dialog));
+                                view -> dialog.dismiss());
                         // Without a context, hiding the second button is skipped and a new
                         // BottomDialog is used from here on.
                         if (buttonDialog.context == null) {
@@ -164,12 +157,12 @@ public final class PatrolStatusObserver implements Observer {
                         messageDialog.show();
                         // The timer stops and the start layout returns after the dialog is shown.
                         fragment.stopTimer();
-                        ((Group) fragment._$_findCachedViewById(R$id.group)).setVisibility(8);
-                        ((TextView) fragment._$_findCachedViewById(R$id.tvStartXc)).setVisibility(0);
-                        ((ConstraintLayout) fragment._$_findCachedViewById(R$id.clFinishXcLayout)).setVisibility(8);
-                        ((TextView) fragment._$_findCachedViewById(R$id.tvXcInfo)).setVisibility(8);
-                        ((TextView) fragment._$_findCachedViewById(R$id.tvStvff)).setVisibility(8);
-                        ((TrackManager) TrackManager.holder.get()).stopTrack();
+                        ((Group) fragment._$_findCachedViewById(R.id.group)).setVisibility(8);
+                        ((TextView) fragment._$_findCachedViewById(R.id.tvStartXc)).setVisibility(0);
+                        ((ConstraintLayout) fragment._$_findCachedViewById(R.id.clFinishXcLayout)).setVisibility(8);
+                        ((TextView) fragment._$_findCachedViewById(R.id.tvXcInfo)).setVisibility(8);
+                        ((TextView) fragment._$_findCachedViewById(R.id.tvStvff)).setVisibility(8);
+                        TrackManager.Companion.getInstance().stopRecord();
                         Objects.requireNonNull(InspectionServiceVM.Companion);
                         // postValue lets the service state change from any thread.
                         InspectionServiceVM.inspectingState.postValue(Boolean.FALSE);
@@ -182,19 +175,19 @@ public final class PatrolStatusObserver implements Observer {
                         fragment.stopTimer();
                         // The paused layout keeps the finish controls but hides the reporting and
                         // info views.
-                        int tvStartXc = R$id.tvStartXc;
+                        int tvStartXc = R.id.tvStartXc;
                         if (((TextView) fragment._$_findCachedViewById(tvStartXc)).getVisibility() == 0) {
                             ((TextView) fragment._$_findCachedViewById(tvStartXc)).setVisibility(8);
-                            ((ConstraintLayout) fragment._$_findCachedViewById(R$id.clFinishXcLayout)).setVisibility(0);
+                            ((ConstraintLayout) fragment._$_findCachedViewById(R.id.clFinishXcLayout)).setVisibility(0);
                         }
-                        ((TextView) fragment._$_findCachedViewById(R$id.tvProblemReport)).setVisibility(8);
-                        ((TextView) fragment._$_findCachedViewById(R$id.tvProblemCount)).setVisibility(8);
-                        ((TextView) fragment._$_findCachedViewById(R$id.tvXcInfo)).setVisibility(8);
-                        ((TextView) fragment._$_findCachedViewById(R$id.tvStvff)).setVisibility(8);
-                        ((TextView) fragment._$_findCachedViewById(R$id.tvPauseXc)).setText("\u7ee7\u7eed\u5de1\u67e5");
+                        ((TextView) fragment._$_findCachedViewById(R.id.tvProblemReport)).setVisibility(8);
+                        ((TextView) fragment._$_findCachedViewById(R.id.tvProblemCount)).setVisibility(8);
+                        ((TextView) fragment._$_findCachedViewById(R.id.tvXcInfo)).setVisibility(8);
+                        ((TextView) fragment._$_findCachedViewById(R.id.tvStvff)).setVisibility(8);
+                        ((TextView) fragment._$_findCachedViewById(R.id.tvPauseXc)).setText("\u7ee7\u7eed\u5de1\u67e5");
                         // Recomputed so the frozen clock matches the record.
                         fragment.elapsedSeconds = fragment.computeElapsedSeconds(bean);
-                        TextView timeView = (TextView) fragment._$_findCachedViewById(R$id.tvXcTime);
+                        TextView timeView = (TextView) fragment._$_findCachedViewById(R.id.tvXcTime);
                         // Formats seconds as hh:mm:ss, e.g. 3725 gives 01:02:05. Hours are not
                         // capped at 24.
                         String timeText = String.format("%02d:%02d:%02d",
@@ -203,11 +196,10 @@ public final class PatrolStatusObserver implements Observer {
                                 Integer.valueOf(fragment.elapsedSeconds % 60)}, 3));
                         Intrinsics.checkNotNullExpressionValue(timeText, "format(format, *args)");
                         timeView.setText(timeText);
-                        LazySingleton holder = TrackManager.holder;
                         // A live track is marked with status 2. If there is no current track,
                         // nothing changes.
-                        if (((TrackManager) holder.get()).isTracking()) {
-                            TrackBean currentTrack = ((TrackManager) holder.get()).currentTrack;
+                        if (TrackManager.Companion.getInstance().isRecording()) {
+                            TrackBean currentTrack = TrackManager.Companion.getInstance().getTrack();
                             if (currentTrack == null) {
                                 break;
                             }

@@ -8,7 +8,7 @@ import android.net.Uri;
 import com.zenlemex.xcapp.module.main.inspection.InspectionFragment;
 
 import app.permission.LoginCheckResult;
-import app.util.AnalyticsUtil;
+import kotlin.collections.ArraysKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -34,10 +34,10 @@ public final class PermissionDialogClickListener implements DialogInterface.OnCl
 
             // Fine location is checked first, so when both are denied only the foreground request
             // is made now.
-            if (AnalyticsUtil.contains(denied.permission, Manifest.permission.ACCESS_FINE_LOCATION)) {
+            if (ArraysKt.contains(denied.permission, Manifest.permission.ACCESS_FINE_LOCATION)) {
                 fragment.requestLocationPermission();
 
-            } else if (AnalyticsUtil.contains(denied.permission, Manifest.permission.ACCESS_BACKGROUND_LOCATION)) {
+            } else if (ArraysKt.contains(denied.permission, Manifest.permission.ACCESS_BACKGROUND_LOCATION)) {
                 // Reached only when fine location is not among the denied permissions.
                 fragment.requestBackgroundLocation();
             }

@@ -24,7 +24,7 @@ public final class PermissionResultObserver implements Observer {
         int initFlag = InspectionFragment.INIT_FLAG;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         if (result instanceof LoginCheckResult.Granted) {
-            GetLatestDataRequestBody body = new GetLatestDataRequestBody(null, null, 3, null);
+            GetLatestDataRequestBody body = new GetLatestDataRequestBody();
             InspectionVM inspectionVm = fragment.inspectionVm;
             if (inspectionVm == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("inspectionVm");

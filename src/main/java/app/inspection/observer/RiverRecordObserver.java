@@ -30,7 +30,7 @@ public final class RiverRecordObserver implements Observer {
                 fragment.startRecord(null);
             }
         } else if (fragment.rootView != null) {
-            AppContext.showToast(response.getMsg(), 0, 2);
+            AppContext.showToast(response.getMsg());
         }
         // Cleared on every path, so one request triggers startRecord at most once.
         fragment.startRequested = false;

@@ -2,7 +2,7 @@ package app.inspection.observer;
 
 import androidx.lifecycle.Observer;
 
-import com.zenlemex.xcapp.R$id;
+import com.zenlemex.hbhzz.R;
 import com.zenlemex.xcapp.map.view.CustomMapView;
 import com.zenlemex.xcapp.model.TrackBean;
 import com.zenlemex.xcapp.module.main.inspection.InspectionFragment;
@@ -21,7 +21,7 @@ public final class TrackObserver implements Observer {
         TrackBean bean = (TrackBean) o;
         int initFlag = InspectionFragment.INIT_FLAG;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
-        ((CustomMapView) fragment._$_findCachedViewById(R$id.mvXcMap)).getMyTrack().refresh();
+        ((CustomMapView) fragment._$_findCachedViewById(R.id.mvXcMap)).getMyTrack().removeCurrentPathOverlay();
     }
 
     public TrackObserver(final InspectionFragment fragment) {

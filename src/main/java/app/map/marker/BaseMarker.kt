@@ -7,7 +7,7 @@ import com.amap.api.maps.model.LatLng
 import com.amap.api.maps.model.Marker
 import com.amap.api.maps.model.MarkerOptions
 import com.zenlemex.xcapp.map.base.BaseMapView
-import common.ext.toMapLatLng
+import app.common.AppContext.toMapLatLng
 
 /**
  * markerIconInfo is nullable, but init dereferences it with !!, so null throws.

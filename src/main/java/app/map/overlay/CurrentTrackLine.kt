@@ -11,7 +11,8 @@ import com.amap.api.maps.model.LatLng
 import com.zenlemex.hbhzz.R
 import com.zenlemex.xcapp.location.TrackManager
 import com.zenlemex.xcapp.map.base.BaseMapView
-import common.ext.dpToPx
+import app.common.AppContext.dpToPx
+import app.common.AppContext.toMapLatLng
 import java.util.LinkedList
 
 class CurrentTrackLine {
@@ -22,14 +23,14 @@ class CurrentTrackLine {
         }
     }
 
-    private val parts: MutableList<TrackSegment> = LinkedList()
-    private var gpsPoints: MutableList<LatLng> = mutableListOf()
+    val parts: MutableList<TrackSegment> = LinkedList()
+    var gpsPoints: MutableList<LatLng> = mutableListOf()
     private val pathSmoothUtil = RouteSmoother()
     var mapView: BaseMapView? = null
-    private var lastSmoothSize: Int = 0
-    private var lastGpsSize: Int = 0
+    var lastSmoothSize: Int = 0
+    var lastGpsSize: Int = 0
 
-    private var startMarker: BaseMarker? = null
+    var startMarker: BaseMarker? = null
 
 
     //刷新路径
@@ -39,8 +40,8 @@ class CurrentTrackLine {
         // Returning early leaves the size counters unchanged, so the skipped points are drawn on
         // the next call.
         if (!mv.isReady || mv.isDestroyed) return
-        val allPoints = TrackManager.getInstance().allTrackPoints
-        val gcjPoints = allPoints.map { LatLng(it.latitude, it.longitude, false) }
+        val allPoints = TrackManager.getInstance().trackPoints.toList()
+        val gcjPoints = allPoints.map { toMapLatLng(LatLng(it.latitude, it.longitude, false))!! }
 
         // Re-smooths the whole track once more than 20 raw points arrive after the last smoothing,
         // e.g. 100 then 121. Smaller batches are appended unsmoothed.

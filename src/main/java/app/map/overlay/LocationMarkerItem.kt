@@ -1,6 +1,6 @@
 package app.map.overlay
 
-import app.map.icon.MarkerIcon
+import app.map.model.MarkerIcon
 import app.map.listener.MarkerClicker
 import app.map.marker.BaseMarker
 import com.amap.api.maps.model.LatLng

@@ -13,7 +13,7 @@ import app.common.AppContext
 import app.activity.ActivityTracker
 import app.activity.CompassSensorManager
 import app.location.LocationManager2
-import app.map.icon.MarkerIcon
+import app.map.model.MarkerIcon
 import app.map.marker.BaseMarker
 import java.util.LinkedList
 
@@ -44,6 +44,15 @@ class MyLocationMarker(//地图view
         }
     }
 
+    init {
+        synchronized(CompassSensorManager::class.java) {
+            if (CompassSensorManager.instance == null) {
+                CompassSensorManager.instance = CompassSensorManager()
+            }
+        }
+        CompassSensorManager.instance!!.addListener(compassListener)
+    }
+
     fun updateRotation() {
         val now = System.currentTimeMillis()
         // A skipped call is not retried, so the angle waits for the next compass or position
@@ -62,11 +71,11 @@ class MyLocationMarker(//地图view
         var compassDegree = CompassSensorManager.instance!!.azimuth
         // 取最上层未关闭的Activity
         var topActivity: Activity? = null
-        synchronized(ActivityTracker.activities) {
+        synchronized(ActivityTracker.activityRefs) {
             // Walks from the newest entry down, skipping cleared references and finishing
             // activities.
-            for (index in ActivityTracker.activities.size - 1 downTo 0) {
-                val activity = ActivityTracker.activities[index].get()
+            for (index in ActivityTracker.activityRefs.size - 1 downTo 0) {
+                val activity = ActivityTracker.activityRefs[index].get()
                 if (activity != null && !activity.isFinishing) {
                     topActivity = activity
                     break
@@ -145,7 +154,7 @@ class MyLocationMarker(//地图view
 
         // The icon is only animated while a track is recording. Otherwise every point is applied
         // at once.
-        if (TrackManager.getInstance().isRecording) {
+        if (TrackManager.getInstance().isRecording()) {
             val lastPoint = this.gpsPoint
             if (lastPoint != null) {
                 // 计算两点间距离
@@ -153,9 +162,9 @@ class MyLocationMarker(//地图view
                 val radLastLng = AppContext.toRadians(lastPoint.longitude)
                 val latDiff = AppContext.toRadians(latLng.latitude) - AppContext.toRadians(lastPoint.latitude)
                 val lngTerm = Math.pow(Math.sin((radLng - radLastLng) / 2.0), 2.0)
-                val cosProduct = Math.cos(radLastLng) * Math.cos(radLng)
-                val distanceKm = Math.round(Math.asin(Math.sqrt(Math.pow(Math.sin(latDiff / 2.0), 2.0) * cosProduct + lngTerm)) * 2.0 * 6378.137 * 10000.0) / 10000.0
-                val distance = (Math.round(distanceKm * 1000.0 / 100.0) / 10.0).toInt()
+                val cosProduct = Math.cos(AppContext.toRadians(lastPoint.latitude)) * Math.cos(AppContext.toRadians(latLng.latitude))
+                val distanceKm = Math.round(Math.asin(Math.sqrt(Math.pow(Math.sin(latDiff / 2.0), 2.0) + cosProduct * lngTerm)) * 2.0 * 6378.137 * 10000.0) / 10000.0
+                val distance = (distanceKm * 1000.0).toInt()
                 if (distance <= 1000 && distance >= 10) {
                     //缓慢移动图标到目标gps,注销正在运行的移动任务
                     if (this.moveTask != null) this.moveTask!!.canceled = true
@@ -228,7 +237,7 @@ class MyLocationMarker(//地图view
                 // 设置radius
                 errorCircle!!.setRadius(if (curLocation != null && curLocation.accuracy > 10f) curLocation.accuracy.toDouble() else 0.0)
                 // 设置center
-                errorCircle!!.center = gpsPoint
+                errorCircle!!.center = AppContext.toMapLatLng(gpsPoint)
             }
 
             // 更新方向

@@ -14,7 +14,7 @@ class MyTrack(private val mapView: CustomMapView) {
      */
     fun addCurrentPathOverlay() {
         // Does nothing unless recording. An existing line is refreshed, never recreated.
-        if (TrackManager.getInstance().isRecording) {
+        if (TrackManager.getInstance().isRecording()) {
             if (mCurrentPathLine == null) {
                 mCurrentPathLine = CurrentTrackLine()
                 mCurrentPathLine!!.mapView = mapView

@@ -10,6 +10,10 @@ object ApiConfig {
     const val loginAddress = serverUrl
     const val defaultPushAddress = serverUrl
 
+    /** The web pages' base address (under the stored base address). */
+    val webBaseUrl: String
+        get() = app.network.AddressConfig.baseUrl() + "/web/"
+
     /** The Retrofit base: calls without a full address go to the stored base address. */
     val apiBaseUrl: String
         get() = app.network.AddressConfig.baseUrl()

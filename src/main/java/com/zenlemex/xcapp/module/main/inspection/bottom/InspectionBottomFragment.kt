@@ -47,7 +47,7 @@ class InspectionBottomFragment :
         // below.
         title = arguments?.getString("str").toString()
         mBinding?.apply {
-            recyclerView.adapter = adapter
+            rvList.adapter = adapter
         }
         val myRivers = listOf("我的河湖", "我的河湖")
         val nearbyRivers = listOf("附近河湖", "附近河湖")
@@ -55,9 +55,9 @@ class InspectionBottomFragment :
 
         // Only these exact titles fill the list. Any other title leaves the adapter empty.
         when (title) {
-            "我的河湖" -> adapter.o(myRivers)
-            "附近河湖" -> adapter.o(nearbyRivers)
-            "全部河湖" -> adapter.o(allRivers)
+            "我的河湖" -> adapter.setList(myRivers)
+            "附近河湖" -> adapter.setList(nearbyRivers)
+            "全部河湖" -> adapter.setList(allRivers)
         }
     }
 }

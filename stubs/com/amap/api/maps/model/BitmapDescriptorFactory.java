@@ -1,0 +1,6 @@
+// Stand-in for the AMap (map SDK) marker image factory.
+package com.amap.api.maps.model;
+
+public class BitmapDescriptorFactory {
+    public static BitmapDescriptor fromResource(int resId) { return new BitmapDescriptor(resId); }
+}
