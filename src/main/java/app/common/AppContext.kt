@@ -6,8 +6,10 @@ import android.net.ConnectivityManager
 import android.view.View
 import android.view.Window
 import android.view.WindowManager
+import android.widget.Toast
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
+import com.zenlemex.base_library.base.BaseApp
 import com.zenlemex.xcapp.base.BaseVMApp
 import com.zenlemex.xcapp.module.app.AppViewModel
 
@@ -47,4 +49,11 @@ object AppContext {
             decor.systemUiVisibility = if (light) decor.systemUiVisibility or flag else decor.systemUiVisibility and flag.inv()
         }
     }
+
+    fun showToast(msg: String?) {
+        Toast.makeText(BaseApp.getContext(), msg, Toast.LENGTH_SHORT).show()
+    }
+
+    @JvmStatic
+    fun showErrorToast(msg: String?) = showToast(msg)
 }

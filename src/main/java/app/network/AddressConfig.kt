@@ -55,4 +55,10 @@ object AddressConfig {
     fun markUpdateNotified(notified: Boolean) {
         mmkv.encode("update", notified)
     }
+
+    fun platformAddress(): String = mmkv.decodeString("platformAddress") ?: ApiConfig.platformAddress
+
+    fun projectServerAddress(): String = mmkv.decodeString("projectServerAddress") ?: ApiConfig.projectServerAddress
+
+    fun fileUploadAddress(): String = mmkv.decodeString("fileAddress") ?: ApiConfig.fileAddress
 }

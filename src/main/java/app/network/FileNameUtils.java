@@ -5,7 +5,7 @@ import android.webkit.MimeTypeMap;
 
 import androidx.annotation.Nullable;
 
-import app.support.text.concat.StringAppendUtil;
+import common.text.StringAppendUtil;
 
 import java.util.Locale;
 import java.util.regex.Matcher;

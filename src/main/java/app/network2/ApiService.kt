@@ -7,7 +7,15 @@ import com.zenlemex.xcapp.model.request.CheckVerifyCodeRequestBody
 import com.zenlemex.xcapp.model.request.InspUpTrackRequestBody
 import com.zenlemex.xcapp.model.request.RetrievePwdRequestBody
 import com.zenlemex.xcapp.model.request.VerifyCodeRequestBody
+import com.zenlemex.xcapp.model.MD5Model
+import com.zenlemex.xcapp.model.RiverRecordResponse
+import com.zenlemex.xcapp.model.UpFilesResponse
+import com.zenlemex.xcapp.model.request.GetLatestDataRequestBody
+import com.zenlemex.xcapp.model.request.MD5Req
+import okhttp3.RequestBody
 import retrofit2.Call
+import retrofit2.http.Multipart
+import retrofit2.http.PartMap
 import retrofit2.http.Body
 import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
@@ -77,4 +85,25 @@ interface ApiService {
         @Body body: List<InspUpTrackRequestBody>,
         @Url url: String
     ): ApiResponse<Boolean>
+
+    // [Web] issue 10
+    @POST("rs/xcwt/hzzPatrolRiverRecord/getLatestData")
+    suspend fun getLatestPatrolData(
+        @Header("Authorization") authorization: String,
+        @Body body: GetLatestDataRequestBody
+    ): ApiResponse<RiverRecordResponse>
+
+    @POST
+    suspend fun getMd5AppearCount(
+        @Header("Authorization") authorization: String,
+        @Body body: MD5Req,
+        @Url url: String
+    ): ApiResponse<MD5Model>
+
+    @Multipart
+    @POST("rs/common.service/dseCommonAttachement/uploadFiles")
+    suspend fun uploadFiles(
+        @Header("Authorization") authorization: String,
+        @PartMap parts: MutableMap<String, RequestBody>
+    ): UpFilesResponse
 }

@@ -14,10 +14,10 @@ class DetailWebChromeClient(val fragment: DetailFragment) : WebChromeClient() {
         // still published.
         when {
             newProgress < 100 -> {
-                fragment.detailVM.loading.set(true)
+                fragment.detailVM.visible.set(true)
             }
             newProgress == 100 -> {
-                fragment.detailVM.loading.set(false)
+                fragment.detailVM.visible.set(false)
             }
         }
         fragment.detailVM.progress.set(newProgress)

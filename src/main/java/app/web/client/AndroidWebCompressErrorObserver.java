@@ -18,10 +18,10 @@ public final class AndroidWebCompressErrorObserver implements Observer {
     public final void onChanged(Object obj) {
         // Closes the loading dialog if one exists, then shows the failure toast; the payload is
         // ignored.
-        AppCompatDialog loadingDialog = fragment.loadingDialog;
+        AppCompatDialog loadingDialog = fragment.dialog;
         if (loadingDialog != null) {
             loadingDialog.dismiss();
         }
-        AppContext.showErrorToast("\u538b\u7f29\u5931\u8d25\uff01", 0, 2);
+        AppContext.showErrorToast("\u538b\u7f29\u5931\u8d25\uff01");
     }
 }

@@ -10,8 +10,8 @@ class AndroidWebProgressChromeClient(private val androidWebFragment: AndroidWebF
         super.onProgressChanged(view, newProgress)
         when {
             // Only exactly 100 clears the loading flag, and progress is stored on every call.
-            newProgress < 100 -> androidWebFragment.webVM.isLoading.set(true)
-            newProgress == 100 -> androidWebFragment.webVM.isLoading.set(false)
+            newProgress < 100 -> androidWebFragment.webVM.visible.set(true)
+            newProgress == 100 -> androidWebFragment.webVM.visible.set(false)
         }
         androidWebFragment.webVM.progress.set(newProgress)
     }

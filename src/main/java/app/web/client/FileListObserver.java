@@ -4,13 +4,10 @@ import androidx.appcompat.app.AppCompatDialog;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
 
-import com.zenlemex.base_library.base.BaseRepository;
 import com.zenlemex.xcapp.model.MD5Model;
 import com.zenlemex.xcapp.model.UpFilesResponse;
 import com.zenlemex.xcapp.model.request.MD5Req;
 import com.zenlemex.xcapp.module.web.WebFragment;
-import com.zenlemex.xcapp.module.web.WebRepo$getMd5AppearCount$1;
-import com.zenlemex.xcapp.module.web.WebRepo$getMd5AppearCount$2;
 import com.zenlemex.xcapp.module.web.WebVM;
 
 import app.media.AuthSession;
@@ -34,19 +31,18 @@ public final class FileListObserver implements Observer {
     public final void onChanged(Object value) {
         WebFragment webFragment = this.webFragment;
         List<? extends UpFilesResponse.UpFilesBean> beans = (List) value;
-        int initialValue = WebFragment.initialValue;
         AppCompatDialog dialog = webFragment.dialog;
         if (dialog != null) {
             dialog.dismiss();
         }
-        // Both lists are cleared first so they hold only this emission. imageFileList ends up
-        // parallel to upFileList, with one MD5 per bean in the same order.
+        // Both lists are cleared first so they hold only this emission. imageFileList takes the
+        // beans and md5List one MD5 per bean, in the same order.
         webFragment.imageFileList.clear();
-        webFragment.upFileList.clear();
-        List<UpFilesResponse.UpFilesBean> upFiles = webFragment.upFileList;
+        webFragment.md5List.clear();
+        List<UpFilesResponse.UpFilesBean> upFiles = webFragment.imageFileList;
         upFiles.addAll(beans);
         for (UpFilesResponse.UpFilesBean bean : beans) {
-            webFragment.imageFileList.add(bean.getFILE_MD5());
+            webFragment.md5List.add(bean.getFILE_MD5());
         }
         WebVM webVM = webFragment.webVM;
         // Reaching this point before webVM is set throws instead of sending a request.
@@ -54,15 +50,13 @@ public final class FileListObserver implements Observer {
             Intrinsics.throwUninitializedPropertyAccessException("webVM");
             throw null;
         }
-        List<String> md5List = webFragment.imageFileList;
+        List<String> md5List = webFragment.md5List;
         String token = AuthSession.token;
-        // Without a token no request is sent, so md5AppearCountData keeps whatever value it had.
+        // Without a token no request is sent, so duplicateFileLiveData keeps whatever value it had.
         if (token != null) {
-            WebRepository repository = webVM.getRepository();
             MD5Req md5Req = new MD5Req(md5List);
-            MutableLiveData<MD5Model> liveData = webVM.md5AppearCountData;
-            BaseRepository.request(repository, new WebRepo$getMd5AppearCount$1(token, md5Req, null),
-                    new WebRepo$getMd5AppearCount$2(liveData, null), null, 4, null);
+            MutableLiveData<MD5Model> liveData = webVM.duplicateFileLiveData;
+            webVM.getRepo().getMd5AppearCount(token, md5Req, liveData);
         }
     }
 }

@@ -21,7 +21,7 @@ public final class WebCameraCallbackObserver implements Observer {
     @Override
     public final void onChanged(Object obj) {
         List list = (List) obj;
-        AppCompatDialog loadingDialog = fragment.loadingDialog;
+        AppCompatDialog loadingDialog = fragment.dialog;
         if (loadingDialog != null) {
             loadingDialog.dismiss();
         }
@@ -36,7 +36,7 @@ public final class WebCameraCallbackObserver implements Observer {
                 cameraIndex = "0";
             }
             String json = gson.toJson(new MediaJsBean(absolutePath, cameraIndex));
-            fragment.callJs("window.MediaJsBridge.onCameraCallBack", json);
+            fragment.javaCallJS("window.MediaJsBridge.onCameraCallBack", json);
         }
     }
 }

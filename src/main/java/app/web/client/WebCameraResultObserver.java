@@ -20,7 +20,7 @@ public final class WebCameraResultObserver implements Observer {
     @Override
     public final void onChanged(Object obj) {
         List list = (List) obj;
-        AppCompatDialog loadingDialog = fragment.loadingDialog;
+        AppCompatDialog loadingDialog = fragment.dialog;
         if (loadingDialog != null) {
             loadingDialog.dismiss();
         }
@@ -30,7 +30,7 @@ public final class WebCameraResultObserver implements Observer {
             String absolutePath = ((File) list.get(0)).getAbsolutePath();
             // The camera index sent here is always "0".
             String json = gson.toJson(new MediaJsBean(absolutePath, "0"));
-            fragment.callJs("window.MediaJsBridge.onCameraCallBack", json);
+            fragment.javaCallJS("window.MediaJsBridge.onCameraCallBack", json);
         }
     }
 }

@@ -38,7 +38,7 @@ public final class WebDownloadConfirmListener implements DialogInterface.OnClick
         request.setAllowedOverRoaming(true);
         // The name comes from the URL, the Content-Disposition header and the MIME type, and the
         // file goes to public Downloads.
-        String fileName = FileNameUtils.guessFileName(url, contentDisposition, mimetype);
+        String fileName = FileNameUtils.resolveFileName(url, contentDisposition, mimetype);
         request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, fileName);
         // "download" is the DownloadManager service name; enqueue returns at once and the system
         // runs the transfer.

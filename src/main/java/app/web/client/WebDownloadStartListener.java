@@ -38,7 +38,7 @@ public final class WebDownloadStartListener implements DialogInterface.OnClickLi
         request.setAllowedOverRoaming(true);
         // The name comes from the URL, the Content-Disposition header and the MIME type, and the
         // file goes to public Downloads.
-        String fileName = FileNameUtils.guessFileName(url, contentDisposition, mimetype);
+        String fileName = FileNameUtils.resolveFileName(url, contentDisposition, mimetype);
         request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, fileName);
         // "download" is the DownloadManager service name; enqueue returns immediately.
         DownloadManager downloadManager = (DownloadManager) fragment.getMContext().getSystemService("download");

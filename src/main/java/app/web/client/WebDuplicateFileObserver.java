@@ -4,12 +4,10 @@ import androidx.lifecycle.Observer;
 
 import com.zenlemex.xcapp.model.MD5Model;
 import com.zenlemex.xcapp.module.web.WebFragment;
-import com.zenlemex.xcapp.module.web.WebFragment$showTipDialog$1;
-import com.zenlemex.xcapp.module.web.WebFragment$showTipDialog$2;
+import com.zenlemex.xcapp.module.web.NoOpClickAction;
+import com.zenlemex.xcapp.module.web.UploadedFilesCallback;
 import com.google.gson.Gson;
 
-import app.inspection.observer.ActionDialogClickListener;
-import app.inspection.observer.DebouncedClickListener;
 import app.inspection.observer.TipDialog;
 
 public final class WebDuplicateFileObserver implements Observer {
@@ -31,9 +29,9 @@ public final class WebDuplicateFileObserver implements Observer {
             if (fragment.tipDialog == null) {
                 TipDialog dialog = new TipDialog(fragment.getMContext());
                 dialog.setContent("\u68c0\u6d4b\u5230\u4e0e\u5386\u53f2\u6587\u4ef6\u91cd\u590d\uff0c\u786e\u8ba4\u662f\u5426\u7ee7\u7eed\u6dfb\u52a0\uff1f");
-                WebFragment$showTipDialog$1 onConfirm = new WebFragment$showTipDialog$1(fragment);
+                UploadedFilesCallback onConfirm = new UploadedFilesCallback(fragment);
                 dialog.setOnConfirmClickListener(onConfirm);
-                WebFragment$showTipDialog$2 onCancel = WebFragment$showTipDialog$2.INSTANCE;
+                NoOpClickAction onCancel = NoOpClickAction.INSTANCE;
                 dialog.setOnCancelClickListener(onCancel);
                 fragment.tipDialog = dialog;
             }
@@ -42,7 +40,7 @@ public final class WebDuplicateFileObserver implements Observer {
         } else {
             // This sends fragment.imageFileList, not anything from the observed model.
             String json = new Gson().toJson(fragment.imageFileList);
-            fragment.callJs("window.FileJsBridge.onUploadedFilesCallBack", json);
+            fragment.javaCallJS("window.FileJsBridge.onUploadedFilesCallBack", json);
         }
     }
 }

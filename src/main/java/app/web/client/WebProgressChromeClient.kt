@@ -10,8 +10,8 @@ class WebProgressChromeClient(private val webFragment: WebFragment) :
         super.onProgressChanged(view, newProgress)
         // Only exactly 100 clears the loading flag, and progress is stored on every call.
         when {
-            newProgress < 100 -> webFragment.webVM.isLoading.set(true)
-            newProgress == 100 -> webFragment.webVM.isLoading.set(false)
+            newProgress < 100 -> webFragment.webVM.visible.set(true)
+            newProgress == 100 -> webFragment.webVM.visible.set(false)
         }
         webFragment.webVM.progress.set(newProgress)
     }

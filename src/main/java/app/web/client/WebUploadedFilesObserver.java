@@ -19,12 +19,12 @@ public final class WebUploadedFilesObserver implements Observer {
     public final void onChanged(Object obj) {
         List list = (List) obj;
         // The loading dialog is closed before the page is notified.
-        AppCompatDialog loadingDialog = fragment.loadingDialog;
+        AppCompatDialog loadingDialog = fragment.dialog;
         if (loadingDialog != null) {
             loadingDialog.dismiss();
         }
         // Gson turns a null list into the JSON literal null, so the page still gets its callback.
         String json = new Gson().toJson(list);
-        fragment.callJs("window.FileJsBridge.onUploadedFilesCallBack", json);
+        fragment.javaCallJS("window.FileJsBridge.onUploadedFilesCallBack", json);
     }
 }

@@ -19,10 +19,12 @@ import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.widget.longimage.ImageViewState;
 import com.luck.picture.lib.widget.longimage.SubsamplingScaleImageView;
 
-import e.a.a.b;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
+import com.bumptech.glide.request.target.ImageViewTarget;
 
-import f.d.a.e_2;
-import f.d.a.f_2;
+import e.a.a.b;
 
 /**
  * 描述: 图片加载
@@ -49,33 +51,19 @@ public class GlideImageLoader implements f.n.a.a.x0.a {
     public void a(@NonNull final Context context, @NonNull String url, @NonNull ImageView imageView) {
         // Every loader method returns without loading anything when b.k(context) is false.
         if (!b.k(context)) return;
-        f_2 requestManager = f.d.a.b.d(context);
+        RequestManager requestManager = Glide.with(context);
         // The url is requested as a GifDrawable so it can play as an animation.
-        e_2 request = requestManager.i(GifDrawable.class).a(f_2.m);
-        request.F = url;
-        request.I = true;
-        request.y(imageView);
+        requestManager.asGif().load(url).into(imageView);
     }
 
     @Override
     public void b(@NonNull final Context context, @NonNull final String url, @NonNull final ImageView imageView) {
         if (!b.k(context)) return;
-        e_2 request = f.d.a.b.d(context).j();
-        request.F = url;
-        request.I = true;
-        ((e_2) ((e_2) ((e_2) ((e_2) request.i(180, 180)).b()).o(0.5f)).j(com.zenlemex.hbhzz.R.drawable.picture_image_placeholder)).w(new f.d.a.n.g.b(imageView) {
+        Glide.with(context).asBitmap().load(url).override(180, 180).centerCrop().sizeMultiplier(0.5f)
+                .placeholder(com.zenlemex.hbhzz.R.drawable.picture_image_placeholder).into(new BitmapImageViewTarget(imageView) {
+            // The bitmap is wrapped in a rounded drawable with an 8 px corner radius before it is shown.
             @Override
-            public void i(Object obj) {
-                // Both overloads wrap the bitmap in a rounded drawable with an 8 px corner radius
-                // before showing it.
-                Bitmap bitmap = (Bitmap) obj;
-                RoundedBitmapDrawable drawable = RoundedBitmapDrawableFactory.create(context.getResources(), bitmap);
-                drawable.setCornerRadius(8.0f);
-                imageView.setImageDrawable(drawable);
-            }
-
-            @Override
-            public void i(Bitmap bitmap) {
+            protected void setResource(Bitmap bitmap) {
                 RoundedBitmapDrawable drawable = RoundedBitmapDrawableFactory.create(context.getResources(), bitmap);
                 drawable.setCornerRadius(8.0f);
                 imageView.setImageDrawable(drawable);
@@ -86,20 +74,16 @@ public class GlideImageLoader implements f.n.a.a.x0.a {
     @Override
     public void c(@NonNull Context context, @NonNull String url, @NonNull ImageView imageView) {
         if (!b.k(context)) return;
-        f.d.a.b.d(context).m(url).y(imageView);
+        Glide.with(context).load(url).into(imageView);
     }
 
     @Override
     public void d(@NonNull final Context context, @NonNull final String url, @NonNull final ImageView imageView, final SubsamplingScaleImageView longImageView, final f.n.a.a.c1.b callback) {
         if (!b.k(context)) return;
-        e_2 request = f.d.a.b.d(context).j();
-        request.F = url;
-        request.I = true;
-        request.w(new f.d.a.n.g.e_2(imageView) {
+        Glide.with(context).asBitmap().load(url).into(new ImageViewTarget<Bitmap>(imageView) {
             @Override
-            public void e(@Nullable Drawable drawable) {
-                j(null);
-                ((ImageView) a_4).setImageDrawable(drawable);
+            public void onLoadStarted(@Nullable Drawable drawable) {
+                super.onLoadStarted(drawable);
                 if (callback != null) {
                     PictureExternalPreviewActivity$SimpleFragmentAdapter$a adapterCallback = (PictureExternalPreviewActivity$SimpleFragmentAdapter$a) callback;
                     int currentItem = adapterCallback.this$1.this$0.q.getCurrentItem();
@@ -114,17 +98,15 @@ public class GlideImageLoader implements f.n.a.a.x0.a {
             }
 
             @Override
-            public void d(@Nullable Drawable drawable) {
-                j(null);
-                ((ImageView) a_4).setImageDrawable(drawable);
+            public void onLoadFailed(@Nullable Drawable drawable) {
+                super.onLoadFailed(drawable);
                 if (callback != null) {
                     ((PictureExternalPreviewActivity$SimpleFragmentAdapter$a) callback).this$1.this$0.g();
                 }
             }
 
             @Override
-            public void i(@Nullable Object obj) {
-                Bitmap resource = (Bitmap) obj;
+            protected void setResource(@Nullable Bitmap resource) {
                 if (callback != null) {
                     ((PictureExternalPreviewActivity$SimpleFragmentAdapter$a) callback).this$1.this$0.g();
                 }
@@ -156,6 +138,6 @@ public class GlideImageLoader implements f.n.a.a.x0.a {
     @Override
     public void e(@NonNull Context context, @NonNull String url, @NonNull ImageView imageView) {
         if (!b.k(context)) return;
-        ((e_2) ((e_2) ((e_2) f.d.a.b.d(context).m(url).i(200, 200)).b()).j(com.zenlemex.hbhzz.R.drawable.picture_image_placeholder)).y(imageView);
+        Glide.with(context).load(url).override(200, 200).centerCrop().placeholder(com.zenlemex.hbhzz.R.drawable.picture_image_placeholder).into(imageView);
     }
 }

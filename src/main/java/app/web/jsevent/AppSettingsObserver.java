@@ -25,7 +25,7 @@ public final class AppSettingsObserver implements Observer {
         MediaJsObject mediaJsObject = this.mediaJsObject;
         LoginCheckResult result = (LoginCheckResult) value;
         if (result instanceof LoginCheckResult.Granted) {
-            mediaJsObject.getRecorderHelper().start();
+            mediaJsObject.getRecorderHelper().startRecorder();
         } else if ((result instanceof LoginCheckResult.DeniedForever) || (result instanceof LoginCheckResult.Denied)) {
             Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
             // The package: URI names this app's own entry for the details-settings action.

@@ -3,6 +3,6 @@ package com.zenlemex.xcapp.model
 /**
  * A patrol record of the server.
  */
-class RiverRecordResponse {
-    class RiverRecordBean
+class RiverRecordResponse(val data: RiverRecordBean?) {
+    class RiverRecordBean(val id: String?)
 }

@@ -9,6 +9,9 @@ object ApiConfig {
     const val baseAddress = serverUrl
     const val loginAddress = serverUrl
     const val defaultPushAddress = serverUrl
+    const val platformAddress = serverUrl
+    const val projectServerAddress = serverUrl
+    const val fileAddress = serverUrl
 
     /** The Retrofit base: calls without a full address go to the stored base address. */
     val apiBaseUrl: String

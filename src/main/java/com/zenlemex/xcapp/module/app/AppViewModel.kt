@@ -37,6 +37,8 @@ class AppViewModel : BaseViewModel() {
         val updatePushToken = MutableLiveData<Boolean>()
         @JvmField
         val trackLiveData = UnPeekLiveData<TrackBean>()
+        @JvmField
+        val isHomePage = MutableLiveData<Boolean>()
 
 
         init {

@@ -7,6 +7,7 @@ import android.preference.PreferenceManager
 import androidx.activity.OnBackPressedCallback
 import app.common.ext.initToolbar
 import app.common.AppContext
+import app.details.web.DetailWebChromeClient
 import app.style.FieldDescription
 import com.zenlemex.base_library.base.DataBindingConfig
 import com.zenlemex.base_library.toolbar.CenterTitleToolbar
@@ -18,9 +19,9 @@ import com.tencent.smtt.sdk.WebView
 
 class DetailFragment : BaseFragment<FragmentDetailBinding>() {
     private var isInitWebView = false
-    private var mIsHidden = false
+    var mIsHidden = false
 
-    private lateinit var detailVM: DetailVM
+    lateinit var detailVM: DetailVM
 
     private var backPressedCallback: OnBackPressedCallback? = null
 
@@ -107,7 +108,7 @@ class DetailFragment : BaseFragment<FragmentDetailBinding>() {
             settings.setAllowFileAccessFromFileURLs(false)
             webViewClient = WebViewClientC(this@DetailFragment)
             detailVM.progress.set(100)
-            setWebChromeClient(WebChromeClientC(this@DetailFragment))
+            setWebChromeClient(DetailWebChromeClient(this@DetailFragment))
             loadUrl?.let {
                 loadUrl(it)
             }

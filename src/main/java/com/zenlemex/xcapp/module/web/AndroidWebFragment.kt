@@ -13,6 +13,7 @@ import android.webkit.WebSettings
 import androidx.activity.OnBackPressedCallback
 import androidx.appcompat.app.AlertDialog
 import app.common.AppContext
+import app.web.client.*
 import app.style.FieldDescription
 import com.zenlemex.base_library.base.DataBindingConfig
 import com.zenlemex.hbhzz.R
@@ -33,22 +34,23 @@ class AndroidWebFragment(url: String? = null) : LazyVmFragment<FragmentAndroidWe
         const val ZERO = 0
     }
 
-    private lateinit var webVM: WebVM
+    lateinit var webVM: WebVM
 
     val CAMERA_REQUEST_CODE = 1
     val FILE_REQUEST_CODE = 2
 
     private var isInitWebView: Boolean = false
 
-    private var dialog: AlertDialog ? = null
+    @JvmField
+    var dialog: AlertDialog ? = null
 
-    private var mIsHidden: Boolean = false // 当前碎片是否被隐藏
+    var mIsHidden: Boolean = false // 当前碎片是否被隐藏
     private var downloadReceiver: DownloadCompleteReceiver? = null
 
     private var backPressedCallback: OnBackPressedCallback? = null
 
     @FieldDescription
-    private var loadUrl: String? = null
+    var loadUrl: String? = null
 
     init {
         if (url != null) {
@@ -116,7 +118,6 @@ class AndroidWebFragment(url: String? = null) : LazyVmFragment<FragmentAndroidWe
                 domStorageEnabled= true
                 javaScriptCanOpenWindowsAutomatically = true
                 setSupportZoom(true)
-                setAppCacheEnabled(true)
                 allowUniversalAccessFromFileURLs = false
                 allowContentAccess = true
                 allowFileAccess = true
@@ -151,7 +152,7 @@ class AndroidWebFragment(url: String? = null) : LazyVmFragment<FragmentAndroidWe
             if (parameter.isEmpty()) {
                 webView.evaluateJavascript(
                     "javascript:$method()",
-                    WebFileCallbackIgnore
+                    WebFileCallbackIgnore.INSTANCE
                 )
             } else {
                 // 转义参数,使其在单引号字符串中保持原样
@@ -159,7 +160,7 @@ class AndroidWebFragment(url: String? = null) : LazyVmFragment<FragmentAndroidWe
                     .replace("\n", "\\n").replace("\r", "\\r")
                 webView.evaluateJavascript(
                     "javascript:$method('$escaped')",
-                    WebFileCallbackIgnoreAlt
+                    WebFileCallbackIgnoreAlt.INSTANCE
                 )
             }
         }
@@ -174,12 +175,12 @@ class AndroidWebFragment(url: String? = null) : LazyVmFragment<FragmentAndroidWe
 
 
     override fun observe() {
-        webVM.compressError.observe(this, WebCompressErrorObserver(this))
-        webVM.uploadError.observe(this, WebUploadErrorObserver(this))
-        webVM.uploadedFiles.observe(this, WebUploadedFilesObserver(this))
-        webVM.cameraResult.observe(this, WebCameraResultObserver(this))
-        webVM.compressProgress.observe(this, WebCompressProgressObserver(this))
-        webVM.uploadProgress.observe(this, WebUploadProgressObserver(this))
+        webVM.compressErrorLiveData.observe(this, WebCompressErrorObserver(this))
+        webVM.uploadErrorLiveData.observe(this, WebUploadErrorObserver(this))
+        webVM.fileListLiveData.observe(this, WebUploadedFilesObserver(this))
+        webVM.cameraCallbackLiveData.observe(this, WebCameraResultObserver(this))
+        webVM.compressProgressLiveData.observe(this, WebCompressProgressObserver(this))
+        webVM.uploadProgressLiveData.observe(this, WebUploadProgressObserver(this))
     }
 
 
@@ -210,7 +211,7 @@ class AndroidWebFragment(url: String? = null) : LazyVmFragment<FragmentAndroidWe
             // 录像
             } else if (resultCode == 2) {
                 data?.getStringExtra("mediaPath")?.let {
-                    webVM.processVideo(it)
+                    webVM.handleVideo(it)
                 }
             }
         }

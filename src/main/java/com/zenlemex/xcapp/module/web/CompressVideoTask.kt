@@ -2,7 +2,7 @@ package com.zenlemex.xcapp.module.web
 
 import android.util.Log
 import androidx.lifecycle.MutableLiveData
-import app.web.client.VideoCompressProgressListener
+import app.web.client.CompressProgressListener
 import com.zenlemex.base_library.http.ApiException
 import com.vincent.videocompressor.VideoController
 import java.io.File
@@ -62,6 +62,6 @@ private fun compressVideo(
         srcVideoPath,
         destinationPath,
         2,
-        VideoCompressProgressListener(videoCompressProcessData, totalTask, loopCount)
+        CompressProgressListener(videoCompressProcessData, totalTask, loopCount)
     )
 }

@@ -12,6 +12,7 @@ import android.text.TextUtils
 import androidx.activity.OnBackPressedCallback
 import androidx.appcompat.app.AlertDialog
 import app.common.AppContext
+import app.web.client.*
 import app.style.FieldDescription
 import com.zenlemex.base_library.base.DataBindingConfig
 import com.zenlemex.hbhzz.R
@@ -35,10 +36,10 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
 class WebFragment(url: String? = null) : LazyVmFragment<FragmentWebBinding>() {
-    private lateinit var webVM: WebVM
+    lateinit var webVM: WebVM
 
     @field:FieldDescription
-    private var loadUrl: String? = url
+    var loadUrl: String? = url
 
     override fun getLayoutId(): Int = R.layout.fragment_web
 
@@ -52,6 +53,7 @@ class WebFragment(url: String? = null) : LazyVmFragment<FragmentWebBinding>() {
     @field:FieldDescription
     private var statusBarLight = false
 
+    @JvmField
     var tipDialog: TipDialog? = null
 
     override fun init(savedInstanceState: Bundle?) {
@@ -89,14 +91,15 @@ class WebFragment(url: String? = null) : LazyVmFragment<FragmentWebBinding>() {
 
     override fun setStatusColor() {
         statusBarColor?.let {
-            AppContext.statusBarHelper(this).apply {
+            AppContext.statusBar(this).apply {
                 setColor(Color.parseColor(it))
-                setLight(statusBarLight)
+                setLightMode(statusBarLight)
             }
         } ?: super.setStatusColor()
     }
 
-    private var dialog: AlertDialog? = null
+    @JvmField
+    var dialog: AlertDialog? = null
     private var isInitWebView = false
 
     override fun lazyInit() {
@@ -110,15 +113,15 @@ class WebFragment(url: String? = null) : LazyVmFragment<FragmentWebBinding>() {
         webView.settings.setSupportZoom(true)
         //开启缓存
         webView.settings.setAppCacheEnabled(true)
-        webView.settings.allowUniversalAccessFromFileURLs = false
+        webView.settings.setAllowUniversalAccessFromFileURLs(false)
         webView.settings.allowContentAccess = true
         webView.settings.allowFileAccess = true
-        webView.settings.allowFileAccessFromFileURLs = false
+        webView.settings.setAllowFileAccessFromFileURLs(false)
 
         //监听webview渲染(H5页面)
         webView.webViewClient = WebPageClient(this@WebFragment)
 
-        webVM.uploadProgress.set(100)
+        webVM.progress.set(100)
 
         //支持webview进度条控制
         webView.webChromeClient = WebProgressChromeClient(this@WebFragment)
@@ -154,11 +157,11 @@ class WebFragment(url: String? = null) : LazyVmFragment<FragmentWebBinding>() {
             if (parameter.isEmpty()) {
                 webView?.evaluateJavascript(
                     "javascript:" + method + "()",
-                    WebIgnoreValueCallback
+                    WebIgnoreValueCallback.INSTANCE
                 )
             } else {
                 webView?.evaluateJavascript(
-                    "javascript:$method('$parameter')", WebIgnoreValueCallbackAlt
+                    "javascript:$method('$parameter')", WebIgnoreValueCallbackAlt.INSTANCE
                 )
             }
         }
@@ -174,7 +177,7 @@ class WebFragment(url: String? = null) : LazyVmFragment<FragmentWebBinding>() {
         }
     }
 
-    private var mIsHidden = false
+    var mIsHidden = false
 
     override fun onHiddenChanged(hidden: Boolean) {
         super.onHiddenChanged(hidden)
@@ -225,7 +228,8 @@ class WebFragment(url: String? = null) : LazyVmFragment<FragmentWebBinding>() {
     /**
      * 录像和录制音频相关
      */
-    private var mediaJsObject: MediaJsObject? = null
+    @JvmField
+    var mediaJsObject: MediaJsObject? = null
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
@@ -275,12 +279,14 @@ class WebFragment(url: String? = null) : LazyVmFragment<FragmentWebBinding>() {
         }
     }
 
-    private val md5List = mutableListOf<String>()
+    @JvmField
+    val md5List = mutableListOf<String>()
 
     //上传成功后文件列表信息
+    @JvmField
     var imageFileList = mutableListOf<UpFilesResponse.UpFilesBean>()
 
-    private var upFileList: List<String>? = null
+    var upFileList: List<String>? = null
     private var downloadReceiver: DownloadCompleteReceiver? = null
 
     override fun onDestroy() {

@@ -67,19 +67,11 @@ class FileJsObject(val fragment: WebFragment) : FileJsBridge {
 
         GlobalScope.launch(Dispatchers.Main) {
             fragment.apply {
-                this.md5List = fileList
+                this.upFileList = fileList
                 showDiaglog("开始上传")
                 webVM.apply {
                     AuthSession.token?.run {
-                        webClient.execute(
-                                uploadFilesRequest(
-                                        fileList,
-                                        upProcessData,
-                                        webClient,
-                                        this),
-                                uploadFilesSuccess(upFilesData),
-                                uploadFilesError(uploadFilesErrorData)
-                        )
+                        repo.uploadFiles(fileList, uploadProgressLiveData, this, fileListLiveData, uploadErrorLiveData)
                     }
                 }
             }

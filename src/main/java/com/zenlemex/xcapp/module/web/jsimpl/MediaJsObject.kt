@@ -3,7 +3,9 @@ package com.zenlemex.xcapp.module.web.jsimpl
 import android.Manifest
 import android.content.Intent
 import android.webkit.JavascriptInterface
-import app.util.hasPermission
+import app.common.AppContext
+import app.web.jsevent.AppSettingsObserver
+import app.web.jsevent.CameraLaunchObserver
 import com.zenlemex.jsbridge.MediaJsBridge
 import com.zenlemex.xcapp.base.BaseFragment
 import app.media.MediaRecorderHelper
@@ -15,7 +17,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
-class MediaJsObject(val fragment: BaseFragment<*>) : MediaJsBridge{
+class MediaJsObject(@JvmField val fragment: BaseFragment<*>) : MediaJsBridge{
 //permission declaring
     private val mPermissions = arrayOf(
         Manifest.permission.CAMERA,
@@ -29,19 +31,20 @@ class MediaJsObject(val fragment: BaseFragment<*>) : MediaJsBridge{
         Manifest.permission.WRITE_EXTERNAL_STORAGE
     )
 
+    @JvmField
     var curCameraIndex = ""
     var curAudioIndex = ""
     /**
      * Created on first use, so stopAudio or cancelAudio before startAudio still builds the helper.
      */
-    val recorderHelper: MediaRecorderHelper by lazy {  MediaRecorderHelper.createFile(fragment.mContext) }
+    val recorderHelper: MediaRecorderHelper by lazy {  MediaRecorderHelper.getInstance(fragment.mContext) }
     //launch camera
     private fun launchCamera(captureMode: Int) {
         // 检查权限
         if (
-            fragment.mContext.hasPermission(Manifest.permission.CAMERA) &&
-            fragment.mContext.hasPermission(Manifest.permission.RECORD_AUDIO) &&
-            fragment.mContext.hasPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+            AppContext.hasPermission(fragment.mContext, Manifest.permission.CAMERA) &&
+            AppContext.hasPermission(fragment.mContext, Manifest.permission.RECORD_AUDIO) &&
+            AppContext.hasPermission(fragment.mContext, Manifest.permission.WRITE_EXTERNAL_STORAGE)
         ) {
             val intent = Intent(fragment.mActivity, CameraXActivity::class.java)
             intent.putExtra("captureMode", captureMode)
@@ -67,8 +70,8 @@ class MediaJsObject(val fragment: BaseFragment<*>) : MediaJsBridge{
         // and recorder start are moved to the main thread.
         GlobalScope.launch(Dispatchers.Main) {
             if (
-                fragment.mContext.hasPermission(Manifest.permission.RECORD_AUDIO) &&
-                fragment.mContext.hasPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                AppContext.hasPermission(fragment.mContext, Manifest.permission.RECORD_AUDIO) &&
+                AppContext.hasPermission(fragment.mContext, Manifest.permission.WRITE_EXTERNAL_STORAGE)
             ) {
                 recorderHelper.startRecorder()
             } else {

@@ -8,8 +8,8 @@ import android.net.Uri
 import android.webkit.JavascriptInterface
 import app.media.AuthSession
 import app.permission.PermissionRequester
+import app.common.AppContext
 import app.common.AppContext.getAppViewModel
-import app.util.ext.hasPermission
 import app.util.ext.toGcj02
 import app.web.jsevent.XcrwPermissionObserver
 import com.amap.api.maps.model.LatLng
@@ -26,7 +26,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
-class XcrwJsObject(val fragment: WebFragment) : XcrwJsBridge {
+class XcrwJsObject(@JvmField val fragment: WebFragment) : XcrwJsBridge {
 
     // 地图定位的权限
     private val locationPermissions = arrayOf(
@@ -48,7 +48,7 @@ class XcrwJsObject(val fragment: WebFragment) : XcrwJsBridge {
         GlobalScope.launch(Dispatchers.Main) {
             // Only fine location is checked, but both location permissions are requested when it
             // is missing.
-            if (fragment.mContext.hasPermission(Manifest.permission.ACCESS_FINE_LOCATION)) {
+            if (AppContext.hasPermission(fragment.mContext, Manifest.permission.ACCESS_FINE_LOCATION)) {
                 requestLocation()
             } else {
                 PermissionRequester(fragment)
@@ -159,9 +159,9 @@ class XcrwJsObject(val fragment: WebFragment) : XcrwJsBridge {
     /**
      * 请求定位
      */
-    private fun requestLocation() {
+    fun requestLocation() {
         LocationManager2.getInstance().run {
-            val location = getCurLocation()
+            val location = curLocation
             // A cached location is answered at once; without one, the page waits for the
             // listener's first fix.
             if (location == null) {
