@@ -6,8 +6,10 @@ import android.net.ConnectivityManager
 import android.view.View
 import android.view.Window
 import android.view.WindowManager
+import android.widget.Toast
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
+import com.zenlemex.base_library.base.BaseApp
 import com.zenlemex.xcapp.base.BaseVMApp
 import com.zenlemex.xcapp.module.app.AppViewModel
 
@@ -67,4 +69,6 @@ object AppContext {
     /** The latest patrol record of the token's user. */
     suspend fun executeRequest(service: app.network2.ApiService, authorization: String, body: com.zenlemex.xcapp.model.request.GetLatestDataRequestBody) =
         service.getLatestPatrolData(authorization, body)
+    @JvmStatic
+    fun showErrorToast(msg: String?) = showToast(msg)
 }

@@ -65,4 +65,9 @@ object AddressConfig {
 
     @JvmStatic
     fun permissionPrompt(): Boolean = mmkv.decodeBool("permissionPrompt", true)
+    fun platformAddress(): String = mmkv.decodeString("platformAddress") ?: ApiConfig.platformAddress
+
+    fun projectServerAddress(): String = mmkv.decodeString("projectServerAddress") ?: ApiConfig.projectServerAddress
+
+    fun fileUploadAddress(): String = mmkv.decodeString("fileAddress") ?: ApiConfig.fileAddress
 }
