@@ -1,6 +1,6 @@
 package app.callback2;
 
-import app.error.ReportError;
+import app.monitor.ReportError;
 
 /**
  * Outcome hooks for a report send: response text, an error, or a warning message.

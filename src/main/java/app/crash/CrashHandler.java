@@ -20,7 +20,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
         }
         // Listeners run first so their reports go out before the previous handler runs and the
         // process ends.
-        defaultHandler.uncaughtException(t, e);
+        if (defaultHandler != null) defaultHandler.uncaughtException(t, e);
         android.os.Process.killProcess(android.os.Process.myPid());
         System.exit(10);
     }

@@ -21,7 +21,7 @@ import app.monitor.DeviceUtils;
 import app.monitor.SdkConfig;
 import app.monitor.SdkRegister;
 import app.report.model.ReportEvent;
-import app.update.ReportError;
+import app.monitor.ReportError;
 import app.upload.FrameQueue;
 import app.util.UpdateDialogManager;
 
@@ -47,6 +47,12 @@ public class HttpRequest2 {
     public Pattern versionPattern = Pattern.compile("([\\d.]+)\\s(\\d+)");
 
     public long lastCheckTime;
+
+    /**
+     * Set when the SDK starts; WindowCallbackWrapper clears it on the launch window's first focus.
+     */
+    public boolean launchPending;
+    public long launchStartTime;
 
     public void checkUpdate(Activity context, final ReportCallback callback) {
 

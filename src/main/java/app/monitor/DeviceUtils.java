@@ -13,7 +13,7 @@ import android.os.StatFs;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
 
-import app.common.AnalyticsUtil;
+import app.analytics.AnalyticsUtil;
 
 public class DeviceUtils {
     public static String deviceId;

@@ -14,7 +14,7 @@ import android.widget.Toast;
 
 import com.pgyer.pgyersdk.pgyerenum.Features;
 
-import app.common.AnalyticsUtil;
+import app.analytics.AnalyticsUtil;
 import app.crash.CrashHandler;
 import app.crash.CrashManager;
 import app.fps.FpsMonitor;
@@ -26,7 +26,7 @@ import app.lifecycle.DelayCalculator;
 import app.lifecycle.EventReporter;
 import app.lifecycle.SessionState;
 import app.lifecycle.TrackerInitializer;
-import app.shared.StringAppendUtil;
+import common.text.StringAppendUtil;
 import app.upload.FlushTask;
 import app.util.MiscUtil;
 
@@ -158,10 +158,13 @@ public class SdkRegister {
                 }
 
                 HttpRequest2 httpRequest2 = HttpRequest2.getInstance();
+                // Launch time runs from the stamp App makes before this start to the launch window's first focus.
+                httpRequest2.launchStartTime = httpRequest2.lastCheckTime != 0 ? httpRequest2.lastCheckTime : System.currentTimeMillis();
+                httpRequest2.launchPending = true;
                 HttpRequest request = new HttpRequest("http://collecter.pgyer.com/", "GET", new VersionCallback(httpRequest2));
                 RequestQueue.getInstance().enqueue(request);
                 TrackerInitializer.launchActivityName = "";
-                CrashManager crashManager = CrashManager.Holder.INSTANCE;
+                CrashManager crashManager = CrashManager.InstanceHolder.INSTANCE;
 
                 {
                     File dir;
@@ -181,7 +184,7 @@ public class SdkRegister {
 
                                     br.close();
                                     is.close();
-                                    HttpRequest2.getInstance().reportCrash(sb.toString(), (String)null);
+                                    HttpRequest2.getInstance().reportCrash(sb.toString(), (Throwable)null);
                                     AnalyticsUtil.deleteFile(files[i]);
                                 } catch (IOException e) {
                                     e.printStackTrace();

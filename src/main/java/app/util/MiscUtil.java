@@ -3,7 +3,7 @@ package app.util;
 import android.text.TextUtils;
 
 import app.analytics.AnalyticsUtil;
-import app.text.StringAppendUtil;
+import common.text.StringAppendUtil;
 
 import java.io.PrintWriter;
 import java.io.StringWriter;

@@ -1,5 +1,7 @@
 package app.report.model;
 
+import java.util.Map;
+
 /**
  * Setters write into data, which writeField serializes; session, stats and messageType are not put
  * there by this class.
@@ -9,6 +11,7 @@ public class ReportEvent extends ReportBase {
     public SessionInfo session;
     public DeviceStats stats;
     public MessageEvent messageType;
+    public Map<String, Object> extraDetail = data;
 
     public void setType(int type) {
         data.put("type", type);

@@ -1,5 +1,7 @@
 package app.report.model;
 
+import java.util.Map;
+
 /**
  * There are no setters, so data stays empty unless it is filled directly.
  */
@@ -8,4 +10,8 @@ public class SessionInfo extends ReportBase {
     public Long startTime;
     public Long endTime;
     public int code;
+    public long freeDiskSpace;
+    public long freeRam;
+    public String appName;
+    public Map<String, Object> values = data;
 }

@@ -1,0 +1,17 @@
+package app.monitor;
+
+/**
+ * A new version found by HttpRequest2.checkUpdate, as handed to ReportCallback.onError.
+ */
+public class ReportError {
+    public boolean needForceUpdate;
+    public boolean hasNewVersion;
+    public String downloadUrl;
+    public String updateDescription;
+    public String versionNo;
+    public String shortcutUrl;
+    public int buildVersionCode;
+    public String forceUpdateVersion;
+    public String forceUpdateVersionNo;
+    public String buildVersion;
+}

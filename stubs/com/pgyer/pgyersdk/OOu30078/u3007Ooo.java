@@ -1,0 +1,34 @@
+// Stand-in for the monitoring vendor's event sender, under the shrunk names the app calls. The crash
+// handler calls a(events, CRASH) while the process goes down, so the events are written to the crash
+// folder; SdkRegister sends each stored file on the next start and deletes it.
+package com.pgyer.pgyersdk.OOu30078;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStreamWriter;
+import java.io.Writer;
+import java.nio.charset.StandardCharsets;
+
+import org.json.JSONArray;
+
+import app.analytics.AnalyticsUtil;
+
+public class u3007Ooo {
+    public enum u3007Ooo_2 {
+        CRASH
+    }
+
+    public static void a(JSONArray events, u3007Ooo_2 type) {
+        File dir = AnalyticsUtil.getCrashDir();
+        if (!dir.isDirectory() && !dir.mkdirs()) {
+            return;
+        }
+        File file = new File(dir, type.name().toLowerCase() + "_" + System.currentTimeMillis() + ".json");
+        try (Writer out = new OutputStreamWriter(new FileOutputStream(file), StandardCharsets.UTF_8)) {
+            out.write(events.toString());
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+    }
+}
