@@ -61,10 +61,10 @@ class App : BaseVMApp(){
         sdkInitParams.apply {
             context = this@App
         }
-        // SdkRegister is built only when isInit is false; lastCheckTime is stamped just before it.
-        if (!SdkRegister.isInit){
+        // SdkRegister is built only when started is false; lastCheckTime is stamped just before it.
+        if (!SdkRegister.started){
             HttpRequest2.getInstance().lastCheckTime = System.currentTimeMillis()
-            SdkRegister(sdkInitParams)
+            SdkRegister(sdkInitParams, object : SdkRegister.Listener {})
         }
     }
 }
