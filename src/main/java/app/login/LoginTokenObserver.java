@@ -14,8 +14,7 @@ import com.zenlemex.xcapp.model.UserBean;
 import com.zenlemex.xcapp.model.request.AppUserTokenRequestBody;
 import com.zenlemex.xcapp.module.app.AppViewModel;
 import com.zenlemex.xcapp.module.login.LoginFragment;
-import com.zenlemex.xcapp.module.login.LoginRepo$queryUserByToken$1;
-import com.zenlemex.xcapp.module.login.LoginRepo$queryUserByToken$2;
+import com.zenlemex.xcapp.module.login.LoginRepo;
 import com.zenlemex.xcapp.module.login.LoginVM;
 import app.network.AddressConfig;
 
@@ -35,19 +34,19 @@ public final class LoginTokenObserver implements Observer {
                 if (loginVM == null) {
                     break Label_0308;
                 }
-                final String s = loginVM.userName.get();
+                final String s = loginVM.username.get();
                 if (s != null) {
                     final AddressConfig config = AddressConfig.INSTANCE;
-                    AddressConfig.storage.encode("userName", s);
+                    AddressConfig.getMmkv().encode("userName", s);
                 }
                 final LoginVM loginVM2 = this$0.loginVM;
                 if (loginVM2 == null) {
                     break Label_0308;
                 }
-                final String s2 = loginVM2.userPassword.get();
+                final String s2 = loginVM2.password.get();
                 if (s2 != null) {
                     final AddressConfig config = AddressConfig.INSTANCE;
-                    AddressConfig.storage.encode("userPassword", s2);
+                    AddressConfig.getMmkv().encode("userPassword", s2);
                 }
                 AuthSession.token = to.getAccess_token();
                 final AddressConfig config = AddressConfig.INSTANCE;
@@ -66,8 +65,8 @@ public final class LoginTokenObserver implements Observer {
                     if (loginVM3 != null) {
                         final String access_token = to.getAccess_token();
                         final UnPeekLiveData<UserBean> userBean = this$0.getAppViewModel().userBean;
-                        final LoginRepository loginRepository = (LoginRepository)loginVM3.loginRepo.getValue();
-                        BaseRepository.launchRequest(loginRepository, new LoginRepo$queryUserByToken$1(access_token, null), new LoginRepo$queryUserByToken$2(userBean, null), null, 4, null);
+                        final LoginRepo loginRepository = loginVM3.loginRepo.getValue();
+                        loginRepository.queryUserByToken(access_token, userBean);
                         return;
                     }
                     break;

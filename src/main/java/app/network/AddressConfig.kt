@@ -28,6 +28,19 @@ object AddressConfig {
     fun loginAddress(): String = mmkv.decodeString("loginAddress") ?: ApiConfig.loginAddress
 
     @JvmStatic
+    fun homeAddress(): String = mmkv.decodeString("homeAddress") ?: ApiConfig.homeAddress
+
+    @JvmStatic
+    fun platformAddress(): String = mmkv.decodeString("platformAddress") ?: ApiConfig.platformAddress
+
+    @JvmStatic
+    fun fileAddress(): String = mmkv.decodeString("fileAddress") ?: ApiConfig.fileAddress
+
+    /** When the last SMS code was sent ("yzmTime", ms), for the 60 s cooldown. */
+    @JvmStatic
+    fun getLastCodeTime(): Long = mmkv.decodeLong("yzmTime")
+
+    @JvmStatic
     fun getPushToken(): String = mmkv.decodeString("pushToken") ?: ""
 
     private fun userInfo() = mmkv.decodeString("user")?.let { Gson().fromJson(it, UserBean::class.java) }?.obj?.userInfo

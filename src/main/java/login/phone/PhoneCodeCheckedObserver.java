@@ -7,8 +7,7 @@ import com.zenlemex.base_library.callback.livedata.UnPeekLiveData;
 import com.zenlemex.xcapp.model.CheckYzmBean;
 import com.zenlemex.xcapp.model.TokenInfo;
 import com.zenlemex.xcapp.module.login.phone.PhoneLoginFragment;
-import com.zenlemex.xcapp.module.login.phone.PhoneLoginRepo$phoneLogin$1;
-import com.zenlemex.xcapp.module.login.phone.PhoneLoginRepo$phoneLogin$2;
+import com.zenlemex.xcapp.module.login.phone.PhoneLoginRepo;
 import com.zenlemex.xcapp.module.login.phone.PhoneLoginVM;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -46,8 +45,8 @@ public final class PhoneCodeCheckedObserver
     }
     // A null code is not checked here. It fails the parameter check below, before any request
     // starts.
-    String localCode = localPhoneLoginFragment.verifyCode;
-    PhoneLoginVM localPhoneLoginVM = localPhoneLoginFragment.mViewModel;
+    String localCode = localPhoneLoginFragment.mEnterVerifyCode;
+    PhoneLoginVM localPhoneLoginVM = localPhoneLoginFragment.phoneLoginVM;
     // Without a view model, no login request is made.
     if (localPhoneLoginVM != null)
     {
@@ -55,14 +54,14 @@ public final class PhoneCodeCheckedObserver
       Intrinsics.checkParameterIsNotNull(localMobile, "mobile");
       Intrinsics.checkParameterIsNotNull(localCode, "yzm");
       Intrinsics.checkParameterIsNotNull(localUnPeekLiveData, "tokenLiveData");
-      PhoneLoginRepository localRepository = localPhoneLoginVM.getRepo();
+      PhoneLoginRepo localRepository = localPhoneLoginVM.repository();
       Objects.requireNonNull(localRepository);
       Intrinsics.checkParameterIsNotNull(localMobile, "mobile");
       Intrinsics.checkParameterIsNotNull(localCode, "yzm");
       Intrinsics.checkParameterIsNotNull(localUnPeekLiveData, "loginLiveData");
       // The first block sends mobile and code. The second posts the result into the app-wide token
       // LiveData, so any observer of that shared value reacts, not only this screen.
-      BaseRepository.launch$default(localRepository, new PhoneLoginRepo$phoneLogin$1(localMobile, localCode, null), new PhoneLoginRepo$phoneLogin$2(localUnPeekLiveData, null), null, 4, null);
+      localRepository.phoneLogin(localMobile, localCode, localUnPeekLiveData);
     }
   }
 }

@@ -10,7 +10,6 @@ import androidx.lifecycle.Observer;
 import com.zenlemex.xcapp.R;
 import com.zenlemex.xcapp.common.customview.VerificationView;
 import com.zenlemex.xcapp.module.login.phone.PhoneLoginFragment;
-import com.zenlemex.xcapp.module.login.phone.PhoneLoginFragment$jumpToStep2$1;
 
 import app.network.AddressConfig;
 
@@ -45,7 +44,7 @@ public final class PhoneCodeSentObserver
     AddressConfig localAddressConfig = AddressConfig.INSTANCE;
     // Records the send time under "yzmTime" on every emission, including resends while step 2 is
     // already showing.
-    AddressConfig.storage.encode("yzmTime", System.currentTimeMillis());
+    AddressConfig.getMmkv().encode("yzmTime", System.currentTimeMillis());
     CountDownTimer localCountDownTimer = localPhoneLoginFragment.countDownTimer;
     // With no timer, no countdown runs, but the step switch below still happens.
     if (localCountDownTimer != null) {
@@ -78,7 +77,7 @@ public final class PhoneCodeSentObserver
         Intrinsics.throwUninitializedPropertyAccessException("viewStep2");
         throw null;
       }
-      ((VerificationView)localView.findViewById(R.id.verificationView)).setListener(new PhoneLoginFragment$jumpToStep2$1(localPhoneLoginFragment));
+      ((VerificationView)localView.findViewById(R.id.verificationView)).setListener(localPhoneLoginFragment.new JumpToStep2Callback());
       FrameLayout localFrameLayout = (FrameLayout)localPhoneLoginFragment._$_findCachedViewById(R.id.flContentLayout);
       View localStep1 = localPhoneLoginFragment.viewStep1;
       if (localStep1 == null) {

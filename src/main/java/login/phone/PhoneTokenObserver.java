@@ -7,8 +7,7 @@ import com.zenlemex.base_library.callback.livedata.UnPeekLiveData;
 import com.zenlemex.xcapp.model.TokenInfo;
 import com.zenlemex.xcapp.model.UserBean;
 import com.zenlemex.xcapp.module.login.phone.PhoneLoginFragment;
-import com.zenlemex.xcapp.module.login.phone.PhoneLoginRepo$queryUserByToken$1;
-import com.zenlemex.xcapp.module.login.phone.PhoneLoginRepo$queryUserByToken$2;
+import com.zenlemex.xcapp.module.login.phone.PhoneLoginRepo;
 import com.zenlemex.xcapp.module.login.phone.PhoneLoginVM;
 
 import app.media.AuthSession;
@@ -41,7 +40,7 @@ public final class PhoneTokenObserver
     // A null TokenInfo is ignored, so nothing is queried or stored.
     if (localTokenInfo != null)
     {
-      PhoneLoginVM localPhoneLoginVM = localPhoneLoginFragment.mViewModel;
+      PhoneLoginVM localPhoneLoginVM = localPhoneLoginFragment.phoneLoginVM;
       // Without a view model, the user query is skipped but the token is still kept below.
       if (localPhoneLoginVM != null)
       {
@@ -49,13 +48,13 @@ public final class PhoneTokenObserver
         UnPeekLiveData<UserBean> localUnPeekLiveData = localPhoneLoginFragment.getAppViewModel().userBean;
         Intrinsics.checkParameterIsNotNull(str, "token");
         Intrinsics.checkParameterIsNotNull(localUnPeekLiveData, "userLiveData");
-        PhoneLoginRepository localRepository = localPhoneLoginVM.getRepo();
+        PhoneLoginRepo localRepository = localPhoneLoginVM.repository();
         Objects.requireNonNull(localRepository);
         Intrinsics.checkParameterIsNotNull(str, "token");
         Intrinsics.checkParameterIsNotNull(localUnPeekLiveData, "userLiveData");
         // The query is given the token directly, because it is launched before AuthSession and
         // storage are updated.
-        BaseRepository.launch$default(localRepository, new PhoneLoginRepo$queryUserByToken$1(str, null), new PhoneLoginRepo$queryUserByToken$2(localUnPeekLiveData, null), null, 4, null);
+        localRepository.queryUserByToken(str, localUnPeekLiveData);
       }
       // Kept both in memory and in persistent storage, in that order.
       AuthSession.token = localTokenInfo.getAccess_token();

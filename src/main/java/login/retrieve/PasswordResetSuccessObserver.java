@@ -34,7 +34,7 @@ public final class PasswordResetSuccessObserver
     int i = RetrievePwdFragment.INITIAL_STEP;
     Intrinsics.checkParameterIsNotNull(localBaseVmFragment, "this$0");
     // Without a NavController only the toast appears and the screen stays open.
-    AppContext.showToast$default("密码修改成功", 0, 2);
+    AppContext.showToast("密码修改成功");
     NavController localNavController = localBaseVmFragment.nav();
     if (localNavController != null) {
       localNavController.navigateUp();

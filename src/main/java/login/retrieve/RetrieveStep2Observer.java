@@ -10,7 +10,7 @@ import androidx.lifecycle.Observer;
 import com.zenlemex.xcapp.R;
 import com.zenlemex.xcapp.common.customview.VerificationView;
 import com.zenlemex.xcapp.module.login.retrievepwd.RetrievePwdFragment;
-import com.zenlemex.xcapp.module.login.retrievepwd.RetrievePwdFragment$jumpToStep2$1;
+import com.zenlemex.xcapp.module.login.retrievepwd.JumpToStep2Callback;
 
 import app.network.AddressConfig;
 
@@ -45,7 +45,7 @@ public final class RetrieveStep2Observer
     AddressConfig localAddressConfig = AddressConfig.INSTANCE;
     // Stores the send time under "yzmTime" on every emission, before the timer starts and whether
     // or not step 2 is already attached.
-    AddressConfig.storage.encode("yzmTime", System.currentTimeMillis());
+    AddressConfig.getMmkv().encode("yzmTime", System.currentTimeMillis());
     CountDownTimer localCountDownTimer = localRetrievePwdFragment.countDownTimer;
     // The timer is null once step 3 has been reached, and then no countdown restarts.
     if (localCountDownTimer != null) {
@@ -78,7 +78,7 @@ public final class RetrieveStep2Observer
         Intrinsics.throwUninitializedPropertyAccessException("viewStep2");
         throw null;
       }
-      ((VerificationView)localView.findViewById(R.id.verificationView)).setListener(new RetrievePwdFragment$jumpToStep2$1(localRetrievePwdFragment));
+      ((VerificationView)localView.findViewById(R.id.verificationView)).setListener(new JumpToStep2Callback(localRetrievePwdFragment));
       FrameLayout localFrameLayout = (FrameLayout)localRetrievePwdFragment._$_findCachedViewById(R.id.flContentLayout);
       View localStep1 = localRetrievePwdFragment.viewStep1;
       if (localStep1 == null) {

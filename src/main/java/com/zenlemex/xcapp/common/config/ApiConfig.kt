@@ -9,8 +9,15 @@ object ApiConfig {
     const val baseAddress = serverUrl
     const val loginAddress = serverUrl
     const val defaultPushAddress = serverUrl
+    const val homeAddress = serverUrl
+    const val platformAddress = serverUrl
+    const val fileAddress = serverUrl
 
     /** The Retrofit base: calls without a full address go to the stored base address. */
     val apiBaseUrl: String
         get() = app.network.AddressConfig.baseUrl()
+
+    /** The user agreement shown on first start (served by the back end). */
+    val protocolUrl: String
+        get() = app.network.AddressConfig.baseUrl() + "/app/protocol.html"
 }

@@ -30,6 +30,7 @@ import com.tencent.bugly.beta.Beta
 import com.tencent.bugly.crashreport.CrashReport
 import com.tencent.smtt.sdk.QbSdk
 import app.common.AppContext
+import app.login.*
 import kotlinx.android.synthetic.main.fragment_login.*
 
 class LoginFragment: BaseFragment<FragmentLoginBinding>() {
@@ -40,11 +41,13 @@ class LoginFragment: BaseFragment<FragmentLoginBinding>() {
         Manifest.permission.WRITE_EXTERNAL_STORAGE,
     )
 
+    @JvmField
     var lastTime: Long = 0
+    @JvmField
     var clickCount: Int = 0
 
     lateinit var loginVM: LoginVM
-    private val onFocusChangeListener = InputFocusBackgroundListener
+    private val onFocusChangeListener = InputFocusBackgroundListener.INSTANCE
 
     override fun initViewModel() {
         loginVM = getFragmentViewModel(LoginVM::class.java)
@@ -190,7 +193,7 @@ class LoginFragment: BaseFragment<FragmentLoginBinding>() {
     override fun observe() {
         loginVM.errorLiveData.observe(this, LoginErrorObserver(this))
         appViewModel.tokenInfo.observe(this, LoginTokenObserver(this))
-        appViewModel.loadingLiveData.observe(this, LoginLoadingObserver(this))
+        appViewModel.userBean.observe(this, LoginObserver(this))
     }
 
     override fun onClick() {
@@ -251,4 +254,7 @@ class LoginFragment: BaseFragment<FragmentLoginBinding>() {
         }
     }
 
+    companion object {
+        const val defaultFlag = 0
+    }
 }

@@ -5,6 +5,6 @@ import app.common.AppContext
 
 suspend fun onLoginError(e: ApiException) {
     // Only a 400 shows a message; any other code passes silently.
-    if (e.code == 400)
+    if (e.statusCode == 400)
         AppContext.showToast("用户名或密码错误")
 }

@@ -6,7 +6,7 @@ import com.zenlemex.xcapp.model.UserBean
 
 suspend fun onUserQueried(userLiveData: MutableLiveData<UserBean>, bean: UserBean) {
     // 保存用户信息
-    AddressConfig.save(bean)
+    AddressConfig.saveUser(bean)
     // Posted only after the save returns; postValue also works off the main thread.
     userLiveData.postValue(bean)
 }

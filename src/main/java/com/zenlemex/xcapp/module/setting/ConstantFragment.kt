@@ -44,10 +44,10 @@ class ConstantFragment : BaseFragment<FragmentConstantBinding>() {
 
         // The other four addresses come from AddressConfig getters; the watcher only keeps them in
         // step with later base edits.
-        requireView().findViewById<TextInputEditText>(R.id.etLoginAddress).setText(AddressConfig.getLoginAddress())
-        requireView().findViewById<TextInputEditText>(R.id.etHomeAddress).setText(AddressConfig.getHomeAddress())
-        requireView().findViewById<TextInputEditText>(R.id.etPlatformAddress).setText(AddressConfig.getPlatformAddress())
-        requireView().findViewById<TextInputEditText>(R.id.etFileAddress).setText(AddressConfig.getFileAddress())
+        requireView().findViewById<TextInputEditText>(R.id.etLoginAddress).setText(AddressConfig.loginAddress())
+        requireView().findViewById<TextInputEditText>(R.id.etHomeAddress).setText(AddressConfig.homeAddress())
+        requireView().findViewById<TextInputEditText>(R.id.etPlatformAddress).setText(AddressConfig.platformAddress())
+        requireView().findViewById<TextInputEditText>(R.id.etFileAddress).setText(AddressConfig.fileAddress())
 
         run {
             val text: EditText = requireView().findViewById(R.id.etWebAddress)
@@ -115,10 +115,10 @@ class ConstantFragment : BaseFragment<FragmentConstantBinding>() {
             text.setText(AddressConfig.mmkv.decodeString("baseAddress") ?: ApiConfig.baseAddress)
         }
 
-        requireView().findViewById<TextInputEditText>(R.id.etLoginAddress).setText(AddressConfig.getLoginAddress())
-        requireView().findViewById<TextInputEditText>(R.id.etHomeAddress).setText(AddressConfig.getHomeAddress())
-        requireView().findViewById<TextInputEditText>(R.id.etPlatformAddress).setText(AddressConfig.getPlatformAddress())
-        requireView().findViewById<TextInputEditText>(R.id.etFileAddress).setText(AddressConfig.getFileAddress())
+        requireView().findViewById<TextInputEditText>(R.id.etLoginAddress).setText(AddressConfig.loginAddress())
+        requireView().findViewById<TextInputEditText>(R.id.etHomeAddress).setText(AddressConfig.homeAddress())
+        requireView().findViewById<TextInputEditText>(R.id.etPlatformAddress).setText(AddressConfig.platformAddress())
+        requireView().findViewById<TextInputEditText>(R.id.etFileAddress).setText(AddressConfig.fileAddress())
 
         run {
             val text: EditText = requireView().findViewById(R.id.etWebAddress)

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.os.CountDownTimer
 import android.view.View
 import app.common.ext.initToolbar
-import app.common.util.toast
+import app.common.AppContext
 import com.zenlemex.base_library.base.DataBindingConfig
 import com.zenlemex.base_library.common.clickNoRepeat
 import com.zenlemex.hbhzz.R
@@ -14,23 +14,27 @@ import com.zenlemex.xcapp.databinding.FragmentPhoneLoginBinding
 import kotlinx.android.synthetic.main.enter_phone_number_step_1.view.*
 import kotlinx.android.synthetic.main.enter_verify_code_step_2.view.*
 import kotlinx.android.synthetic.main.fragment_phone_login.*
+import login.phone.*
 
 class PhoneLoginFragment : BaseFragment<FragmentPhoneLoginBinding>() {
 
-    private var phoneLoginVM: PhoneLoginVM? = null
+    @JvmField
+    var phoneLoginVM: PhoneLoginVM? = null
 
-    private lateinit var viewStep1: View
-    private lateinit var viewStep2: View
+    lateinit var viewStep1: View
+    lateinit var viewStep2: View
 
     private var mEnterVerifyCodeFinished: Boolean = false
-    private lateinit var phoneNumber: String
-    private var mEnterVerifyCode: String = ""
+    lateinit var phoneNumber: String
+    @JvmField
+    var mEnterVerifyCode: String = ""
 
 
     // Counts down 60 s in 1 s ticks, keeping tvCountdown unclickable until onFinish; e.g. 42000 ms
     // left shows 42. Both callbacks touch viewStep2, so it may only run after initView has
     // inflated it.
-    private var countDownTimer: CountDownTimer? = object : CountDownTimer(60000, 1000) {
+    @JvmField
+    var countDownTimer: CountDownTimer? = object : CountDownTimer(60000, 1000) {
         override fun onTick(millisUntilFinished: Long) {
             viewStep2.tvCountdown.isClickable = false
             viewStep2.tvCountdown.text =
@@ -99,11 +103,11 @@ class PhoneLoginFragment : BaseFragment<FragmentPhoneLoginBinding>() {
 
         appViewModel.run {
 
-            tokenData.observe(this@PhoneLoginFragment, PhoneTokenObserver(this@PhoneLoginFragment))
+            tokenInfo.observe(this@PhoneLoginFragment, PhoneTokenObserver(this@PhoneLoginFragment))
 
-            loginStateData.observe(
+            userBean.observe(
                 this@PhoneLoginFragment,
-                PhoneLoginStateObserver(this@PhoneLoginFragment)
+                PhoneLoginObserver(this@PhoneLoginFragment)
             )
         }
     }
@@ -132,7 +136,7 @@ class PhoneLoginFragment : BaseFragment<FragmentPhoneLoginBinding>() {
                         viewStep1?.tvPhoneErrorTip?.text = getString(R.string.phone_error_2)
                         viewStep1?.tvPhoneErrorTip?.visibility = View.VISIBLE
 
-                    } else if (System.currentTimeMillis() - AddressConfig.lastYzmSendTime() < 60000) {
+                    } else if (System.currentTimeMillis() - AddressConfig.getLastCodeTime() < 60000) {
                         // A code was requested less than a minute ago
                         viewStep1?.tvPhoneErrorTip?.text = getString(R.string.phone_error_4)
                         viewStep1?.tvPhoneErrorTip?.visibility = View.VISIBLE
@@ -145,7 +149,7 @@ class PhoneLoginFragment : BaseFragment<FragmentPhoneLoginBinding>() {
 
                 }
                 R.id.tvCountdown -> {
-                    toast("验证码已发送")
+                    AppContext.showToast("验证码已发送")
                     viewStep2?.tvSendVerifyCodeTip?.visibility = View.VISIBLE
                     viewStep2?.tvPhoneNum?.visibility = View.VISIBLE
                     viewStep2?.tvCodeErrorTip?.visibility = View.GONE
@@ -200,5 +204,9 @@ class PhoneLoginFragment : BaseFragment<FragmentPhoneLoginBinding>() {
             }
 
         }
+    }
+
+    companion object {
+        const val INITIAL_VALUE = 0
     }
 }

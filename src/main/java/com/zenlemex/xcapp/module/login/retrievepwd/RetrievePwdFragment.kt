@@ -8,7 +8,7 @@ import android.widget.EditText
 import android.widget.FrameLayout
 import android.widget.TextView
 import app.common.ext.initToolbar
-import app.common.ext.toast
+import app.common.AppContext
 import com.zenlemex.base_library.base.DataBindingConfig
 import com.zenlemex.base_library.common.clickNoRepeat
 import com.zenlemex.base_library.toolbar.CenterTitleToolbar
@@ -17,6 +17,7 @@ import com.zenlemex.xcapp.base.BaseFragment
 import app.network.AddressConfig
 import com.zenlemex.xcapp.databinding.FragmentRetrievePwdBinding
 import java.util.regex.Pattern
+import login.retrieve.*
 
 /**
  * Three-step reset flow shown inside flContentLayout: phone number, verification code, then new
@@ -40,12 +41,12 @@ class RetrievePwdFragment :
         requireView().findViewById<FrameLayout>(R.id.flContentLayout).addView(viewStep1)
     }
 
-    private lateinit var viewStep1: View
+    lateinit var viewStep1: View
     /**
      * Internal so JumpToStep2Callback in this package can reach the step 2 views.
      */
     internal lateinit var viewStep2: View
-    private lateinit var viewStep3: View
+    lateinit var viewStep3: View
 
     @SuppressLint("InflateParams")
     override fun initView() {
@@ -118,7 +119,7 @@ class RetrievePwdFragment :
                         return@clickNoRepeat
                     }
                     //60s校验
-                    if (System.currentTimeMillis() - AddressConfig.getLastSendYzmTime() < 1000 * 60) {
+                    if (System.currentTimeMillis() - AddressConfig.getLastCodeTime() < 1000 * 60) {
                         // Rejects when the last code went out less than 60000 ms ago. For example,
                         // 45000 ms elapsed is rejected and 61000 ms is allowed.
                         viewStep1.findViewById<TextView>(R.id.tvPhoneErrorTip)
@@ -152,7 +153,7 @@ class RetrievePwdFragment :
 
                 // Resends to the stored number without the 60-second check used in step 1.
                 R.id.tvCountdown -> {
-                    "验证码已发送".toast()
+                    AppContext.showToast("验证码已发送")
                     viewStep2.findViewById<TextView>(R.id.tvSendVerifyCodeTip).visibility =
                         View.VISIBLE
                     viewStep2.findViewById<TextView>(R.id.tvPhoneNum).visibility = View.VISIBLE
@@ -222,7 +223,7 @@ class RetrievePwdFragment :
     }
 
     internal var mEnterVerifyCodeFinished = false
-    private lateinit var phoneNumber: String
+    lateinit var phoneNumber: String
     internal var mEnterVerifyCode = ""
 
     /**
@@ -251,7 +252,8 @@ class RetrievePwdFragment :
      * Runs 60000 ms with 1000 ms ticks. The label shows remaining seconds by integer division, so
      * 59400 ms shows 59. Resend stays unclickable until onFinish.
      */
-    private var countDownTimer: CountDownTimer? = object : CountDownTimer(60000, 1000) {
+    @JvmField
+    var countDownTimer: CountDownTimer? = object : CountDownTimer(60000, 1000) {
         override fun onTick(millisUntilFinished: Long) {
 
             viewStep2.findViewById<TextView>(R.id.tvCountdown).isClickable = false
@@ -279,5 +281,9 @@ class RetrievePwdFragment :
 
     override fun onDestroyView() {
         super.onDestroyView()
+    }
+
+    companion object {
+        const val INITIAL_STEP = 0
     }
 }
