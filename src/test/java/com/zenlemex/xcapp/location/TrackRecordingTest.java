@@ -8,6 +8,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+
+import app.common.AppContext;
 import android.app.Application;
 import android.app.job.JobScheduler;
 import android.location.Location;
@@ -18,8 +20,6 @@ import app.location.DataUploadListener;
 import app.location.UploadCallback;
 import app.location.db.TrackPointDao;
 
-import com.tencent.mmkv.MMKV;
-import com.zenlemex.base_library.base.BaseApp;
 import com.zenlemex.xcapp.location.room.LocationDataBase;
 import com.zenlemex.xcapp.location.room.LocationRoomHelper;
 import com.zenlemex.xcapp.location.service.LocationForceGroundService;
@@ -32,7 +32,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLocationManager;
 
 import java.util.ArrayList;
@@ -44,14 +43,14 @@ import java.util.function.BooleanSupplier;
 
 /** Track recording into Room from fed location fixes, and the timed upload of unsent points. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = BaseApp.class) // the manifest's App is not in this build yet
 public class TrackRecordingTest {
     private Application app;
 
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
-        MMKV.initialize(app);
+        // The app-wide view model exists (made on the main thread) before any screen starts a track.
+        AppContext.getAppViewModel();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         LocationRoomHelper.INSTANCE.trackDao();
         LocationDataBase.Companion.getInstance().clearAllTables();

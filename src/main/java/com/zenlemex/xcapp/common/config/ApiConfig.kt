@@ -16,8 +16,13 @@ object ApiConfig {
     /** The web pages' base address (under the stored base address). */
     val webBaseUrl: String
         get() = app.network.AddressConfig.baseUrl() + "/web/"
+    const val homeAddress = serverUrl
 
     /** The Retrofit base: calls without a full address go to the stored base address. */
     val apiBaseUrl: String
         get() = app.network.AddressConfig.baseUrl()
+
+    /** The user agreement shown on first start (served by the back end). */
+    val protocolUrl: String
+        get() = app.network.AddressConfig.baseUrl() + "/app/protocol.html"
 }

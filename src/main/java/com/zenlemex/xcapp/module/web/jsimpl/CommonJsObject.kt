@@ -84,7 +84,7 @@ class CommonJsObject(val fragment: BaseFragment<*>) : CommonJsBridge {
 
     @android.webkit.JavascriptInterface
     override fun getFileUploadAddress(): String {
-        return AddressConfig.fileUploadAddress()
+        return AddressConfig.fileAddress()
     }
 
     @android.webkit.JavascriptInterface
