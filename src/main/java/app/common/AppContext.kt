@@ -8,6 +8,7 @@ import android.view.Window
 import android.view.WindowManager
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
+import app.tree.TreeNode
 import com.zenlemex.xcapp.base.BaseVMApp
 import com.zenlemex.xcapp.module.app.AppViewModel
 
@@ -47,4 +48,35 @@ object AppContext {
             decor.systemUiVisibility = if (light) decor.systemUiVisibility or flag else decor.systemUiVisibility and flag.inv()
         }
     }
+
+    /** [dp] in pixels on [context]'s screen. */
+    @JvmStatic
+    fun dpToPx(context: Context, dp: Float): Int = (dp * context.resources.displayMetrics.density + 0.5f).toInt()
+
+    /**
+     * Links [nodes] into a tree by pid and lists it depth first, each parent before its children;
+     * nodes above [expandLevel] start expanded.
+     */
+    @JvmStatic
+    fun <T : TreeNode<*>> sortNodes(nodes: List<T>, expandLevel: Int): MutableList<T> {
+        val byId = nodes.associateBy { it.id }
+        for (node in nodes) {
+            node.parent = byId[node.pid]
+            node.parent?.children?.add(node)
+        }
+        val sorted = mutableListOf<T>()
+        fun add(node: T) {
+            sorted.add(node)
+            node.setExpanded(node.depth < expandLevel)
+            @Suppress("UNCHECKED_CAST")
+            node.children.forEach { add(it as T) }
+        }
+        nodes.filter { it.parent == null }.forEach { add(it) }
+        return sorted
+    }
+
+    /** The nodes whose ancestors are all expanded. */
+    @JvmStatic
+    fun <T : TreeNode<*>> filterVisibleNodes(nodes: List<T>): MutableList<T> =
+        nodes.filterTo(mutableListOf()) { node -> generateSequence(node.parent) { it.parent }.all { it.expanded } }
 }

@@ -1,10 +1,14 @@
 package app.network2
 
 import com.zenlemex.xcapp.model.CheckYzmBean
+import com.zenlemex.xcapp.model.ContactsRespBean
+import com.zenlemex.xcapp.model.OrganizationRespBean
 import com.zenlemex.xcapp.model.TokenInfo
 import com.zenlemex.xcapp.model.UserBean
 import com.zenlemex.xcapp.model.request.CheckVerifyCodeRequestBody
 import com.zenlemex.xcapp.model.request.InspUpTrackRequestBody
+import com.zenlemex.xcapp.model.request.OrgDeptRequestBody
+import com.zenlemex.xcapp.model.request.PersonRequestBody
 import com.zenlemex.xcapp.model.request.RetrievePwdRequestBody
 import com.zenlemex.xcapp.model.request.VerifyCodeRequestBody
 import retrofit2.Call
@@ -77,4 +81,27 @@ interface ApiService {
         @Body body: List<InspUpTrackRequestBody>,
         @Url url: String
     ): ApiResponse<Boolean>
+
+    // [Contacts]
+    /** The departments directly under the body's org ids. */
+    @POST("rs/baseInfo/org/getOrgDeptList")
+    suspend fun getOrgDeptList(
+        @Header("Authorization") authorization: String,
+        @Body body: OrgDeptRequestBody
+    ): ApiResponse<OrganizationRespBean>
+
+    /** The department tree (each department with its childsNode). */
+    @POST("rs/baseInfo/org/getDepartmentTree")
+    suspend fun postOrgDepartment(
+        @Header("Authorization") authorization: String,
+        @Body body: OrgDeptRequestBody
+    ): ApiResponse<OrganizationRespBean>
+
+    /** The people of one department. */
+    @POST
+    suspend fun queryUserList(
+        @Header("Authorization") authorization: String,
+        @Body body: PersonRequestBody,
+        @Url url: String
+    ): ApiResponse<ContactsRespBean>
 }

@@ -7,8 +7,11 @@ import java.util.Objects;
 public class TreeNode<T> {
 
     public String id;
-    public String title;
-    public String icon;
+    public String pid;
+    public String name;
+    public int icon = -1;
+    public int iconOpen = -1;
+    public int iconClose = -1;
     public int index = -1;
 
     public int position = -1;
@@ -45,10 +48,16 @@ public class TreeNode<T> {
         }
     }
 
-    public TreeNode(String id, String title, String icon) {
+    public TreeNode(String id, String pid, String name) {
         this.id = id;
-        this.title = title;
-        this.icon = icon;
+        this.pid = pid;
+        this.name = name;
+    }
+
+    /** Expands or collapses this node; its icon follows (none for a leaf). */
+    public void setExpanded(boolean expanded) {
+        this.expanded = expanded;
+        icon = isLeaf() ? -1 : expanded ? iconOpen : iconClose;
     }
 
     @Override

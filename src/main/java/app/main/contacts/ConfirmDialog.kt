@@ -7,8 +7,8 @@ import android.widget.TextView
 import com.zenlemex.hbhzz.R
 
 /** Confirm dialog (layout dialog_confirm): made first, then attached to a context. */
-class ConfirmDialog {
-    private lateinit var dialog: Dialog
+open class ConfirmDialog {
+    protected lateinit var dialog: Dialog
 
     fun attach(context: Context): ConfirmDialog {
         dialog = Dialog(context).apply { setContentView(R.layout.dialog_confirm) }

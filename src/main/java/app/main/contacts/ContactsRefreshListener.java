@@ -39,8 +39,8 @@ public final class ContactsRefreshListener implements SwipeRefreshLayout.OnRefre
         // uninitialized-property error.
         ContactsVM contactsVM = fragment.contactsVm;
         if (contactsVM != null) {
-            // Only the org id string is passed. The remaining request fields keep their defaults.
-            contactsVM.loadOrgDepts(new OrgDeptRequestBody(org_ids, null, null, 6, null));
+            // Only the org id string is passed.
+            contactsVM.getOrgDept(new OrgDeptRequestBody(org_ids));
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("contactsVm");
             throw null;

@@ -8,7 +8,7 @@ class LetterComparator: Comparator<ContactBean?> {
         // If either contact is null, they compare as equal (0).
         if (contactBean != null && contactBean2 != null) {
             // Only the uppercased first character of index decides the order.
-            c = contactBean.index.substring(0, 1).toUpperCase().compareTo(contactBean2.index.substring(0, 1).toUpperCase())
+            c = contactBean.index.take(1).uppercase().compareTo(contactBean2.index.take(1).uppercase())
         }
         return c
     }

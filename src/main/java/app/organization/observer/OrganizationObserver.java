@@ -30,17 +30,17 @@ public final class OrganizationObserver implements Observer {
         if (adapter != null) {
             Intrinsics.checkNotNullExpressionValue(list, "it");
             // "-1" is passed as the parent id for the top level of the converted tree.
-            List<TreeNode<Object>> nodes = fragment.convertToNodes(list, "-1");
+            List<TreeNode<Object>> nodes = fragment.getNodeList(list, "-1");
             adapter.allNodes.clear();
             // This expand level is also what sortNodes receives below.
-            adapter.expandLevel = 1;
+            adapter.expandDepth = 1;
             ArrayList<TreeNode<Object>> nodeList = (ArrayList<TreeNode<Object>>) nodes;
             // Reset the new nodes and take over the adapter's icons
             for (int index = 0; index < nodeList.size(); index++) {
                 TreeNode<Object> node = nodeList.get(index);
                 node.children.clear();
-                node.iconExpand = adapter.iconExpand;
-                node.iconCollapse = adapter.iconCollapse;
+                node.iconOpen = adapter.iconOpen;
+                node.iconClose = adapter.iconClose;
             }
             for (int index = 0; index < adapter.allNodes.size(); index++) {
                 adapter.allNodes.get(index).children.clear();
@@ -49,7 +49,7 @@ public final class OrganizationObserver implements Observer {
             // allNodes is replaced by its sorted copy before filtering, so visibleNodes always
             // follows the sorted order.
             adapter.visibleNodes = AppContext.filterVisibleNodes(
-                    adapter.allNodes = AppContext.sortNodes(adapter.allNodes, adapter.expandLevel));
+                    adapter.allNodes = AppContext.sortNodes(adapter.allNodes, adapter.expandDepth));
             adapter.notifyDataSetChanged();
         }
     }

@@ -28,8 +28,11 @@ import com.zenlemex.xcapp.model.request.PersonRequestBody
 import app.common.ext.initToolbar
 
 class ContactsFragment : LazyVmFragment<FragmentContactsBinding>() {
+    companion object {
+        const val initialFlag = 0
+    }
 
-    private lateinit var contactsVm: ContactsVM
+    lateinit var contactsVm: ContactsVM
 
     private var department: OrganizationRespBean.DepartmentBean? = null
 
@@ -38,7 +41,8 @@ class ContactsFragment : LazyVmFragment<FragmentContactsBinding>() {
      */
     private val orgAdapterLazy = lazy { OrgAdapter(mActivity) }
 
-    private val contactAdapterLazy = lazy { ContactAdapter(mActivity) }
+    @JvmField
+    val contactAdapterLazy = lazy { ContactAdapter(mActivity) }
 
     override fun lazyInit() {
         // Having no arguments marks the top-level instance, which sets up the refresh UI and also
@@ -88,8 +92,8 @@ class ContactsFragment : LazyVmFragment<FragmentContactsBinding>() {
                             val dialog = ContactDialog(mContext)
                             dialog.binding.tvName.text = bean.name
                             dialog.binding.tvPhone.text = bean.mobile ?: ""
-                            dialog.binding.tvDept.text = bean.deptName
-                            dialog.binding.tvJob.text = bean.jobName
+                            dialog.binding.tvDepartment.text = bean.deptName
+                            dialog.binding.tvPosition.text = bean.jobName
                             val call: () -> Unit = {
                                 bean.mobile?.let { mobile ->
                                     val intent = Intent("android.intent.action.DIAL",
@@ -106,7 +110,7 @@ class ContactsFragment : LazyVmFragment<FragmentContactsBinding>() {
                         }
                     }
                     // The department type is sent lower-cased next to its id.
-                    val body = PersonRequestBody(dept.type.toLowerCase(), dept.id)
+                    val body = PersonRequestBody(dept.type.lowercase(), dept.id)
                     // Without a token no request is sent and the list stays empty.
                     AuthSession.token?.let {
                         contactsVm.repo.getContacts(it, body, contactsVm.contactData)
@@ -122,7 +126,7 @@ class ContactsFragment : LazyVmFragment<FragmentContactsBinding>() {
             requireView().findViewById<SwipeRefreshLayout>(XcappR.id.srlContainer).isRefreshing = false
     }
 
-    private val orgAdapter: OrgAdapter
+    val orgAdapter: OrgAdapter
         get() = orgAdapterLazy.value
 
     private fun initOrgAdapter() {

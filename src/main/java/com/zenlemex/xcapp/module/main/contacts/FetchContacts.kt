@@ -6,6 +6,7 @@ import com.zenlemex.xcapp.model.ContactsRespBean
 import com.zenlemex.xcapp.model.request.PersonRequestBody
 import app.network2.ApiService
 import app.network2.RetrofitManager
+import app.main.contacts.LetterComparator
 import java.util.Collections
 
 suspend fun fetchContacts(token: String, body:PersonRequestBody): List<ContactBean> {

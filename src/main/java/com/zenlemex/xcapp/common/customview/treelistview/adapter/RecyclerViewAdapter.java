@@ -1,5 +1,6 @@
 package com.zenlemex.xcapp.common.customview.treelistview.adapter;
 
+import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -13,12 +14,14 @@ import com.zenlemex.xcapp.common.customview.treelistview.treelist.TreeRecyclerAd
 
 import app.tree.TreeNode;
 
+import java.util.List;
+
 /**
  * Tree adapter whose rows hold a checkbox, a name and an optional expand icon.
  */
 public class RecyclerViewAdapter extends TreeRecyclerAdapter {
-    protected RecyclerViewAdapter() {
-        super(null, null, 0, 0, 0);
+    protected RecyclerViewAdapter(Context context, List<TreeNode> treeNodes, int expandDepth, int iconOpen, int iconClose) {
+        super(context, treeNodes, expandDepth, iconOpen, iconClose);
     }
 
     @Override

@@ -6,22 +6,26 @@ import com.zenlemex.base_library.base.DataBindingConfig
 import com.zenlemex.hbhzz.R
 import com.zenlemex.xcapp.base.BaseFragment
 import com.zenlemex.xcapp.common.customview.CusDividerItemDecoration
-import com.zenlemex.xcapp.common.customview.treelistview.treelist.Node
+import app.tree.TreeNode as Node
 import app.media.AuthSession
 import com.zenlemex.xcapp.databinding.FragmentOrganizationBinding
 import com.zenlemex.xcapp.model.OrganizationRespBean
-import ext.view.util.dpToPx
+import app.common.AppContext.dpToPx
 import app.common.ext.initToolbar
 import kotlinx.android.synthetic.main.fragment_organization.*
+import app.organization.observer.DefaultCallback
+import app.organization.observer.OrganizationObserver
 
 class OrganizationFragment : BaseFragment<FragmentOrganizationBinding>() {
     private lateinit var organizationVM: OrganizationVM
-    private lateinit var adapter: OrganizationAdapter
+    lateinit var adapter: OrganizationAdapter
 
     private var orgDeptList: MutableList<Node<Any>> = mutableListOf()
 
     companion object {
         const val DEFAULT_EXPAND_LEVEL = 0
+        const val INIT_FLAG = 0
+        const val selectedIndex = 0
     }
 
     // Flattens the tree depth-first. Each parent comes before its descendants, and each node's pid
@@ -65,7 +69,7 @@ class OrganizationFragment : BaseFragment<FragmentOrganizationBinding>() {
         )
         adapter.run {
             rvOrganization.adapter = adapter
-            callback = DefaultCallback
+            clickListener = DefaultCallback.INSTANCE
         }
         CusDividerItemDecoration(mContext, 1).apply {
             left = dpToPx(BaseApp.getContext(), 16F)

@@ -1,0 +1,138 @@
+package com.zenlemex.xcapp.module.main.contacts
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.navigation.NavAction
+import androidx.navigation.NavGraph
+import androidx.navigation.NavGraphNavigator
+import androidx.navigation.fragment.FragmentNavigator
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import app.common.AppContext
+import app.network.AddressConfig
+import app.network2.ApiService
+import app.network2.RetrofitManager
+import com.zenlemex.hbhzz.R
+import com.zenlemex.xcapp.TestServer
+import com.zenlemex.xcapp.TestServer.waitUntil
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+/** The contacts tab against the stand-in server (needs the joined binding mapper). */
+@RunWith(RobolectricTestRunner::class)
+class ContactsFragmentTest {
+    private lateinit var activity: AppCompatActivity
+    private lateinit var host: NavHostFragment
+
+    @Before
+    fun start() {
+        TestServer.pointAppAtServer()
+        runBlocking {
+            val api = RetrofitManager.getService(ApiService::class.java)
+            val token = api.login("inspector", "123456", "app", "password", AddressConfig.baseUrl() + "/oauth/token")
+            AddressConfig.saveTokenInfo(token)
+            val user = api.getUser("Bearer ${token.access_token}").data
+            AddressConfig.saveUser(user)
+            AppContext.getAppViewModel().userBean.value = user
+        }
+        activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        activity.setTheme(R.style.AppTheme)
+        host = NavHostFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, host).setPrimaryNavigationFragment(host).commitNow()
+        // The tab as MainFragment's graph holds it: top level, and the level below it.
+        val nav = host.navController
+        val fragments = nav.navigatorProvider.getNavigator(FragmentNavigator::class.java)
+        val top = fragments.createDestination().apply { id = 1; className = ContactsFragment::class.java.name }
+        val sub = fragments.createDestination().apply { id = 2; className = ContactsFragment::class.java.name }
+        top.putAction(R.id.action_mainFragment_to_contactsFragment, NavAction(2))
+        sub.putAction(R.id.action_contactsFragment_to_contactsFragment, NavAction(2))
+        nav.graph = NavGraph(nav.navigatorProvider.getNavigator(NavGraphNavigator::class.java)).apply {
+            addDestination(top); addDestination(sub); startDestination = 1
+        }
+    }
+
+    private fun screen(): View? = host.childFragmentManager.primaryNavigationFragment?.view
+
+    /** The texts of the list's rows (the first text of each). */
+    private fun rows(): List<String> {
+        val list = screen()?.findViewById<RecyclerView>(R.id.rvContactList) ?: return emptyList()
+        return (0 until list.childCount).map { firstText(list.getChildAt(it)) }
+    }
+
+    private fun firstText(v: View): String = when (v) {
+        is TextView -> v.text.toString()
+        is ViewGroup -> (0 until v.childCount).map { firstText(v.getChildAt(it)) }.firstOrNull { it.isNotEmpty() } ?: ""
+        else -> ""
+    }
+
+    private fun waitForRows(vararg expected: String) = waitUntil { rows() == expected.toList() }
+
+    private fun tap(text: String) {
+        val list = screen()!!.findViewById<RecyclerView>(R.id.rvContactList)
+        (0 until list.childCount).map { list.getChildAt(it) }.first { firstText(it) == text }.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Taps a department row and waits until the next level shows. */
+    private fun open(text: String) {
+        val before = screen()
+        Thread.sleep(500) // navigation ignores a second tap within 500 ms
+        tap(text)
+        waitUntil { screen().let { it != null && it !== before } }
+    }
+
+    @Test
+    fun topLevelListsTheDepartmentsOfTheUsersOrg() {
+        waitForRows("东区河长办", "西区河长办", "市河长办办公室")
+        assertEquals(View.GONE, screen()!!.findViewById<View>(R.id.tvNoData).visibility)
+    }
+
+    @Test
+    fun drillingDownEndsInPeopleSortedByLetter() {
+        waitForRows("东区河长办", "西区河长办", "市河长办办公室")
+        open("东区河长办")
+        waitForRows("东区巡河组", "东区综合科")
+        open("东区巡河组")
+        // Sorted by the login name's first letter; the one without a login name first.
+        waitForRows("赵临时", "陈杰", "刘洋", "王五")
+    }
+
+    @Test
+    fun anEmptyDepartmentShowsNoData() {
+        waitForRows("东区河长办", "西区河长办", "市河长办办公室")
+        open("东区河长办")
+        waitForRows("东区巡河组", "东区综合科")
+        open("东区综合科")
+        waitUntil { screen()!!.findViewById<View>(R.id.tvNoData).visibility == View.VISIBLE }
+        assertEquals(emptyList<String>(), rows())
+    }
+
+    @Test
+    fun aPersonsCardDialsTheNumber() {
+        waitForRows("东区河长办", "西区河长办", "市河长办办公室")
+        open("东区河长办")
+        waitForRows("东区巡河组", "东区综合科")
+        open("东区巡河组")
+        waitForRows("赵临时", "陈杰", "刘洋", "王五")
+        tap("陈杰")
+        val card = ShadowDialog.getLatestDialog()
+        assertEquals("东区巡河组", card.findViewById<TextView>(R.id.tvDepartment).text.toString())
+        assertEquals("组长", card.findViewById<TextView>(R.id.tvPosition).text.toString())
+        card.findViewById<TextView>(R.id.tvCall).performClick()
+        val dial = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_DIAL, dial.action)
+        assertEquals("tel:13700000012", dial.data.toString())
+        assertEquals(false, card.isShowing)
+    }
+}
