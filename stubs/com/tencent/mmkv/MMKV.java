@@ -69,6 +69,10 @@ public class MMKV {
         return prefs.getLong(key, 0L);
     }
 
+    public long decodeLong(String key, long defaultValue) {
+        return prefs.getLong(key, defaultValue);
+    }
+
     public void removeValueForKey(String key) {
         prefs.edit().remove(key).commit();
     }

@@ -1,13 +1,20 @@
 package app.common
 
+import android.app.Activity
 import android.content.Context
 import android.content.pm.PackageManager
 import android.net.ConnectivityManager
 import android.view.View
 import android.view.Window
 import android.view.WindowManager
+import android.widget.Toast
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
+import com.zenlemex.base_library.base.BaseApp
+import app.dialog.UpgradeDialog
+import app.network.UpgradeChecker
+import com.pgyer.pgyersdk.UpdateService
+import com.pgyer.pgyersdk.model.CheckSoftModel
 import com.zenlemex.xcapp.base.BaseVMApp
 import com.zenlemex.xcapp.module.app.AppViewModel
 
@@ -46,5 +53,26 @@ object AppContext {
             val flag = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
             decor.systemUiVisibility = if (light) decor.systemUiVisibility or flag else decor.systemUiVisibility and flag.inv()
         }
+    }
+
+    @JvmStatic
+    fun showToast(msg: String?) {
+        Toast.makeText(BaseApp.getContext(), msg, Toast.LENGTH_SHORT).show()
+    }
+
+    // [Main]: the update check and its dialog.
+    /** Asks the update service for a newer version; [callback] gets it (on the main thread). */
+    @JvmStatic
+    fun checkUpdate(activity: Activity, silent: Boolean, callback: (CheckSoftModel) -> Unit) {
+        UpdateService.check(activity, UpgradeChecker(silent, callback, activity))
+    }
+
+    /** The new version's dialog; its button runs [onConfirm] with the version. */
+    @JvmStatic
+    fun showUpgradeDialog(activity: Activity, model: CheckSoftModel, onConfirm: (CheckSoftModel) -> Unit) {
+        UpgradeDialog(activity).apply {
+            setContent("${model.versionName}\n${model.description}")
+            setOnConfirm { onConfirm(model) }
+        }.show()
     }
 }

@@ -14,7 +14,8 @@ class UpgradeDialog(mContext: Context) : Dialog(mContext, R.style.AlertDialogSty
     private val contentView: View = layoutInflater.inflate(R.layout.dialog_upgrade, null)
     private val closeButton: ImageView
     private val contentText: TextView
-    private val upgradeButton: TextView
+    @JvmField
+    val upgradeButton: TextView
 
     init {
         // Must run before show(), which reads contentView.layoutParams and needs the params set
@@ -27,6 +28,15 @@ class UpgradeDialog(mContext: Context) : Dialog(mContext, R.style.AlertDialogSty
         // Back press and a touch outside both dismiss the dialog.
         setCancelable(true)
         setCanceledOnTouchOutside(true)
+    }
+
+    fun setContent(content: String) {
+        contentText.text = content
+    }
+
+    /** The upgrade button runs [onClick] with its label, then closes the dialog. */
+    fun setOnConfirm(onClick: (String) -> Unit) {
+        upgradeButton.setOnClickListener(ConfirmClickListener(onClick, this))
     }
 
     override fun show() {

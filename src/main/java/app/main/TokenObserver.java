@@ -10,15 +10,10 @@ import com.zenlemex.xcapp.model.TokenInfo;
 import com.zenlemex.xcapp.module.login.LoginActivity;
 import com.zenlemex.xcapp.module.main.MainActivity;
 import com.zenlemex.xcapp.module.main.MainFragment;
-import com.zenlemex.xcapp.module.main.MainFragment$observe$1$1;
-
-import i.a.j0;
-import i.a.t0;
 
 import java.util.Objects;
 
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.reflect.jvm.internal.impl.types.typesApproximation.CapturedTypeApproximationKt;
 
 /**
  * Only a null token acts; every non-null value is ignored.
@@ -33,13 +28,13 @@ public final class TokenObserver implements Observer<TokenInfo> {
         Intrinsics.stringPlus("appViewModel observe: ", it);
         // 登录信息失效：清除本地登录数据并返回登录页
         if (it == null) {
-            CapturedTypeApproximationKt.b0(t0.a, j0.b_3, null, new MainFragment$observe$1$1(null), 2, null);
+            fragment.stopLastTrack();
             // The in-memory token, the user LiveData and the saved token and user are all cleared,
             // so the login screen starts with no leftover session.
             AuthSession.token = null;
             fragment.getAppViewModel().userBean.setValue(null);
             AddressConfig addressConfig = AddressConfig.INSTANCE;
-            AddressConfig.saveToken(null);
+            AddressConfig.saveTokenInfo(null);
             AddressConfig.saveUser(null);
             MainActivity mainActivity = (MainActivity) fragment.getMActivity();
             // Throws NullPointerException if getMActivity returns null.

@@ -28,6 +28,9 @@ object AddressConfig {
     fun loginAddress(): String = mmkv.decodeString("loginAddress") ?: ApiConfig.loginAddress
 
     @JvmStatic
+    fun homeAddress(): String = mmkv.decodeString("homeAddress") ?: ApiConfig.homeAddress
+
+    @JvmStatic
     fun getPushToken(): String = mmkv.decodeString("pushToken") ?: ""
 
     private fun userInfo() = mmkv.decodeString("user")?.let { Gson().fromJson(it, UserBean::class.java) }?.obj?.userInfo

@@ -5,6 +5,7 @@ import com.zenlemex.xcapp.model.TokenInfo
 import com.zenlemex.xcapp.model.UserBean
 import com.zenlemex.xcapp.model.request.CheckVerifyCodeRequestBody
 import com.zenlemex.xcapp.model.request.InspUpTrackRequestBody
+import com.zenlemex.xcapp.model.request.QrLoginRequestBody
 import com.zenlemex.xcapp.model.request.RetrievePwdRequestBody
 import com.zenlemex.xcapp.model.request.VerifyCodeRequestBody
 import retrofit2.Call
@@ -77,4 +78,13 @@ interface ApiService {
         @Body body: List<InspUpTrackRequestBody>,
         @Url url: String
     ): ApiResponse<Boolean>
+
+    // [Main]
+    /** Confirms a scanned web login at the code's own address. */
+    @POST
+    suspend fun qrLogin(
+        @Header("Authorization") authorization: String,
+        @Body body: QrLoginRequestBody,
+        @Url url: String
+    ): ApiResponse<String>
 }

@@ -38,7 +38,7 @@ public final class ScanResultObserver implements Observer<LoginCheckResult> {
                 Activity mActivity2 = mineFragment.getMActivity();
                 ScanUtil.startScan(mActivity2, 17, new HmsScanAnalyzerOptions.Creator().create());
             } else {
-                AppContext.showToast("需要打开相机权限才能使用该功能", 0, 2);
+                AppContext.showToast("需要打开相机权限才能使用该功能");
             }
         } else if (loginCheckResult instanceof LoginCheckResult.DeniedForever) {
             // With DeniedForever and no camera permission, the only route is the settings dialog. It

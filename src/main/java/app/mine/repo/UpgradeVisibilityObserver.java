@@ -36,7 +36,7 @@ public final class UpgradeVisibilityObserver implements Observer<Boolean> {
         // emissions silent.
         if (mineFragment.isClicked) {
             mineFragment.isClicked = false;
-            AppContext.showMessage("你已经是最新版了", 0, 2);
+            AppContext.showToast("你已经是最新版了");
         }
         int i3 = R.id.tvUpgrade;
         if (((TextView) mineFragment._$_findCachedViewById(i3)).getVisibility() == 0) {

@@ -30,7 +30,6 @@ public final class UserInfoObserver implements Observer<UserBean> {
             }
             // getObj() and getUserInfo() are dereferenced without checks, so a null there throws
             // and leaves earlier fields already set.
-            mineVM.userName.set(userBean.getObj().getUserInfo().getUSER_NAME());
             MineVM mineVM1 = mineFragment.mineVM;
             if (mineVM1 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mineVM");
@@ -42,13 +41,13 @@ public final class UserInfoObserver implements Observer<UserBean> {
                 Intrinsics.throwUninitializedPropertyAccessException("mineVM");
                 throw null;
             }
-            mineVM2.mobile.set(userBean.getObj().getUserInfo().getMOBILE());
+            mineVM2.info.set(userBean.getObj().getUserInfo().getMOBILE());
             MineVM mineVM3 = mineFragment.mineVM;
             if (mineVM3 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mineVM");
                 throw null;
             }
-            mineVM3.userDescription.set(mineFragment.getUserDescription(userBean));
+            mineVM3.description.set(mineFragment.getUserDescription(userBean));
         }
     }
 }

@@ -26,7 +26,7 @@ public final class ModifyPwdErrorObserver implements Observer {
         int tvPwdErrorTip = R.id.tvPwdErrorTip;
         // Show only the text after the last "]" of the error message
         ((TextView) fragment._$_findCachedViewById(tvPwdErrorTip))
-                .setText(h.o.g_2.x(exception.getErrorMessage(), "]", null, 2));
+                .setText(kotlin.text.StringsKt.substringAfterLast(exception.getErrorMessage(), "]", exception.getErrorMessage()));
         ((TextView) fragment._$_findCachedViewById(tvPwdErrorTip)).setVisibility(View.VISIBLE);
     }
 }

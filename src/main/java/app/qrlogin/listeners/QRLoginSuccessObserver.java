@@ -19,7 +19,7 @@ public final class QRLoginSuccessObserver implements Observer {
 
     @Override
     public final void onChanged(Object obj) {
-        AppContext.showSuccessToast("\u767b\u5f55\u6210\u529f", 0, 2);
+        AppContext.showToast("\u767b\u5f55\u6210\u529f");
         // With no controller the toast still shows but the screen stays put.
         NavController controller = fragment.nav();
         if (controller != null) {

@@ -12,8 +12,8 @@ import com.zenlemex.xcapp.module.main.mine.MineFragment;
 import com.zenlemex.xcapp.module.main.mine.MineVM;
 
 import app.click.NavHelper;
-import app.kit.core.databinding.callback.InnerFragmentMineBindingCallback;
-import app.kit.core.module.main.mine.PermissionResultObserver;
+import app.mine.repo.ScanResultObserver;
+import app.view.click.ItemClickListener;
 import app.permission.PermissionRequester;
 
 import java.util.Arrays;
@@ -22,7 +22,7 @@ import java.util.Arrays;
  * Shows the view model's name, info and description in text views and routes six clicks to
  * navigation or a permission request through the handler.
  */
-public class FragmentMineBindingImpl extends FragmentMineBinding implements InnerFragmentMineBindingCallback.Listener {
+public class FragmentMineBindingImpl extends FragmentMineBinding implements ItemClickListener.ClickCallback {
 
     @Nullable
     public static final android.util.SparseIntArray sViewsWithIds;
@@ -110,12 +110,12 @@ public class FragmentMineBindingImpl extends FragmentMineBinding implements Inne
         this.textView9.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback2 = new InnerFragmentMineBindingCallback(this, 6);
-        mCallback5 = new InnerFragmentMineBindingCallback(this, 3);
-        mCallback3 = new InnerFragmentMineBindingCallback(this, 1);
-        mCallback6 = new InnerFragmentMineBindingCallback(this, 4);
-        mCallback4 = new InnerFragmentMineBindingCallback(this, 2);
-        mCallback1 = new InnerFragmentMineBindingCallback(this, 5);
+        mCallback2 = new ItemClickListener(this, 6);
+        mCallback5 = new ItemClickListener(this, 3);
+        mCallback3 = new ItemClickListener(this, 1);
+        mCallback6 = new ItemClickListener(this, 4);
+        mCallback4 = new ItemClickListener(this, 2);
+        mCallback1 = new ItemClickListener(this, 5);
         // Must run after the callbacks are assigned, because the full pass it requests is what
         // attaches them to the views.
         invalidateAll();
@@ -309,13 +309,13 @@ public class FragmentMineBindingImpl extends FragmentMineBinding implements Inne
 
     // sourceId is the id each click callback was created with
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onItemClick(int sourceId , android.view.View callbackArg_0) {
         // In every case a missing handler or a null nav controller makes the click do nothing.
         switch (sourceId) {
             case 1: {
                 MineFragment.ProxyClick handler = mHandler;
                 if (handler != null) {
-                    NavController controller = handler.this$0.nav();
+                    NavController controller = handler.fragment.nav();
                     if (controller == null) {
                         break;
                     }
@@ -326,7 +326,7 @@ public class FragmentMineBindingImpl extends FragmentMineBinding implements Inne
             case 2: {
                 MineFragment.ProxyClick handler = mHandler;
                 if (handler != null) {
-                    MineFragment fragment = handler.this$0;
+                    MineFragment fragment = handler.fragment;
                     PermissionRequester requester = new PermissionRequester(fragment);
                     String[] permissions = fragment.permissions;
                     // A copy of the same length is passed, so the fragment's own array is not
@@ -337,14 +337,14 @@ public class FragmentMineBindingImpl extends FragmentMineBinding implements Inne
                     }
                     // The observer is tied to the fragment's lifecycle and stops receiving results
                     // once the fragment is destroyed.
-                    data.observe(fragment, new PermissionResultObserver(fragment));
+                    data.observe(fragment, new ScanResultObserver(fragment));
                 }
                 break;
             }
             case 3: {
                 MineFragment.ProxyClick handler = mHandler;
                 if (handler != null) {
-                    NavController controller = handler.this$0.nav();
+                    NavController controller = handler.fragment.nav();
                     if (controller == null) {
                         break;
                     }
@@ -355,7 +355,7 @@ public class FragmentMineBindingImpl extends FragmentMineBinding implements Inne
             case 4: {
                 MineFragment.ProxyClick handler = mHandler;
                 if (handler != null) {
-                    NavController controller = handler.this$0.nav();
+                    NavController controller = handler.fragment.nav();
                     if (controller == null) {
                         break;
                     }
@@ -366,7 +366,7 @@ public class FragmentMineBindingImpl extends FragmentMineBinding implements Inne
             case 5: {
                 MineFragment.ProxyClick handler = mHandler;
                 if (handler != null) {
-                    NavController controller = handler.this$0.nav();
+                    NavController controller = handler.fragment.nav();
                     if (controller == null) {
                         break;
                     }
@@ -377,7 +377,7 @@ public class FragmentMineBindingImpl extends FragmentMineBinding implements Inne
             case 6: {
                 MineFragment.ProxyClick handler = mHandler;
                 if (handler != null) {
-                    NavController controller = handler.this$0.nav();
+                    NavController controller = handler.fragment.nav();
                     if (controller == null) {
                         break;
                     }

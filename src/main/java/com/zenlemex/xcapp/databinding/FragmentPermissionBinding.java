@@ -35,7 +35,7 @@ public abstract class FragmentPermissionBinding extends ViewDataBinding {
      * Set through the subclass's variable setter. It may be null until a ProxyClick is supplied.
      */
     @Bindable
-    public PermissionSettingFragment.ProxyClick mPermissionSettings;
+    public PermissionSettingFragment.ProxyClick mClick;
 
     public FragmentPermissionBinding(Object _bindingComponent, View _root, int _localFieldCount,
         ConstraintLayout constraintLayout12, ConstraintLayout constraintLayout,

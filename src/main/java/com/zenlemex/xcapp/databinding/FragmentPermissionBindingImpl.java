@@ -18,13 +18,13 @@ import app.view.click.ItemClickListener;
 import com.zenlemex.xcapp.module.setting.PermissionSettingFragment;
 import com.zenlemex.xcapp.module.setting.PermissionSettingVM;
 
-import h.i.b.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binding for the permission settings layout. Five views forward clicks through ItemClickListener
  * to _internalCallbackOnClick, which reads mClick at click time.
  */
-public class FragmentPermissionBindingImpl extends FragmentPermissionBinding implements ItemClickListener.Listener {
+public class FragmentPermissionBindingImpl extends FragmentPermissionBinding implements ItemClickListener.ClickCallback {
 
     @Nullable
     public static final SparseIntArray sViewsWithIds;
@@ -214,7 +214,7 @@ public class FragmentPermissionBindingImpl extends FragmentPermissionBinding imp
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onItemClick(int sourceId , android.view.View callbackArg_0) {
         int sdkInt = Build.VERSION.SDK_INT;
         // localize variables for thread safety
         com.zenlemex.xcapp.module.setting.PermissionSettingFragment.ProxyClick click = mClick;
@@ -230,7 +230,7 @@ public class FragmentPermissionBindingImpl extends FragmentPermissionBinding imp
                     // Build.BRAND is lower-cased before every comparison, so the brand checks
                     // ignore case.
                     if (brand != null && (brand.toLowerCase().equals("huawei") || brand.toLowerCase().equals("honor"))) {
-                        PermissionSettingFragment fragment = click.this$0;
+                        PermissionSettingFragment fragment = click.fragment;
                         try {
                             // Each nested try falls back to the next target when opening the
                             // previous one throws.
@@ -245,12 +245,12 @@ public class FragmentPermissionBindingImpl extends FragmentPermissionBinding imp
                             }
                         }
                     } else if (brand != null && brand.toLowerCase().equals("xiaomi")) {
-                        click.this$0.openActivity("com.miui.securitycenter",
+                        click.fragment.openActivity("com.miui.securitycenter",
                                 "com.miui.permcenter.autostart.AutoStartManagementActivity");
                     } else if (brand != null && brand.toLowerCase().equals("oppo")) {
                         // The last package in this chain has no try of its own. If it throws, the
                         // outer catch shows the toast.
-                        PermissionSettingFragment fragment = click.this$0;
+                        PermissionSettingFragment fragment = click.fragment;
                         try {
                             fragment.openPackage("com.coloros.phonemanager");
                         } catch (Exception e) {
@@ -265,45 +265,43 @@ public class FragmentPermissionBindingImpl extends FragmentPermissionBinding imp
                             }
                         }
                     } else if (brand != null && brand.toLowerCase().equals("vivo")) {
-                        click.this$0.openPackage("com.iqoo.secure");
+                        click.fragment.openPackage("com.iqoo.secure");
                     } else if (brand != null && brand.toLowerCase().equals("meizu")) {
-                        click.this$0.openPackage("com.meizu.safe");
+                        click.fragment.openPackage("com.meizu.safe");
                     } else if (brand != null && brand.toLowerCase().equals("oneplus")) {
-                        PermissionSettingFragment.openAppSettings(click.this$0);
+                        PermissionSettingFragment.openAppSettings(click.fragment);
                     } else if (brand != null && brand.toLowerCase().equals("samsung")) {
-                        PermissionSettingFragment fragment = click.this$0;
+                        PermissionSettingFragment fragment = click.fragment;
                         try {
                             fragment.openPackage("com.samsung.android.sm_cn");
                         } catch (Exception e) {
                             fragment.openPackage("com.samsung.android.sm");
                         }
                     } else if (brand != null && brand.toLowerCase().equals("letv")) {
-                        click.this$0.openActivity("com.letv.android.letvsafe",
+                        click.fragment.openActivity("com.letv.android.letvsafe",
                                 "com.letv.android.letvsafe.AutobootManageActivity");
                     } else if (brand != null && brand.toLowerCase().equals("google")) {
-                        PermissionSettingFragment.openAppSettings(click.this$0);
+                        PermissionSettingFragment.openAppSettings(click.fragment);
                     } else if (brand != null && brand.toLowerCase().equals("smartisan")) {
-                        click.this$0.openPackage("com.smartisanos.security");
+                        click.fragment.openPackage("com.smartisanos.security");
                     } else {
-                        AppContext.showToast("\u62b1\u6b49\uff01\u8be5\u7cfb\u7edf\u7248\u672c\u4e0d\u652f\u6301\u76f4\u63a5\u8df3\u8f6c\u5230\u8bbe\u7f6e\u9875\u9762,\u8bf7\u76f4\u63a5\u5230\u8bbe\u7f6e-\u5e94\u7528\u8fdb\u884c\u76f8\u5173\u8bbe\u7f6e",
-                                0, 2);
+                        AppContext.showToast("\u62b1\u6b49\uff01\u8be5\u7cfb\u7edf\u7248\u672c\u4e0d\u652f\u6301\u76f4\u63a5\u8df3\u8f6c\u5230\u8bbe\u7f6e\u9875\u9762,\u8bf7\u76f4\u63a5\u5230\u8bbe\u7f6e-\u5e94\u7528\u8fdb\u884c\u76f8\u5173\u8bbe\u7f6e");
                     }
                 } catch (Exception e) {
                     // Any exception from the branches above, including the final unguarded
                     // fallbacks, ends here as the same toast.
-                    AppContext.showToast("\u62b1\u6b49\uff01\u8be5\u7cfb\u7edf\u7248\u672c\u4e0d\u652f\u6301\u76f4\u63a5\u8df3\u8f6c\u5230\u8bbe\u7f6e\u9875\u9762,\u8bf7\u76f4\u63a5\u5230\u8bbe\u7f6e-\u5e94\u7528\u8fdb\u884c\u76f8\u5173\u8bbe\u7f6e",
-                            0, 2);
+                    AppContext.showToast("\u62b1\u6b49\uff01\u8be5\u7cfb\u7edf\u7248\u672c\u4e0d\u652f\u6301\u76f4\u63a5\u8df3\u8f6c\u5230\u8bbe\u7f6e\u9875\u9762,\u8bf7\u76f4\u63a5\u5230\u8bbe\u7f6e-\u5e94\u7528\u8fdb\u884c\u76f8\u5173\u8bbe\u7f6e");
                 }
                 break;
             case 2:
                 // floating window permission
                 if (sdkInt > 23) {
                     try {
-                        Fragment fragment = click.this$0;
+                        Fragment fragment = click.fragment;
                         Intent intent = new Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION");
-                        Context context = click.this$0.getContext();
-                        intent.setData(Uri.parse(g_2.l("package:", context != null ? context.getPackageName() : null)));
-                        fragment.startActivityForResult(intent, click.this$0.overlayRequestCode);
+                        Context context = click.fragment.getContext();
+                        intent.setData(Uri.parse(Intrinsics.stringPlus("package:", context != null ? context.getPackageName() : null)));
+                        fragment.startActivityForResult(intent, click.fragment.overlayRequestCode);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -316,22 +314,22 @@ public class FragmentPermissionBindingImpl extends FragmentPermissionBinding imp
                         Intent intent = new Intent("android.settings.APP_NOTIFICATION_SETTINGS");
                         String brand = Build.BRAND;
                         String lowerBrand = brand.toLowerCase();
-                        if (!h.o.g_2.c(lowerBrand, "xiaomi", false, 2)) {
+                        if (!kotlin.text.StringsKt.contains(lowerBrand, "xiaomi", false)) {
                             intent.addFlags(268435456);
                         }
-                        Context context = click.this$0.getContext();
+                        Context context = click.fragment.getContext();
                         // When the fragment has no context, the extra is put as null.
                         intent.putExtra("android.provider.extra.APP_PACKAGE",
                                 context != null ? context.getPackageName() : null);
-                        PermissionSettingFragment fragment = click.this$0;
+                        PermissionSettingFragment fragment = click.fragment;
                         fragment.startActivityForResult(intent, fragment.notificationRequestCode);
                     } catch (Exception e) {
                         e.printStackTrace();
                         // Only this branch shows a toast on failure. The overlay, battery and
                         // location branches only print the stack trace.
                         AppContext.showToast("\u62b1\u6b49\uff01\u8be5\u7cfb\u7edf\u7248\u672c\u4e0d\u652f\u6301\u76f4\u63a5\u8df3\u8f6c\u5230\u901a\u77e5\u9875\u9762, \u8bf7\u76f4\u63a5\u5230\u8bbe\u7f6e-\u901a\u77e5-"
-                                + click.this$0.getString(R.string.app_name)
-                                + "-\u5141\u8bb8\u901a\u77e5\u8bbe\u7f6e", 0, 2);
+                                + click.fragment.getString(R.string.app_name)
+                                + "-\u5141\u8bb8\u901a\u77e5\u8bbe\u7f6e");
                     }
                 }
                 break;
@@ -340,8 +338,8 @@ public class FragmentPermissionBindingImpl extends FragmentPermissionBinding imp
                 if (sdkInt > 23) {
                     try {
                         Intent intent = new Intent("android.settings.REQUEST_IGNORE_BATTERY_OPTIMIZATIONS");
-                        intent.setData(Uri.parse(g_2.l("package:", click.this$0.getMContext().getPackageName())));
-                        PermissionSettingFragment fragment = click.this$0;
+                        intent.setData(Uri.parse(Intrinsics.stringPlus("package:", click.fragment.getMContext().getPackageName())));
+                        PermissionSettingFragment fragment = click.fragment;
                         fragment.startActivityForResult(intent, fragment.batteryRequestCode);
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -353,7 +351,7 @@ public class FragmentPermissionBindingImpl extends FragmentPermissionBinding imp
                 try {
                     Intent intent = new Intent();
                     intent.setAction("android.settings.LOCATION_SOURCE_SETTINGS");
-                    PermissionSettingFragment fragment = click.this$0;
+                    PermissionSettingFragment fragment = click.fragment;
                     fragment.startActivityForResult(intent, fragment.locationRequestCode);
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -21,28 +21,28 @@ public abstract class FragmentPersonalDataBinding extends ViewDataBinding {
     @NonNull
     public final android.view.View addressRow;
     @NonNull
-    public final android.widget.TextView tvName;
+    public final android.widget.TextView nameText;
     @NonNull
-    public final android.widget.TextView tvPhone;
+    public final android.widget.TextView phoneText;
     @NonNull
-    public final android.widget.TextView tvAddress;
+    public final android.widget.TextView profileText;
     @NonNull
-    public final android.widget.TextView viewGenderLine;
+    public final android.widget.TextView sexText;
     @NonNull
-    public final android.widget.TextView tvBirthday;
+    public final android.widget.TextView timeText;
     @NonNull
     public final android.view.View viewBirthdayLine;
     /**
      * This field is written by the setVariable of the concrete binding class.
      */
     @Bindable
-    public com.zenlemex.xcapp.module.main.mine.MineVM mMineVM;
+    public com.zenlemex.xcapp.module.main.mine.MineVM mMineViewModel;
     @Bindable
     public com.zenlemex.xcapp.module.personal.PersonalDataFragment.ProxyClick mListener;
     /**
      * The parameters must arrive in this order. The image views and the tvGenderFemale,
      * tvGenderMale, tvGender and tvRole parameters are accepted but not kept as fields.
-     * viewGenderLine is typed as a TextView, so the view passed in must be one.
+     * sexText is typed as a TextView, so the view passed in must be one.
      */
     public FragmentPersonalDataBinding(@Nullable java.lang.Object _bindingComponent, @NonNull android.view.View _root, int _localFieldCount
         , @NonNull androidx.constraintlayout.widget.ConstraintLayout profileLayout
@@ -59,13 +59,13 @@ public abstract class FragmentPersonalDataBinding extends ViewDataBinding {
         , @NonNull androidx.constraintlayout.utils.widget.ImageFilterView ivAvatar
         , @NonNull android.widget.TextView tvGenderFemale
         , @NonNull android.widget.TextView tvGenderMale
-        , @NonNull android.widget.TextView tvName
-        , @NonNull android.widget.TextView tvPhone
-        , @NonNull android.widget.TextView tvAddress
+        , @NonNull android.widget.TextView nameText
+        , @NonNull android.widget.TextView phoneText
+        , @NonNull android.widget.TextView profileText
         , @NonNull android.widget.TextView tvGender
-        , @NonNull android.widget.TextView viewGenderLine
+        , @NonNull android.widget.TextView sexText
         , @NonNull android.widget.TextView tvRole
-        , @NonNull android.widget.TextView tvBirthday
+        , @NonNull android.widget.TextView timeText
         , @NonNull android.view.View viewBirthdayLine
     ) {
         super(_bindingComponent, _root, _localFieldCount);
@@ -74,11 +74,11 @@ public abstract class FragmentPersonalDataBinding extends ViewDataBinding {
         this.nameRow = nameRow;
         this.phoneRow = phoneRow;
         this.addressRow = addressRow;
-        this.tvName = tvName;
-        this.tvPhone = tvPhone;
-        this.tvAddress = tvAddress;
-        this.viewGenderLine = viewGenderLine;
-        this.tvBirthday = tvBirthday;
+        this.nameText = nameText;
+        this.phoneText = phoneText;
+        this.profileText = profileText;
+        this.sexText = sexText;
+        this.timeText = timeText;
         this.viewBirthdayLine = viewBirthdayLine;
     }
 }

@@ -327,7 +327,7 @@ public class FragmentPersonalDataBindingImpl extends FragmentPersonalDataBinding
         if (sourceId == 1) {
             PersonalDataFragment.ProxyClick listener = mListener;
             if (listener != null) {
-                NavController controller = listener.this$0.nav();
+                NavController controller = listener.fragment.nav();
                 // nav() may return null, and the navigation is then skipped.
                 if (controller != null) {
                     NavHelper.navigateAction(controller, R.id.action_personalFragment_to_modifyPwdFragment);
@@ -336,7 +336,7 @@ public class FragmentPersonalDataBindingImpl extends FragmentPersonalDataBinding
         } else if (sourceId == 2) {
             PersonalDataFragment.ProxyClick listener = mListener;
             if (listener != null) {
-                PersonalDataFragment fragment = listener.this$0;
+                PersonalDataFragment fragment = listener.fragment;
                 ConfirmDialog dialog = new ConfirmDialog();
                 dialog.attach(fragment.getMContext());
                 // The positive button's handler receives both the dialog and the fragment; the

@@ -3,7 +3,6 @@ package com.zenlemex.xcapp.module.main
 import android.Manifest
 import android.os.Bundle
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.lifecycleScope
 import androidx.viewpager2.widget.ViewPager2
 import com.zenlemex.base_library.base.BaseApp
 import com.zenlemex.base_library.base.DataBindingConfig
@@ -32,18 +31,24 @@ import app.main.MainNavIfListener
 import app.main.MainNavSwitchListener
 import app.main.NavBarVisibilityObserver
 import app.main.QrScanResultObserver
+import app.main.TokenObserver
 import app.network.AddressConfig
-import app.core.client.common.store.AppStorage
-import app.core.client.common.store.DownloadHolder
+import app.network.DownloadHolder
 import com.zenlemex.hbhzz.R as HbhzzR
 import com.azhon.appupdate.manager.DownloadManager
 import app.common.AppContext
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import java.util.HashMap
 import java.util.Timer
 import kotlin.concurrent.timerTask
 
 class MainFragment : BaseFragment<FragmentMainBinding>() {
+    companion object {
+        const val defaultTab = 0
+    }
+
     private var fragmentList: MutableList<Fragment>? = null
 
     private var isLoaded = false
@@ -55,13 +60,15 @@ class MainFragment : BaseFragment<FragmentMainBinding>() {
     override fun initViewModel() {
     }
 
-    override fun observe() {
-        appViewModel.tokenInfo.observe(this) {
-            // Stops the recording when a stored track is found
-            lifecycleScope.launch {
-                LocationRoomHelper.findLastTrack()?.let { TrackManager.getInstance().stopRecord() }
-            }
+    /** Stops the recording when a stored track is found (TokenObserver, on sign-out). */
+    fun stopLastTrack() {
+        GlobalScope.launch(Dispatchers.IO) {
+            LocationRoomHelper.findLastTrack()?.let { TrackManager.getInstance().stopRecord() }
         }
+    }
+
+    override fun observe() {
+        appViewModel.tokenInfo.observe(this, TokenObserver(this))
 
         appViewModel.qrResult.observe(this, QrScanResultObserver(this))
 
@@ -134,7 +141,7 @@ class MainFragment : BaseFragment<FragmentMainBinding>() {
 
     private val homeFragment by lazy {
         WebFragment(
-            AddressConfig.homeUrl
+            AddressConfig.homeAddress()
         )
     }
     private val inspectorFragment by lazy { InspectionFragment() }
@@ -216,14 +223,14 @@ class MainFragment : BaseFragment<FragmentMainBinding>() {
             ) { softModel ->
                 val t = System.currentTimeMillis()
                 // 28800000 ms = 8 hours since the last upgrade notice
-                if (28800000L < t - AppStorage.storage.decodeLong(
+                if (28800000L < t - AddressConfig.mmkv.decodeLong(
                         "upgradeNoticeTime", 0
                     )
                 ) {
                     // With no stored time the default is 0, so the check passes on the first run.
                     // For example, a notice 9 hours ago gives 32400000 ms, which is more than
                     // 28800000, so the dialog is shown.
-                    AppStorage.setNoticeShown(false)
+                    AddressConfig.markUpdateNotified(false)
 
                     AppContext.showUpgradeDialog(
                         mActivity, softModel
@@ -248,7 +255,7 @@ class MainFragment : BaseFragment<FragmentMainBinding>() {
                         DownloadHolder.manager?.download()
                     }
                 } else {
-                    AppStorage.setNoticeShown(true)
+                    AddressConfig.markUpdateNotified(true)
                 }
 
             }

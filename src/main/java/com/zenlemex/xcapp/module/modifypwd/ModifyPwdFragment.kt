@@ -79,7 +79,7 @@ class ModifyPwdFragment : BaseFragment<FragmentModifyPwdBinding>() {
                     // With no token or user ID, the click silently does nothing.
                     if(token!=null && user?.ID!=null){
                         modifyPwdVM.apply {
-                            modifyPwdRepo.request({changePwdRequest(token, user.ID!!, orginalPwd, newPwd)},
+                            modifyPwdRepo.launch({changePwdRequest(token, user.ID!!, orginalPwd, newPwd)},
                                 {changePwdSuccess(changePwdData)},
                                 {changePwdError(changePwdDataErrorData,it)}
                             )
@@ -89,7 +89,7 @@ class ModifyPwdFragment : BaseFragment<FragmentModifyPwdBinding>() {
                 R.id.ivPasswordVisibility -> {
                     modifyPwdVM.apply {
                         // Assumes pwdVisible always holds a value. A null get() would throw here.
-                        pwdVisible.set(!pwdVisible.get()!!)
+                        validFlag.set(!validFlag.get()!!)
                     }
                 }
             }

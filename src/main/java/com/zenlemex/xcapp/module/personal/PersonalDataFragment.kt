@@ -47,10 +47,10 @@ class PersonalDataFragment : BaseFragment<FragmentPersonalDataBinding>() {
             R.layout.fragment_personal_data,
             mineVM
         ).apply {
-            add(4, mineVM)
-            add(1, ProxyClick())
+            put(4, mineVM)
+            put(1, ProxyClick())
             // personalVM is lateinit and throws here if initViewModel has not run.
-            add(3, personalVM)
+            put(3, personalVM)
         }
     }
 
@@ -60,12 +60,12 @@ class PersonalDataFragment : BaseFragment<FragmentPersonalDataBinding>() {
         // Only runs when the app view model holds a value. Otherwise the fields keep their
         // defaults.
         appViewModel.userBean.value?.let {
-            mineVM?.c?.set(it.obj.userInfo.USER_NAME)
-            mineVM?.d?.set(it.obj.userInfo.NAME)
-            mineVM?.e?.set(it.obj.userInfo.MOBILE)
+            mineVM?.birthdayField?.set(it.obj?.userInfo?.USER_NAME)
+            mineVM?.nameField?.set(it.obj?.userInfo?.NAME)
+            mineVM?.phoneField?.set(it.obj?.userInfo?.MOBILE)
             // A null ORG_NAMES is stored as an empty string. The other fields are passed as they
             // are.
-            mineVM?.f_3?.set(it.obj.userInfo.ORG_NAMES ?: "")
+            mineVM?.addressField?.set(it.obj?.userInfo?.ORG_NAMES ?: "")
         }
     }
 
@@ -75,6 +75,8 @@ class PersonalDataFragment : BaseFragment<FragmentPersonalDataBinding>() {
 
     // Has no members. Its instance is bound to variable 1.
     inner class ProxyClick{
+        @JvmField
+        val fragment = this@PersonalDataFragment
 
 
     }

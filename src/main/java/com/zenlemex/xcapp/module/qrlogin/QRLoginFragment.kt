@@ -7,7 +7,7 @@ import com.zenlemex.base_library.base.DataBindingConfig
 import com.zenlemex.base_library.common.clickNoRepeat
 import com.zenlemex.hbhzz.R
 import com.zenlemex.xcapp.base.BaseFragment
-import com.zenlemex.xcapp.common.session.UserSession
+import app.media.AuthSession
 import com.zenlemex.xcapp.databinding.FragmentQrloginBinding
 import com.zenlemex.xcapp.model.request.QrLoginRequestBody
 import kotlinx.android.synthetic.main.fragment_qrlogin.*
@@ -45,7 +45,7 @@ class QRLoginFragment : BaseFragment<FragmentQrloginBinding>() {
     }
 
     override fun observe() {
-        qrLoginVM.errorLiveData.observe(this, Observer { })
+        qrLoginVM.loadState.observe(this, Observer { })
         qrLoginVM.qrLiveData.observe(this, Observer<Boolean> {
             nav()?.navigateUp()
         })
@@ -65,7 +65,7 @@ class QRLoginFragment : BaseFragment<FragmentQrloginBinding>() {
                         }
                         val body = QrLoginRequestBody(random)
                         // the login request is only sent while a token is present
-                        val token = UserSession.token
+                        val token = AuthSession.token
                         if (token != null) {
                             qrLoginVM.repo.qrLogin(token, url, body, qrLoginVM.qrLiveData)
                         }

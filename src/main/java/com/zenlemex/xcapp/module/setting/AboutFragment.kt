@@ -14,7 +14,9 @@ import kotlinx.android.synthetic.main.fragment_about.*
 
 class AboutFragment : BaseVmFragment<FragmentAboutBinding>() {
 
-    var lastTime: Long = 0
+    @JvmField
+    var lastClickTime: Long = 0
+    @JvmField
     var clickCount: Int = 0
 
     override fun getDataBindingConfig(): DataBindingConfig? {

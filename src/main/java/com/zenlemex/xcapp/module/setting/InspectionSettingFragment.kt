@@ -3,6 +3,7 @@ package com.zenlemex.xcapp.module.setting
 import android.content.Intent
 import android.os.Bundle
 
+import com.amap.api.maps.offlinemap.OfflineMapActivity
 import com.zenlemex.base_library.base.DataBindingConfig
 import com.zenlemex.base_library.common.clickNoRepeat
 import com.zenlemex.hbhzz.R
@@ -51,7 +52,7 @@ class InspectionSettingFragment : BaseFragment<FragmentInspectionSettingBinding>
            R.id.clOffLineMap -> {
               // This starts a separate activity rather than a navigation destination, so the
               // fragment's nav controller is bypassed here.
-              startActivity(Intent(mActivity,OffLineMapActivity::class.java))
+              startActivity(Intent(mActivity,OfflineMapActivity::class.java))
            }
        }
         }

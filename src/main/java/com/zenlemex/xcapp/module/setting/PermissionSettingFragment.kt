@@ -31,7 +31,8 @@ class PermissionSettingFragment : BaseFragment<FragmentPermissionBinding>() {
          * The data URI "package:<this app>" selects this app's own details page; NEW_TASK is added
          * so the settings screen opens as its own task.
          */
-        fun openAppDetails(context: PermissionSettingFragment) {
+        @JvmStatic
+        fun openAppSettings(context: PermissionSettingFragment) {
             val intent = Intent()
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             intent.action = "android.settings.APPLICATION_DETAILS_SETTINGS"
@@ -43,8 +44,11 @@ class PermissionSettingFragment : BaseFragment<FragmentPermissionBinding>() {
     lateinit var permissionSettingVM : PermissionSettingVM
 
     inner class ProxyClick {
+        @JvmField
+        val fragment = this@PermissionSettingFragment
+
         fun batterySetting(){
-            this@PermissionSettingFragment.showActivity("com.android.settings", "com.android.settings.Settings\$HighPowerApplicationsActivity")
+            this@PermissionSettingFragment.openActivity("com.android.settings", "com.android.settings.Settings\$HighPowerApplicationsActivity")
         }
         fun gpsSetting(){
             startActivity(Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS))
@@ -54,10 +58,10 @@ class PermissionSettingFragment : BaseFragment<FragmentPermissionBinding>() {
          * dedicated screen.
          */
         fun suspendedSetting(){
-            openAppDetails(this@PermissionSettingFragment)
+            openAppSettings(this@PermissionSettingFragment)
         }
         fun noticeSetting() {
-            openAppDetails(this@PermissionSettingFragment)
+            openAppSettings(this@PermissionSettingFragment)
         }
     }
 
@@ -71,10 +75,14 @@ class PermissionSettingFragment : BaseFragment<FragmentPermissionBinding>() {
      * Request codes 1001 to 1004 must stay distinct for the branches in onActivityResult to tell
      * results apart.
      */
-    val requestBatteryCode = 1001
-    val requestGpsCode = 1002
-    val requestFloatCode = 1003
-    val requestNoticeCode = 1004
+    @JvmField
+    val batteryRequestCode = 1001
+    @JvmField
+    val locationRequestCode = 1002
+    @JvmField
+    val overlayRequestCode = 1003
+    @JvmField
+    val notificationRequestCode = 1004
 
     /**
      * Below Android N nothing is changed, so both battery labels keep whatever visibility the
@@ -158,7 +166,7 @@ class PermissionSettingFragment : BaseFragment<FragmentPermissionBinding>() {
 
     }
 
-    fun launchPackage(packageName: String) {
+    fun openPackage(packageName: String) {
         val intent = mContext.packageManager.getLaunchIntentForPackage(packageName)
         startActivity(intent)
     }
@@ -167,7 +175,7 @@ class PermissionSettingFragment : BaseFragment<FragmentPermissionBinding>() {
      * Explicit component by package and class name; if the device has no such activity,
      * startActivity throws ActivityNotFoundException.
      */
-    fun showActivity(packageName: String, activityDir: String) {
+    fun openActivity(packageName: String, activityDir: String) {
         val intent0 = Intent()
         intent0.component = ComponentName(packageName, activityDir)
         intent0.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
@@ -216,16 +224,16 @@ class PermissionSettingFragment : BaseFragment<FragmentPermissionBinding>() {
      * refreshes just that row.
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        if (requestCode == requestBatteryCode) {
+        if (requestCode == batteryRequestCode) {
             checkBatteryState(mContext.applicationContext)
         }
-        else if (requestCode == requestGpsCode) {
+        else if (requestCode == locationRequestCode) {
             checkGpsServiceState(mContext.applicationContext)
         }
-        else if (requestCode == requestFloatCode) {
+        else if (requestCode == overlayRequestCode) {
             checkSuspendedState(mContext.applicationContext)
         }
-        else if (requestCode == requestNoticeCode) {
+        else if (requestCode == notificationRequestCode) {
             checkNoticeState(mContext.applicationContext)
         }
     }

@@ -12,18 +12,23 @@ import com.zenlemex.xcapp.base.LazyVmFragment
 import com.zenlemex.xcapp.databinding.FragmentMineBinding
 import com.zenlemex.xcapp.model.UserBean
 
+import app.mine.repo.UpgradeVisibilityObserver
+import app.mine.repo.UserInfoObserver
 import kotlinx.android.synthetic.main.fragment_mine.*
 
 class MineFragment : LazyVmFragment<FragmentMineBinding>() {
 
-    private var isClicked = false
+    @JvmField
+    var isClicked = false
 
     /** Click proxy bound to the layout. */
     inner class ProxyClick {
-
+        @JvmField
+        val fragment = this@MineFragment
     }
 
-    private val mPermissions = arrayOf(
+    @JvmField
+    val permissions = arrayOf(
         Manifest.permission.CAMERA
     )
 
@@ -40,7 +45,7 @@ class MineFragment : LazyVmFragment<FragmentMineBinding>() {
             }
     }
 
-    private lateinit var mineVM: MineVM
+    lateinit var mineVM: MineVM
 
 
     override fun initViewModel() {
@@ -50,9 +55,8 @@ class MineFragment : LazyVmFragment<FragmentMineBinding>() {
         val userBean = appViewModel.userBean.value
 
         if (userBean != null) {
-            mineVM.userName.set(userBean.obj.userInfo.USER_NAME)
-            mineVM.name.set(userBean.obj.userInfo.NAME)
-            mineVM.mobile.set(userBean.obj.userInfo.MOBILE)
+            mineVM.name.set(userBean.obj?.userInfo?.NAME)
+            mineVM.info.set(userBean.obj?.userInfo?.MOBILE)
             mineVM.description.set(getUserDescription(userBean))
         }
 
@@ -64,8 +68,8 @@ class MineFragment : LazyVmFragment<FragmentMineBinding>() {
     }
 
 
-    private fun getUserDescription(userBean: UserBean): String {
-        val user = userBean.obj.userInfo
+    fun getUserDescription(userBean: UserBean): String {
+        val user = userBean.obj?.userInfo
         // With no org names, the description is an empty string rather than the text "null".
         return if (user?.ORG_NAMES != null) {
             user.ORG_NAMES.toString()
@@ -88,7 +92,7 @@ class MineFragment : LazyVmFragment<FragmentMineBinding>() {
     override fun loadData() {
         // Without a token no request is made and the current user info stays as it is.
         AuthSession.token?.let { token ->
-            mineVM.repo.queryUserByToken(token,AppContext.appViewModel.userBean)
+            mineVM.repo.queryUserByToken(token,AppContext.getAppViewModel().userBean)
         }
     }
 

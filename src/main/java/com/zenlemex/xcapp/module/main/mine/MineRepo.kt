@@ -2,14 +2,17 @@ package com.zenlemex.xcapp.module.main.mine
 
 import androidx.lifecycle.MutableLiveData
 
-import app.network.UserStore
+import app.network.AddressConfig
 import app.network2.ApiService
 import app.network2.RetrofitManager
 
 import com.zenlemex.base_library.base.BaseRepository
+import com.zenlemex.base_library.http.ApiException
 import com.zenlemex.xcapp.model.UserBean
+import kotlinx.coroutines.CoroutineScope
 
-class MineRepo : BaseRepository() {
+class MineRepo(coroutineScope: CoroutineScope, errorLiveData: MutableLiveData<ApiException>) :
+    BaseRepository(coroutineScope, errorLiveData) {
 
     /** Loads the user for the token, saves it and posts it to the live data. */
     fun queryUserByToken(token: String, userLiveData: MutableLiveData<UserBean>) {
@@ -20,7 +23,7 @@ class MineRepo : BaseRepository() {
                 .data
         }, {
             // Saved before posting, so the store already holds the user when observers run.
-            UserStore.saveUser(it)
+            AddressConfig.saveUser(it)
             userLiveData.postValue(it)
         })
     }

@@ -10,7 +10,7 @@ class UpgradeCallback(val fragment: MineFragment): (CheckSoftModel) -> Unit {
      * The dialog gets a DownloadCallback tied to the same fragment to fetch the apk.
      */
     override fun invoke(model: CheckSoftModel) {
-        AppContext.showUpdateDialog(fragment.mActivity,model, DownloadCallback(fragment))
+        AppContext.showUpgradeDialog(fragment.mActivity,model, DownloadCallback(fragment))
     }
 
 }

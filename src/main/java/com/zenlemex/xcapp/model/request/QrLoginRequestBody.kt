@@ -1,0 +1,3 @@
+package com.zenlemex.xcapp.model.request
+
+data class QrLoginRequestBody(val random: String)
