@@ -1,5 +1,6 @@
 package app.common
 
+import android.app.Activity
 import android.content.Context
 import android.content.pm.PackageManager
 import android.net.ConnectivityManager
@@ -11,6 +12,10 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import com.zenlemex.base_library.base.BaseApp
 import app.tree.TreeNode
+import app.dialog.UpgradeDialog
+import app.network.UpgradeChecker
+import com.pgyer.pgyersdk.UpdateService
+import com.pgyer.pgyersdk.model.CheckSoftModel
 import com.zenlemex.xcapp.base.BaseVMApp
 import com.zenlemex.xcapp.module.app.AppViewModel
 
@@ -102,4 +107,20 @@ object AppContext {
     @JvmStatic
     fun <T : TreeNode<*>> filterVisibleNodes(nodes: List<T>): MutableList<T> =
         nodes.filterTo(mutableListOf()) { node -> generateSequence(node.parent) { it.parent }.all { it.expanded } }
+
+    // [Main]: the update check and its dialog.
+    /** Asks the update service for a newer version; [callback] gets it (on the main thread). */
+    @JvmStatic
+    fun checkUpdate(activity: Activity, silent: Boolean, callback: (CheckSoftModel) -> Unit) {
+        UpdateService.check(activity, UpgradeChecker(silent, callback, activity))
+    }
+
+    /** The new version's dialog; its button runs [onConfirm] with the version. */
+    @JvmStatic
+    fun showUpgradeDialog(activity: Activity, model: CheckSoftModel, onConfirm: (CheckSoftModel) -> Unit) {
+        UpgradeDialog(activity).apply {
+            setContent("${model.versionName}\n${model.description}")
+            setOnConfirm { onConfirm(model) }
+        }.show()
+    }
 }

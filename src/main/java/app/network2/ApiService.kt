@@ -9,6 +9,7 @@ import com.zenlemex.xcapp.model.request.CheckVerifyCodeRequestBody
 import com.zenlemex.xcapp.model.request.InspUpTrackRequestBody
 import com.zenlemex.xcapp.model.request.OrgDeptRequestBody
 import com.zenlemex.xcapp.model.request.PersonRequestBody
+import com.zenlemex.xcapp.model.request.QrLoginRequestBody
 import com.zenlemex.xcapp.model.request.RetrievePwdRequestBody
 import com.zenlemex.xcapp.model.request.VerifyCodeRequestBody
 import com.zenlemex.xcapp.model.MD5Model
@@ -217,4 +218,12 @@ interface ApiService {
         @Body body: PersonRequestBody,
         @Url url: String
     ): ApiResponse<ContactsRespBean>
+    // [Main]
+    /** Confirms a scanned web login at the code's own address. */
+    @POST
+    suspend fun qrLogin(
+        @Header("Authorization") authorization: String,
+        @Body body: QrLoginRequestBody,
+        @Url url: String
+    ): ApiResponse<String>
 }

@@ -1,5 +1,5 @@
-// Stand-in for the monitoring vendor's update-check callback, under its shrunk names: b(model) when a
-// new version is found, c(message) when there is none, a(message) when the check fails.
+// Stand-in for the update service SDK's check listener (the SDK is not served), under the shrunk
+// name the app calls: b = a newer version, c = no newer version, a = the check failed.
 package f.q.a.g;
 
 import com.pgyer.pgyersdk.model.CheckSoftModel;
@@ -9,5 +9,5 @@ public interface a {
 
     void c(String message);
 
-    void a(String message);
+    void a(String error);
 }

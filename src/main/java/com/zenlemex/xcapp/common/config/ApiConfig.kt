@@ -25,4 +25,9 @@ object ApiConfig {
     /** The user agreement shown on first start (served by the back end). */
     val protocolUrl: String
         get() = app.network.AddressConfig.baseUrl() + "/app/protocol.html"
+    /** The privacy policy and the user agreement (About), served by the back end. */
+    val privacyUrl: String
+        get() = app.network.AddressConfig.baseUrl() + "/app/privacy.html"
+    val userProtocolUrl: String
+        get() = app.network.AddressConfig.baseUrl() + "/app/userProtocol.html"
 }

@@ -7,5 +7,8 @@ class InspectionServiceVM {
     companion object {
         @JvmField
         val inspectingState = MutableLiveData<Boolean>()
+        /** Overlay granted from the permission settings: the patrol goes on suspended. */
+        @JvmField
+        val forceSuspendedEvent = MutableLiveData<Boolean>()
     }
 }
