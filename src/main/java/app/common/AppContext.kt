@@ -6,8 +6,10 @@ import android.net.ConnectivityManager
 import android.view.View
 import android.view.Window
 import android.view.WindowManager
+import android.widget.Toast
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
+import com.zenlemex.base_library.base.BaseApp
 import com.zenlemex.xcapp.base.BaseVMApp
 import com.zenlemex.xcapp.module.app.AppViewModel
 
@@ -46,5 +48,10 @@ object AppContext {
             val flag = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
             decor.systemUiVisibility = if (light) decor.systemUiVisibility or flag else decor.systemUiVisibility and flag.inv()
         }
+    }
+
+    @JvmStatic
+    fun showToast(msg: String?) {
+        Toast.makeText(BaseApp.getContext(), msg, Toast.LENGTH_SHORT).show()
     }
 }

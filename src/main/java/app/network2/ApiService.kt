@@ -7,13 +7,24 @@ import com.zenlemex.xcapp.model.request.CheckVerifyCodeRequestBody
 import com.zenlemex.xcapp.model.request.InspUpTrackRequestBody
 import com.zenlemex.xcapp.model.request.RetrievePwdRequestBody
 import com.zenlemex.xcapp.model.request.VerifyCodeRequestBody
+import com.zenlemex.xcapp.model.FileListModel
+import com.zenlemex.xcapp.model.MD5Model
+import com.zenlemex.xcapp.model.RiverRecordResponse
+import com.zenlemex.xcapp.model.UpFilesResponse
+import com.zenlemex.xcapp.model.request.FileListRequestBody
+import com.zenlemex.xcapp.model.request.MD5Req
+import com.zenlemex.xcapp.model.request.RiverRecordRequestBody
+import com.zenlemex.xcapp.model.request.UpdateRiverRecordRequestBody
+import okhttp3.RequestBody
 import retrofit2.Call
 import retrofit2.http.Body
 import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
 import retrofit2.http.GET
 import retrofit2.http.Header
+import retrofit2.http.Multipart
 import retrofit2.http.POST
+import retrofit2.http.PartMap
 import retrofit2.http.Url
 
 /**
@@ -77,4 +88,39 @@ interface ApiService {
         @Body body: List<InspUpTrackRequestBody>,
         @Url url: String
     ): ApiResponse<Boolean>
+
+    // [Records] patrol record screens: stored files, uploads, MD5 counts, river records
+    @POST("rs/common.service/dseCommonAttachement/getListByRecordId")
+    suspend fun getFiles(
+        @Header("Authorization") authorization: String,
+        @Body body: FileListRequestBody
+    ): ApiResponse<FileListModel>
+
+    /** One file per call: part "file" with its file name, and projectName. */
+    @Multipart
+    @POST("rs/common.service/dseCommonAttachement/upload")
+    suspend fun upFiles(
+        @Header("Authorization") authorization: String,
+        @PartMap parts: Map<String, @JvmSuppressWildcards RequestBody>
+    ): UpFilesResponse
+
+    @POST
+    suspend fun getMd5AppearCount(
+        @Header("Authorization") authorization: String,
+        @Body body: MD5Req,
+        @Url url: String
+    ): ApiResponse<MD5Model>
+
+    @POST("rs/xcwt/hzzPatrolRiverRecord/insert")
+    suspend fun insertRiverRecord(
+        @Header("Authorization") authorization: String,
+        @Body body: RiverRecordRequestBody
+    ): ApiResponse<RiverRecordResponse.RiverRecordBean>
+
+    @POST
+    suspend fun updateRiverRecord(
+        @Header("Authorization") authorization: String,
+        @Body body: UpdateRiverRecordRequestBody,
+        @Url url: String
+    ): ApiResponse<RiverRecordResponse.RiverRecordBean>
 }

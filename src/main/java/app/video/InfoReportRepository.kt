@@ -3,14 +3,59 @@ package app.video
 import androidx.lifecycle.MutableLiveData
 import com.zenlemex.base_library.base.BaseRepository
 import com.zenlemex.base_library.http.ApiException
+import com.zenlemex.xcapp.model.MD5Model
+import com.zenlemex.xcapp.model.RiverRecordResponse
+import com.zenlemex.xcapp.model.UpFilesResponse
+import com.zenlemex.xcapp.model.UpFilesToDbBean
+import com.zenlemex.xcapp.model.request.FileListRequestBody
+import com.zenlemex.xcapp.model.request.MD5Req
+import com.zenlemex.xcapp.model.request.RiverRecordRequestBody
+import com.zenlemex.xcapp.model.request.UpdateRiverRecordRequestBody
+import com.zenlemex.xcapp.module.inforeport.compressVideos
+import com.zenlemex.xcapp.module.inforeport.getFiles
+import com.zenlemex.xcapp.module.inforeport.getMd5AppearCount
+import com.zenlemex.xcapp.module.inforeport.insertRiverRecord
+import com.zenlemex.xcapp.module.inforeport.updateRiverRecord
+import com.zenlemex.xcapp.module.inforeport.uploadFiles
 import kotlinx.coroutines.CoroutineScope
+import java.io.File
 
 /**
- * Adds nothing to BaseRepository; it only passes on the scope and error LiveData.
+ * The info report's server calls and video compression: each runs its request piece through
+ * BaseRepository and hands the answer to its LiveData (the InfoReportRepo* pieces).
  */
 class InfoReportRepository(
     coroutineScope: CoroutineScope,
     errorLiveData: MutableLiveData<ApiException>
 ) : BaseRepository(coroutineScope, errorLiveData) {
 
+    fun getFiles(token: String, body: FileListRequestBody, liveData: MutableLiveData<List<UpFilesToDbBean>>) =
+        launch({ getFiles(token, body) }, { getFiles(it, liveData) })
+
+    fun getMd5AppearCount(token: String, body: MD5Req, liveData: MutableLiveData<MD5Model>) =
+        launch({ getMd5AppearCount(token, body) }, { getMd5AppearCount(it, liveData) })
+
+    /** Uploads the files one by one ("i/n" into [upProcessData]); a failure goes to [errorData]. */
+    fun uploadFiles(
+        token: String,
+        paths: List<String>,
+        upProcessData: MutableLiveData<String>,
+        upFilesData: MutableLiveData<List<UpFilesResponse.UpFilesBean>>,
+        errorData: MutableLiveData<ApiException>
+    ) = launch({ uploadFiles(paths, token, upProcessData) }, { uploadFiles(it, upFilesData) }, { uploadFiles(it, errorData) })
+
+    fun insertRiverRecord(
+        token: String,
+        body: RiverRecordRequestBody,
+        liveData: MutableLiveData<RiverRecordResponse.RiverRecordBean>
+    ) = launch({ insertRiverRecord(token, body) }, { insertRiverRecord(it, liveData) })
+
+    fun updateRiverRecord(
+        token: String,
+        body: UpdateRiverRecordRequestBody,
+        liveData: MutableLiveData<RiverRecordResponse.RiverRecordBean>
+    ) = launch({ updateRiverRecord(token, body) }, { updateRiverRecord(it, liveData) })
+
+    fun compressVideos(paths: List<String>, progressData: MutableLiveData<Int>, resultData: MutableLiveData<List<File>>) =
+        launch({ compressVideos(paths, progressData) }, { compressVideos(it, resultData) })
 }

@@ -11,4 +11,25 @@ public class ChartConfig {
      * Index 0 is a placeholder: GradeValueFormatter blanks it, while GradeAxisFormatter shows it.
      */
     public String[] grades = new String[]{"0", "I类", "II类", "III类", "IV类", "V类", "劣V类"};
+
+    public static ChartConfig getInstance() {
+        if (instance == null) {
+            synchronized (ChartConfig.class) {
+                if (instance == null) instance = new ChartConfig();
+            }
+        }
+        return instance;
+    }
+
+    public void setChart(LineChart chart) {
+        this.chart = chart;
+    }
+
+    public String[] getMonths() {
+        return months;
+    }
+
+    public String[] getGrades() {
+        return grades;
+    }
 }

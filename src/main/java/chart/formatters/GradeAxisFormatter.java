@@ -2,9 +2,9 @@ package chart.formatters;
 
 import android.util.Log;
 
-import f.i.b.a.e.d_2;
+import com.github.mikephil.charting.formatter.ValueFormatter;
 
-public class GradeAxisFormatter extends d_2 {
+public class GradeAxisFormatter extends ValueFormatter {
     private final ChartConfig config;
 
     public GradeAxisFormatter(ChartConfig config) {
@@ -12,7 +12,7 @@ public class GradeAxisFormatter extends d_2 {
     }
 
     @Override
-    public String a(float value, f.i.b.a.c.a axis) {
+    public String getAxisLabel(float value, com.github.mikephil.charting.components.AxisBase axis) {
         Log.e("TAG", "getAxisLabel: "+value );
         String[] grades = config.grades;
         // Unlike GradeValueFormatter, 0 shows "0" here. Truncation means 2.7 gives "II类".

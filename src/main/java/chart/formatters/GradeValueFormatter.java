@@ -2,9 +2,9 @@ package chart.formatters;
 
 import android.util.Log;
 
-import f.i.b.a.e.f_2;
+import com.github.mikephil.charting.formatter.DefaultValueFormatter;
 
-public class GradeValueFormatter extends f_2 {
+public class GradeValueFormatter extends DefaultValueFormatter {
     private final ChartConfig config;
 
     public GradeValueFormatter(ChartConfig config) {
@@ -12,7 +12,7 @@ public class GradeValueFormatter extends f_2 {
     }
 
     @Override
-    public String c(float value) {
+    public String getFormattedValue(float value) {
         Log.e("TAG", "getFormattedValue: " + value);
         int index = (int) value;
         // Zero shows a blank label instead of grades[0]. Values above 6 throw

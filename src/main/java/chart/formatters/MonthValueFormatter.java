@@ -1,8 +1,8 @@
 package chart.formatters;
 
-import f.i.b.a.e.d_2;
+import com.github.mikephil.charting.formatter.ValueFormatter;
 
-public class MonthValueFormatter extends d_2 {
+public class MonthValueFormatter extends ValueFormatter {
     private final ChartConfig config;
 
     public MonthValueFormatter(ChartConfig config) {
@@ -10,7 +10,7 @@ public class MonthValueFormatter extends d_2 {
     }
 
     @Override
-    public String c(float value) {
+    public String getFormattedValue(float value) {
         String[] months = config.months;
         int index = (int) value;
         // Valid indexes are 0 to 11. Truncation means 2.9 gives "03月".

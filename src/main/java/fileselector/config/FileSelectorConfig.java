@@ -29,6 +29,14 @@ public class FileSelectorConfig {
      * 多选最大个数提示文本
      */
     public String limitText;
+    /**
+     * 是否显示隐藏文件
+     */
+    public boolean showHidden;
+    /**
+     * 选择结果的请求码
+     */
+    public int requestCode;
 
 
     /**

@@ -11,15 +11,15 @@ import com.zenlemex.xcapp.module.patrol.chaos.FourDisordersFragment;
 
 import app.common.AppContext;
 import app.permission.PermissionRequester;
-import app.view.ActionSheet;
+import com.zenlemex.xcapp.common.dialog.BottomDialog;
 
 import java.util.Arrays;
 
 public final class CameraClickListener implements View.OnClickListener {
     public final FourDisordersFragment $fragment;
-    public final ActionSheet $sheet;
+    public final BottomDialog $sheet;
 
-    public CameraClickListener(FourDisordersFragment fragment, ActionSheet this_apply) {
+    public CameraClickListener(FourDisordersFragment fragment, BottomDialog this_apply) {
         this.$fragment = fragment;
         this.$sheet = this_apply;
     }
@@ -27,7 +27,7 @@ public final class CameraClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         FourDisordersFragment fragment = this.$fragment;
-        ActionSheet sheet = this.$sheet;
+        BottomDialog sheet = this.$sheet;
         // All three permissions must already be held to open the camera directly. If any is
         // missing, the whole fragment.permissions set is requested.
         if (AppContext.hasPermission(fragment.getMContext(), "android.permission.CAMERA")
@@ -39,11 +39,11 @@ public final class CameraClickListener implements View.OnClickListener {
                 // Capture mode 259 is also passed to CameraPermissionObserver below; keep the two
                 // values equal.
                 intent.putExtra("captureMode", 259);
-                fragment.startActivityForResult(intent, fragment.requestCodeCamera);
+                fragment.startActivityForResult(intent, fragment.REQUEST_CODE);
             }
         } else {
             PermissionRequester requester = new PermissionRequester(fragment);
-            String[] permissions = fragment.permissions;
+            String[] permissions = fragment.mPermissions;
             // copyOf hands over a separate array, so fragment.permissions itself is not passed.
             LiveData data = requester.request(Arrays.copyOf(permissions, permissions.length));
             if (data != null) {

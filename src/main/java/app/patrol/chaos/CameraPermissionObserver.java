@@ -33,7 +33,7 @@ public final class CameraPermissionObserver implements Observer {
             if (fragment.getContext() != null) {
                 Intent intent = new Intent(fragment.getContext(), CameraXActivity.class);
                 intent.putExtra("captureMode", captureMode);
-                fragment.startActivityForResult(intent, fragment.requestCodeCamera);
+                fragment.startActivityForResult(intent, fragment.REQUEST_CODE);
             }
         } else if (result instanceof LoginCheckResult.DeniedForever
                 || result instanceof LoginCheckResult.Denied) {

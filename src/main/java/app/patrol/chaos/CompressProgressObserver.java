@@ -20,10 +20,10 @@ public final class CompressProgressObserver implements Observer {
     public final void onChanged(Object obj) {
         FourDisordersFragment fragment = this.fragment;
         Integer progress = (Integer) obj;
-        if (fragment.compressDialog == null) {
-            fragment.compressDialog = new AlertDialog.Builder(fragment.getMContext()).setCancelable(false).create();
+        if (fragment.dialog == null) {
+            fragment.dialog = new AlertDialog.Builder(fragment.getMContext()).setCancelable(false).create();
         }
-        AlertDialog dialog = fragment.compressDialog;
+        AlertDialog dialog = fragment.dialog;
         if (dialog != null) {
             // Example: 42 shows "正在压缩 42%"; the %% prints a literal percent sign.
             String message = String.format("正在压缩 %d%%", progress);

@@ -22,19 +22,19 @@ public final class CompressResultObserver implements Observer {
     public final void onChanged(Object obj) {
         FourDisordersFragment fragment = this.fragment;
         List list = (List) obj;
-        AppCompatDialog dialog = fragment.compressDialog;
+        AppCompatDialog dialog = fragment.dialog;
         if (dialog != null) {
             dialog.dismiss();
         }
         // Only a single-file result is added. Empty or multi-file lists are dropped silently.
-        // selectType 1 uses kind 3, any other value kind 4.
+        // flag 1 uses kind 3, any other value kind 4.
         if (list.size() == 1) {
-            if (fragment.selectType == 1) {
+            if (fragment.flag == 1) {
                 String absolutePath = ((File) list.get(0)).getAbsolutePath();
-                FourDisordersFragment.addMediaFile(fragment, absolutePath, 3, false, 4);
+                fragment.addImageView2(absolutePath, 3, false);
             } else {
                 String absolutePath = ((File) list.get(0)).getAbsolutePath();
-                FourDisordersFragment.addMediaFile(fragment, absolutePath, 4, false, 4);
+                fragment.addImageView2(absolutePath, 4, false);
             }
         }
     }

@@ -31,7 +31,7 @@ class MediaResultCallback(private val fragment: FourDisordersFragment) : OnResul
                 it.endsWith(".jpg") || it.endsWith(".jpeg") || it.endsWith(".png") ->
                     fragment.addImageView2(it, 1)
                 it.endsWith(".mp4") -> {
-                    fragment.fourDisordersViewModel.addVideo(it)
+                    fragment.fourDisordersViewModel.compressVideo(it)
                 }
 
                 it.endsWith(".aac") -> {

@@ -7,22 +7,23 @@ import com.zenlemex.xcapp.module.patrol.chaos.FourDisordersFragment;
 import com.luck.picture.lib.config.PictureSelectionConfig;
 import com.luck.picture.lib.style.PictureWindowAnimationStyle;
 
-import app.view.ActionSheet;
+import com.zenlemex.xcapp.common.dialog.BottomDialog;
 import app.web.image.GlideImageLoader;
-import f.n.a.a.l0;
-import f.n.a.a.m0;
+import com.luck.picture.lib.PictureSelectionModel;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.style.PictureParameterStyle;
 
 /**
  * Opens the picture selector for the chosen media type and limit, hands picks to
- * PictureResultCallback, then closes the sheet.
+ * MediaResultCallback, then closes the sheet.
  */
 public final class PhotoPickClickListener implements View.OnClickListener {
     public final FourDisordersFragment $fragment;
     public final int $mediaType;
     public final int $maxCount;
-    public final ActionSheet $sheet;
+    public final BottomDialog $sheet;
 
-    public PhotoPickClickListener(FourDisordersFragment fragment, int i, int i2, ActionSheet this_apply) {
+    public PhotoPickClickListener(FourDisordersFragment fragment, int i, int i2, BottomDialog this_apply) {
         this.$fragment = fragment;
         this.$mediaType = i;
         this.$maxCount = i2;
@@ -34,30 +35,30 @@ public final class PhotoPickClickListener implements View.OnClickListener {
         FourDisordersFragment fragment = this.$fragment;
         int mediaType = this.$mediaType;
         int maxCount = this.$maxCount;
-        ActionSheet sheet = this.$sheet;
-        m0 selector = new m0(fragment);
-        l0 model = new l0(selector, mediaType);
+        BottomDialog sheet = this.$sheet;
+        PictureSelector selector = PictureSelector.create(fragment);
+        PictureSelectionModel model = selector.openGallery(mediaType);
         if (mediaType == 0) {
             model.e(true);
         }
-        PictureSelectionConfig config = model.a_4;
+        PictureSelectionConfig config = model.a;
         config.V = true;
         config.c0 = false;
-        model.f(f.n.a.a.g1.a.a());
+        model.f(PictureParameterStyle.ofDefault());
         PictureWindowAnimationStyle style = new PictureWindowAnimationStyle();
         style.a(R.anim.picture_anim_up_in, R.anim.picture_anim_down_out);
         model.g(style);
-        model.b(GlideImageLoader.createEngine());
-        config = model.a_4;
+        model.b(GlideImageLoader.getInstance());
+        config = model.a;
         config.t = maxCount;
         // Example: maxCount 9 sets t to 9, and v to 9 unless a is 2, in which case v is 0.
         config.v = config.a == 2 ? 0 : maxCount;
         model.d(true);
         model.c(false);
-        config = model.a_4;
+        config = model.a;
         config.Y = true;
         config.O = 80;
-        model.a(new PictureResultCallback(fragment));
+        model.forResult(new MediaResultCallback(fragment));
         // The sheet closes once the selector is launched; the picked media arrive later through
         // the callback.
         sheet.dismiss();

@@ -6,6 +6,7 @@ import com.zenlemex.xcapp.model.UpFilesToDbBean;
 import com.zenlemex.xcapp.module.patrol.chaos.FourDisordersFragment;
 
 import java.nio.charset.Charset;
+import java.nio.charset.StandardCharsets;
 import java.util.Collection;
 import java.util.List;
 
@@ -32,14 +33,14 @@ public final class UploadFileListObserver implements Observer {
         if (!collection.isEmpty()) {
             // The loop walks the whole fileList, so beans kept from earlier emissions go to
             // addMediaUrl again.
-            fragment.fileList.addAll(collection);
-            for (UpFilesToDbBean bean : fragment.fileList) {
+            fragment.uploadedFileBeanList.addAll(collection);
+            for (UpFilesToDbBean bean : fragment.uploadedFileBeanList) {
                 bean.getUrl();
                 String url = bean.getUrl();
                 // URLs without "http" are stored encoded
-                if (!h.o.g_2.c(url, "http", false, 2)) {
+                if (!url.startsWith("http")) {
                     byte[] bytes = Base64Decoder.decode(url);
-                    Charset charset = h.o.a.a;
+                    Charset charset = StandardCharsets.UTF_8;
                     new String(bytes, charset);
                     byte[] decoded = Base64Decoder.decode(url);
                     url = new String(decoded, charset);
@@ -48,13 +49,13 @@ public final class UploadFileListObserver implements Observer {
                 // to 2. Unknown types are skipped. A null type throws in a string switch.
                 switch (bean.getType()) {
                     case "0":
-                        fragment.addMediaUrl(url, 1);
+                        fragment.addCameraLayout(url, 1);
                         continue;
                     case "1":
-                        fragment.addMediaUrl(url, 3);
+                        fragment.addCameraLayout(url, 3);
                         continue;
                     case "2":
-                        fragment.addMediaUrl(url, 2);
+                        fragment.addCameraLayout(url, 2);
                         continue;
                     default:
                         continue;

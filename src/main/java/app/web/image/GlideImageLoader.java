@@ -4,7 +4,6 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.PointF;
 import android.graphics.drawable.Drawable;
-import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -13,21 +12,24 @@ import androidx.annotation.Nullable;
 import androidx.core.graphics.drawable.RoundedBitmapDrawable;
 import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.load.resource.gif.GifDrawable;
-import com.luck.picture.lib.PictureExternalPreviewActivity$SimpleFragmentAdapter$a;
-import com.luck.picture.lib.entity.LocalMedia;
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
+import com.bumptech.glide.request.target.ImageViewTarget;
+import com.luck.picture.lib.engine.ImageEngine;
+import com.luck.picture.lib.listener.OnImageCompleteCallback;
+import com.luck.picture.lib.widget.longimage.ImageSource;
 import com.luck.picture.lib.widget.longimage.ImageViewState;
 import com.luck.picture.lib.widget.longimage.SubsamplingScaleImageView;
 
 import e.a.a.b;
 
-import f.d.a.e_2;
-import f.d.a.f_2;
-
 /**
  * 描述: 图片加载
  */
-public class GlideImageLoader implements f.n.a.a.x0.a {
+public class GlideImageLoader implements ImageEngine {
     public static GlideImageLoader instance;
 
     /**
@@ -46,36 +48,23 @@ public class GlideImageLoader implements f.n.a.a.x0.a {
     }
 
     @Override
-    public void a(@NonNull final Context context, @NonNull String url, @NonNull ImageView imageView) {
+    public void loadAsGifImage(@NonNull final Context context, @NonNull String url, @NonNull ImageView imageView) {
         // Every loader method returns without loading anything when b.k(context) is false.
         if (!b.k(context)) return;
-        f_2 requestManager = f.d.a.b.d(context);
+        RequestManager requestManager = Glide.with(context);
         // The url is requested as a GifDrawable so it can play as an animation.
-        e_2 request = requestManager.i(GifDrawable.class).a(f_2.m);
-        request.F = url;
-        request.I = true;
-        request.y(imageView);
+        RequestBuilder<GifDrawable> request = requestManager.asGif();
+        request.load(url).into(imageView);
     }
 
     @Override
-    public void b(@NonNull final Context context, @NonNull final String url, @NonNull final ImageView imageView) {
+    public void loadFolderImage(@NonNull final Context context, @NonNull final String url, @NonNull final ImageView imageView) {
         if (!b.k(context)) return;
-        e_2 request = f.d.a.b.d(context).j();
-        request.F = url;
-        request.I = true;
-        ((e_2) ((e_2) ((e_2) ((e_2) request.i(180, 180)).b()).o(0.5f)).j(com.zenlemex.hbhzz.R.drawable.picture_image_placeholder)).w(new f.d.a.n.g.b(imageView) {
+        RequestBuilder<Bitmap> request = Glide.with(context).asBitmap().load(url);
+        request.override(180, 180).centerCrop().sizeMultiplier(0.5f).placeholder(com.zenlemex.hbhzz.R.drawable.picture_image_placeholder).into(new BitmapImageViewTarget(imageView) {
+            // The bitmap is shown in a rounded drawable with an 8 px corner radius.
             @Override
-            public void i(Object obj) {
-                // Both overloads wrap the bitmap in a rounded drawable with an 8 px corner radius
-                // before showing it.
-                Bitmap bitmap = (Bitmap) obj;
-                RoundedBitmapDrawable drawable = RoundedBitmapDrawableFactory.create(context.getResources(), bitmap);
-                drawable.setCornerRadius(8.0f);
-                imageView.setImageDrawable(drawable);
-            }
-
-            @Override
-            public void i(Bitmap bitmap) {
+            protected void setResource(Bitmap bitmap) {
                 RoundedBitmapDrawable drawable = RoundedBitmapDrawableFactory.create(context.getResources(), bitmap);
                 drawable.setCornerRadius(8.0f);
                 imageView.setImageDrawable(drawable);
@@ -84,49 +73,36 @@ public class GlideImageLoader implements f.n.a.a.x0.a {
     }
 
     @Override
-    public void c(@NonNull Context context, @NonNull String url, @NonNull ImageView imageView) {
+    public void loadImage(@NonNull Context context, @NonNull String url, @NonNull ImageView imageView) {
         if (!b.k(context)) return;
-        f.d.a.b.d(context).m(url).y(imageView);
+        Glide.with(context).load(url).into(imageView);
     }
 
     @Override
-    public void d(@NonNull final Context context, @NonNull final String url, @NonNull final ImageView imageView, final SubsamplingScaleImageView longImageView, final f.n.a.a.c1.b callback) {
+    public void loadImage(@NonNull final Context context, @NonNull final String url, @NonNull final ImageView imageView, final SubsamplingScaleImageView longImageView, final OnImageCompleteCallback callback) {
         if (!b.k(context)) return;
-        e_2 request = f.d.a.b.d(context).j();
-        request.F = url;
-        request.I = true;
-        request.w(new f.d.a.n.g.e_2(imageView) {
+        RequestBuilder<Bitmap> request = Glide.with(context).asBitmap().load(url);
+        request.into(new ImageViewTarget<Bitmap>(imageView) {
             @Override
-            public void e(@Nullable Drawable drawable) {
-                j(null);
-                ((ImageView) a_4).setImageDrawable(drawable);
+            public void onLoadStarted(@Nullable Drawable drawable) {
+                super.onLoadStarted(drawable);
                 if (callback != null) {
-                    PictureExternalPreviewActivity$SimpleFragmentAdapter$a adapterCallback = (PictureExternalPreviewActivity$SimpleFragmentAdapter$a) callback;
-                    int currentItem = adapterCallback.this$1.this$0.q.getCurrentItem();
-                    LocalMedia media = adapterCallback.this$1.this$0.r.get(currentItem);
-                    // The callback fires only when val$a matches the item now shown in the pager.
-                    // A load that finishes after the user has swiped therefore leaves the new page
-                    // alone.
-                    if (TextUtils.equals(adapterCallback.val$a, media.b)) {
-                        adapterCallback.this$1.this$0.r();
-                    }
+                    callback.onShowLoading();
                 }
             }
 
             @Override
-            public void d(@Nullable Drawable drawable) {
-                j(null);
-                ((ImageView) a_4).setImageDrawable(drawable);
+            public void onLoadFailed(@Nullable Drawable drawable) {
+                super.onLoadFailed(drawable);
                 if (callback != null) {
-                    ((PictureExternalPreviewActivity$SimpleFragmentAdapter$a) callback).this$1.this$0.g();
+                    callback.onHideLoading();
                 }
             }
 
             @Override
-            public void i(@Nullable Object obj) {
-                Bitmap resource = (Bitmap) obj;
+            protected void setResource(@Nullable Bitmap resource) {
                 if (callback != null) {
-                    ((PictureExternalPreviewActivity$SimpleFragmentAdapter$a) callback).this$1.this$0.g();
+                    callback.onHideLoading();
                 }
                 // A null bitmap leaves both views as they were.
                 if (resource != null) {
@@ -144,7 +120,7 @@ public class GlideImageLoader implements f.n.a.a.x0.a {
                         longImageView.setMinimumScaleType(2);
                         longImageView.setDoubleTapZoomDpi(2);
                         // The long-image view starts from scale 0, centre (0,0) and orientation 0.
-                        longImageView.C(new f.n.a.a.j1.f.e_2(resource, true), null, new ImageViewState(0.0f, new PointF(0.0f, 0.0f), 0));
+                        longImageView.setImage(ImageSource.cachedBitmap(resource), null, new ImageViewState(0.0f, new PointF(0.0f, 0.0f), 0));
                     } else {
                         imageView.setImageBitmap(resource);
                     }
@@ -154,8 +130,8 @@ public class GlideImageLoader implements f.n.a.a.x0.a {
     }
 
     @Override
-    public void e(@NonNull Context context, @NonNull String url, @NonNull ImageView imageView) {
+    public void loadGridImage(@NonNull Context context, @NonNull String url, @NonNull ImageView imageView) {
         if (!b.k(context)) return;
-        ((e_2) ((e_2) ((e_2) f.d.a.b.d(context).m(url).i(200, 200)).b()).j(com.zenlemex.hbhzz.R.drawable.picture_image_placeholder)).y(imageView);
+        Glide.with(context).load(url).override(200, 200).centerCrop().placeholder(com.zenlemex.hbhzz.R.drawable.picture_image_placeholder).into(imageView);
     }
 }

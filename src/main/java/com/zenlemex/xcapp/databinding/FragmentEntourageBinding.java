@@ -17,11 +17,11 @@ import com.zenlemex.xcapp.module.inforeport.entourage.EntourageVM;
  */
 public abstract class FragmentEntourageBinding extends ViewDataBinding {
     @Bindable
-    public EntourageVM viewModel;
+    public EntourageVM mViewModel;
     @NonNull
-    public final EditText etNumbers;
+    public final EditText firstEditText;
     @NonNull
-    public final EditText etPhone;
+    public final EditText secondEditText;
     @NonNull
     public final ConstraintLayout rootLayout;
 
@@ -29,11 +29,11 @@ public abstract class FragmentEntourageBinding extends ViewDataBinding {
      * rootLayout is passed in as a view, not found by the base itself.
      */
     public FragmentEntourageBinding(Object _bindingComponent, View _root, int _localFieldCount,
-            EditText etNumbers, EditText etPhone, ConstraintLayout rootLayout,
+            EditText firstEditText, EditText secondEditText, ConstraintLayout rootLayout,
             TextView tvAddEntourage, TextView tvAddPerson, TextView tvConfirm, TextView tvReset) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.etNumbers = etNumbers;
-        this.etPhone = etPhone;
+        this.firstEditText = firstEditText;
+        this.secondEditText = secondEditText;
         this.rootLayout = rootLayout;
     }
 }

@@ -41,6 +41,11 @@ public abstract class ItemEntourageBinding extends ViewDataBinding {
     this.divider = divider;
   }
 
+  @Nullable
+  public EntourageBean getEntourage() {
+    return mEntourage;
+  }
+
   /**
    * A null entourage is accepted and clears both texts on the next pass.
    */

@@ -42,7 +42,7 @@ import com.zenlemex.xcapp.base.BaseFragment
 import app.media.AuthSession
 import com.zenlemex.xcapp.common.customview.CameraFrameLayout
 import com.zenlemex.xcapp.common.customview.PlayImageView
-import com.zenlemex.xcapp.common.dialog.BottomSheetHelper
+import com.zenlemex.xcapp.common.dialog.BottomDialog
 import app.permission.LoginCheckResult
 import app.permission.PermissionRequester
 import app.network.Base64Decoder
@@ -66,6 +66,7 @@ import com.forjrking.lubankt.Luban
 import com.luck.picture.lib.PictureSelector
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.listener.OnResultCallbackListener
+import com.luck.picture.lib.style.PictureParameterStyle
 import com.luck.picture.lib.style.PictureWindowAnimationStyle
 
 class InfoReportFragment : BaseFragment<FragmentInfoReportBinding>() {
@@ -81,6 +82,7 @@ class InfoReportFragment : BaseFragment<FragmentInfoReportBinding>() {
     private val cameraList = ArrayList<CameraFrameLayout>()
     private val uploadedFileBeanList = ArrayList<UpFilesToDbBean>()
     private var curAddress: String? = null
+    private var geocodeCallback: ResultCallback<String>? = null
 
     private val mPermissions = arrayOf(
         Manifest.permission.CAMERA,
@@ -148,17 +150,17 @@ class InfoReportFragment : BaseFragment<FragmentInfoReportBinding>() {
 
     override fun observe() {
         // Every error path clears isClickConfirm so the confirm menu item accepts taps again.
-        infoReportVM.commonErrorData.observe(this) {
+        infoReportVM.commonErrorData.observe(viewLifecycleOwner) {
             isClickConfirm = false
         }
 
-        infoReportVM.uploadFilesErrorData.observe(this) {
+        infoReportVM.uploadFilesErrorData.observe(viewLifecycleOwner) {
             dialog?.dismiss()
-            AppContext.showErrorToast("上传失败，请稍后再试")
+            AppContext.showToast("上传失败，请稍后再试")
             isClickConfirm = false
         }
 
-        infoReportVM.recordSaveData.observe(this) {
+        infoReportVM.recordSaveData.observe(viewLifecycleOwner) {
             // The saved record is published to the app view model before leaving, so the previous
             // screen can read it after navigateUp.
             appViewModel.patrolRiverRecord.value = it
@@ -166,9 +168,9 @@ class InfoReportFragment : BaseFragment<FragmentInfoReportBinding>() {
             nav()?.navigateUp()
         }
 
-        infoReportVM.upFilesData.observe(this) {
+        infoReportVM.upFilesData.observe(viewLifecycleOwner) {
             dialog?.dismiss()
-            AppContext.showSuccessToast("上传文件成功")
+            AppContext.showToast("上传文件成功")
             // imageFileList is replaced, not appended, so a later save or update sends only this
             // upload's results. md5List is rebuilt from the same list before the duplicate check
             // is requested.
@@ -187,7 +189,7 @@ class InfoReportFragment : BaseFragment<FragmentInfoReportBinding>() {
             }
         }
 
-        infoReportVM.md5Data.observe(this) {
+        infoReportVM.md5Data.observe(viewLifecycleOwner) {
             LogUtil.log("进入方法$it")
             // A positive count means some uploaded file matches history. The tip dialog then
             // decides: confirm sends the same save or update as below, and cancel clears
@@ -206,7 +208,7 @@ class InfoReportFragment : BaseFragment<FragmentInfoReportBinding>() {
             }
         }
 
-        infoReportVM.upProcessData.observe(this) {
+        infoReportVM.upProcessData.observe(viewLifecycleOwner) {
             // One non-cancelable dialog is shared by upload and compression progress. It is
             // created on first use and dismissed by the upload, error and picture-file observers.
             if (dialog == null) {
@@ -220,7 +222,7 @@ class InfoReportFragment : BaseFragment<FragmentInfoReportBinding>() {
             }
         }
 
-        infoReportVM.pictureFilesData.observe(this) {
+        infoReportVM.pictureFilesData.observe(viewLifecycleOwner) {
             dialog?.dismiss()
             // Only a result holding exactly one file is shown, as view type 3.
             if (it.size == 1) {
@@ -228,7 +230,7 @@ class InfoReportFragment : BaseFragment<FragmentInfoReportBinding>() {
             }
         }
 
-        infoReportVM.compressProgressData.observe(this) {
+        infoReportVM.compressProgressData.observe(viewLifecycleOwner) {
             if (dialog == null) {
                 dialog = AlertDialog.Builder(mContext)
                     .setCancelable(false)
@@ -241,7 +243,7 @@ class InfoReportFragment : BaseFragment<FragmentInfoReportBinding>() {
             }
         }
 
-        infoReportVM.uploadedFilesData.observe(this) {
+        infoReportVM.uploadedFilesData.observe(viewLifecycleOwner) {
             if (it.isNotEmpty()) {
                 // Entries are appended and kept so buildUpdateRequestBody can send them back.
                 // Deleting a tile removes the entry whose url equals that tile's filePath.
@@ -293,7 +295,7 @@ class InfoReportFragment : BaseFragment<FragmentInfoReportBinding>() {
             requireView().findViewById<EditText>(R.id.etXcAddress).setText(it.patrolAddr)
             requireView().findViewById<EditText>(R.id.etRemarks).setText(it.remarks)
             it.majorEntourage?.let { list ->
-                entourageAdapter.submitMajorEntourage(list)
+                entourageAdapter.submitList(list)
             }
         }
     }
@@ -409,7 +411,7 @@ class InfoReportFragment : BaseFragment<FragmentInfoReportBinding>() {
         }
         selectionModel.a.V = true
         selectionModel.a.c0 = false
-        selectionModel.f(f.n.a.a.g1.a.a())
+        selectionModel.f(PictureParameterStyle.ofDefault())
         selectionModel.g(getWindowAnimationStyle())
         selectionModel.b(GlideImageLoader.getInstance())
         selectionModel.a.t = count
@@ -429,13 +431,13 @@ class InfoReportFragment : BaseFragment<FragmentInfoReportBinding>() {
                         when {
                             // Results larger than 100 * 1024 * 1024 = 104,857,600 bytes become the
                             // "too.big" marker, which matches no suffix below.
-                            item.w > 100L * 1024 * 1024 -> {
+                            item.size > 100L * 1024 * 1024 -> {
                                 "too.big"
                             }
-                            item.x -> {
-                                item.c ?: item.e
+                            item.isCompressed -> {
+                                item.compressPath ?: item.path
                             }
-                            else -> item.e ?: item.c
+                            else -> item.path ?: item.compressPath
 
                         }
 
@@ -601,8 +603,8 @@ class InfoReportFragment : BaseFragment<FragmentInfoReportBinding>() {
      * 展示出选择相机/相片
      */
     private fun showChooseCameraDialog() {
-        val chooseCameraDialog = BottomSheetHelper()
-        chooseCameraDialog.setup(
+        val chooseCameraDialog = BottomDialog()
+        chooseCameraDialog.create(
             mContext,
             R.style.BottomSheetDialog,
             R.layout.bottom_choose_camera_dialog
@@ -617,7 +619,7 @@ class InfoReportFragment : BaseFragment<FragmentInfoReportBinding>() {
             openPictureSelector(0, MAX_IMAGE_COUNT - fileBeanList.size)
             chooseCameraDialog.dismiss()
         }
-        chooseCameraDialog.addAction("") {
+        chooseCameraDialog.setCancelButton("") {
             chooseCameraDialog.dismiss()
         }
         chooseCameraDialog.show()
@@ -680,7 +682,7 @@ class InfoReportFragment : BaseFragment<FragmentInfoReportBinding>() {
                 1 -> {
                     Glide.with(mContext)
                         .load(fileBean.filePath)
-                        .b()
+                        .centerCrop()
                         .into(it)
                 }
 
@@ -696,7 +698,7 @@ class InfoReportFragment : BaseFragment<FragmentInfoReportBinding>() {
                             RequestOptions().frame(1000000)
                         )
                         .load(fileBean.filePath)
-                        .b()
+                        .centerCrop()
                         .into(it)
                 }
 
@@ -711,7 +713,7 @@ class InfoReportFragment : BaseFragment<FragmentInfoReportBinding>() {
     private fun addImageView(path: String, type: Int, isUploaded: Boolean = false) {
         // Once 9 files are listed, further adds are refused.
         if (MAX_IMAGE_COUNT == fileBeanList.size) {
-            AppContext.showToast("每项最多只能添加6条数据")
+            AppContext.showToast("每项最多只能添加${MAX_IMAGE_COUNT}条数据")
             return
         }
         ReportFileBean(path, type, isUploaded).also {
@@ -740,12 +742,12 @@ class InfoReportFragment : BaseFragment<FragmentInfoReportBinding>() {
     }
 
     private fun checkMediaPermissions(): Boolean {
-        return AppContext.checkPermission(mContext, Manifest.permission.CAMERA) &&
-                AppContext.checkPermission(
+        return AppContext.hasPermission(mContext, Manifest.permission.CAMERA) &&
+                AppContext.hasPermission(
                     mContext,
                     Manifest.permission.RECORD_AUDIO
                 ) &&
-                AppContext.checkPermission(mContext, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                AppContext.hasPermission(mContext, Manifest.permission.WRITE_EXTERNAL_STORAGE)
     }
 
     /**
@@ -788,14 +790,16 @@ class InfoReportFragment : BaseFragment<FragmentInfoReportBinding>() {
         locationManager.curLocation?.let { curLocation ->
             val point = LatLonPoint(curLocation.latitude, curLocation.longitude)
             val geocoderSearch = GeocodeSearch(BaseApp.getContext())
-            geocoderSearch.setOnGeocodeSearchListener(GeocodeCallbackAdapter(ResultCallback {
+            // The adapter holds the callback weakly, so this fragment keeps it until the answer comes.
+            geocodeCallback = ResultCallback {
                 curAddress = it
                 // The geocoded address is written to the field only while rbJbxc is selected.
                 // Otherwise it is cached in curAddress for when the user switches.
                 if (requireView().findViewById<RadioButton>(R.id.rbJbxc).isChecked) {
                     requireView().findViewById<EditText>(R.id.etXcAddress).setText(curAddress)
                 }
-            }))
+            }
+            geocoderSearch.setOnGeocodeSearchListener(GeocodeCallbackAdapter(geocodeCallback))
             // Without a current location nothing is queried, and the address stays unset.
             val geocodeQuery = RegeocodeQuery(point, 100f, GeocodeSearch.GPS)
             geocoderSearch.getFromLocationAsyn(geocodeQuery)

@@ -1,6 +1,7 @@
 package com.zenlemex.xcapp.module.inforeport
 
 import androidx.lifecycle.MutableLiveData
+import app.video.VideoCompressProgress
 import com.zenlemex.base_library.http.ApiException
 import com.vincent.videocompressor.VideoController
 import java.io.File

@@ -1,7 +1,7 @@
 package com.zenlemex.xcapp.module.inforeport
 
 import androidx.lifecycle.MutableLiveData
-import app.style.ToastUtils
+import app.common.AppContext
 import com.zenlemex.xcapp.model.MD5Model
 
 suspend fun InfoReportRepo.getMd5AppearCount(
@@ -9,6 +9,6 @@ suspend fun InfoReportRepo.getMd5AppearCount(
     liveData: MutableLiveData<MD5Model>,
 ) {
     // Shows a toast on every call, then posts the result.
-    ToastUtils.show("成功")
+    AppContext.showToast("成功")
     liveData.postValue(md5bean)
 }

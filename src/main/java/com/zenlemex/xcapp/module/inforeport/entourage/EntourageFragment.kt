@@ -39,14 +39,14 @@ class EntourageFragment : BaseFragment<FragmentEntourageBinding>() {
     // 4 is the binding variable id of the view model
     override fun getDataBindingConfig(): DataBindingConfig =
         DataBindingConfig(com.zenlemex.hbhzz.R.layout.fragment_entourage, entourageVm)
-            .apply { add(4, entourageVm) }
+            .apply { put(4, entourageVm) }
 
     override fun init(savedInstanceState: Bundle?) {
         requireView().findViewById<CenterTitleToolbar>(R.id.toolbar).apply {
             initToolbar(mContext, "陪同人员") { nav()?.navigateUp() }
         }
         // The view model always gets a non-null bean: an empty one when none was passed in.
-        entourageVm.entourageBean.value = entourageBean ?: EntourageBean()
+        entourageVm.entourage.value = entourageBean ?: EntourageBean()
     }
 
     override fun initView() {
@@ -56,7 +56,7 @@ class EntourageFragment : BaseFragment<FragmentEntourageBinding>() {
     }
 
     override fun loadData() {
-        entourageVm.entourageBean.value = entourageBean ?: EntourageBean()
+        entourageVm.entourage.value = entourageBean ?: EntourageBean()
     }
 
     override fun observe() {
@@ -85,8 +85,8 @@ class EntourageFragment : BaseFragment<FragmentEntourageBinding>() {
                         0
                     )
                     // Values are read from the view model's bean, not from the text fields.
-                    val name = entourageVm.entourageBean.value?.name
-                    val dept = entourageVm.entourageBean.value?.deptName
+                    val name = entourageVm.entourage.value?.name
+                    val dept = entourageVm.entourage.value?.deptName
 
                     if (name.isNullOrEmpty()) {
                         showToast("姓名不能为空")
@@ -113,7 +113,7 @@ class EntourageFragment : BaseFragment<FragmentEntourageBinding>() {
                     // key; the clear dialog writes null under the same key.
                     nav()?.previousBackStackEntry?.savedStateHandle?.set(
                         "entourageBean",
-                        entourageVm.entourageBean.value
+                        entourageVm.entourage.value
                     )
                     nav()?.popBackStack()
                 }

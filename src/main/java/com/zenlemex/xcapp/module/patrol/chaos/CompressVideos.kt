@@ -1,6 +1,8 @@
 package com.zenlemex.xcapp.module.patrol.chaos
 
 import androidx.lifecycle.MutableLiveData
+import app.patrol.chaos.FourDisordersRepo
+import app.patrol.chaos.VideoCompressListener
 import com.zenlemex.base_library.http.ApiException
 import com.vincent.videocompressor.VideoController
 import java.io.File

@@ -14,6 +14,11 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import app.common.ext.initToolbar
 import app.common.ext.showToast
+import app.patrol.chaos.CameraClickListener
+import app.patrol.chaos.CompressProgressObserver
+import app.patrol.chaos.CompressResultObserver
+import app.patrol.chaos.PhotoPickClickListener
+import app.patrol.chaos.UploadFileListObserver
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.zenlemex.base_library.base.BaseVmFragment
@@ -50,9 +55,12 @@ class FourDisordersFragment : BaseVmFragment<FragmentFourDisordersBinding>() {
      */
     private val MAX_IMAGE_COUNT = 9//添加媒体的最大数量
     private val FILE_REQUEST_CODE = 1111
-    private val REQUEST_CODE = 1
-    private var flag = 0
-    private val mPermissions = arrayOf(
+    @JvmField
+    val REQUEST_CODE = 1
+    @JvmField
+    var flag = 0
+    @JvmField
+    val mPermissions = arrayOf(
         "android.permission.CAMERA",
         "android.permission.RECORD_AUDIO",
         "android.permission.READ_EXTERNAL_STORAGE",
@@ -61,7 +69,8 @@ class FourDisordersFragment : BaseVmFragment<FragmentFourDisordersBinding>() {
     /**
      * Removing a thumbnail also removes the first entry here whose url equals that file's path.
      */
-    private val uploadedFileBeanList = mutableListOf<UpFilesToDbBean>()
+    @JvmField
+    val uploadedFileBeanList = mutableListOf<UpFilesToDbBean>()
 
     /**图片*/
     val fileBeanListImg = mutableListOf<ReportFileBean>()
@@ -102,7 +111,7 @@ class FourDisordersFragment : BaseVmFragment<FragmentFourDisordersBinding>() {
     }
 
     /**添加文件，超出数量上限时提示*/
-    private fun addImageView2(path: String, type: Int, upload: Boolean = false) {
+    fun addImageView2(path: String, type: Int, upload: Boolean = false) {
         // Type 1 fills the image list, 3 the video list, and every other value, such as the 4
         // passed for picked files, the other-files list. Each list has its own limit.
         when (type) {
@@ -181,7 +190,7 @@ class FourDisordersFragment : BaseVmFragment<FragmentFourDisordersBinding>() {
     }
 
 
-    private fun addCameraLayout(path: String, type: Int) {
+    fun addCameraLayout(path: String, type: Int) {
         val view = CameraFrameLayout(mContext)
         view.id = View.generateViewId()
 
@@ -218,7 +227,7 @@ class FourDisordersFragment : BaseVmFragment<FragmentFourDisordersBinding>() {
                         .apply {
                             setType(type)
                             tag = path
-                            Glide.with(mContext).load(path).b().into(this)
+                            Glide.with(mContext).load(path).centerCrop().into(this)
                         }
                 }
                 3 -> { //视频
@@ -238,11 +247,11 @@ class FourDisordersFragment : BaseVmFragment<FragmentFourDisordersBinding>() {
                         )
                     )
                     cameraListVideo.add(view)
-                    findViewById<CameraFrameLayout>(com.zenlemex.hbhzz.R.id.flCameraPic).visibility =
+                    findViewById<CameraFrameLayout>(com.zenlemex.hbhzz.R.id.flCameraVideo).visibility =
                         View.GONE
 
                     val imageView =
-                        findViewById<CameraFrameLayout>(com.zenlemex.hbhzz.R.id.flCameraPic)
+                        findViewById<CameraFrameLayout>(com.zenlemex.hbhzz.R.id.flCameraVideo)
                             .findViewById<ImageView>(com.zenlemex.hbhzz.R.id.ivCameraClose)
                     imageView.visibility = View.GONE
                     cameraListVideo[cameraListVideo.lastIndex].findViewById<ImageView>(com.zenlemex.hbhzz.R.id.ivCameraClose).visibility =
@@ -256,9 +265,9 @@ class FourDisordersFragment : BaseVmFragment<FragmentFourDisordersBinding>() {
                             synchronized(requestManager) {
                                 // Glide's frame() takes microseconds, so 1000000 is 1 second into
                                 // the video.
-                                requestManager.p(RequestOptions().frame(1000000))
+                                requestManager.setDefaultRequestOptions(RequestOptions().frame(1000000))
                             }
-                            requestManager.load(path).b().into(this)
+                            requestManager.load(path).centerCrop().into(this)
                         }
                 }
             }
@@ -356,7 +365,7 @@ class FourDisordersFragment : BaseVmFragment<FragmentFourDisordersBinding>() {
                             // The close handler reads this tag back and casts it to
                             // ReportFileBean, so the tag must be the bean itself.
                             tag = reportFileBean
-                            Glide.with(mContext).load(reportFileBean.filePath).b().into(this)
+                            Glide.with(mContext).load(reportFileBean.filePath).centerCrop().into(this)
                         }
                 }
                 3 -> { //视频
@@ -418,7 +427,7 @@ class FourDisordersFragment : BaseVmFragment<FragmentFourDisordersBinding>() {
                         .apply {
                             setType(reportFileBean.fileType)
                             tag = reportFileBean
-                            Glide.with(mContext).load(reportFileBean.filePath).b().into(this)
+                            Glide.with(mContext).load(reportFileBean.filePath).centerCrop().into(this)
                         }
                 }
                 else -> { //文件
@@ -480,7 +489,7 @@ class FourDisordersFragment : BaseVmFragment<FragmentFourDisordersBinding>() {
                         .apply {
                             setType(reportFileBean.fileType)
                             tag = reportFileBean
-                            Glide.with(mContext).load(reportFileBean.filePath).b().into(this)
+                            Glide.with(mContext).load(reportFileBean.filePath).centerCrop().into(this)
                         }
                 }
             }
@@ -489,14 +498,15 @@ class FourDisordersFragment : BaseVmFragment<FragmentFourDisordersBinding>() {
     }
 
 
-    private var dialog: AlertDialog? = null
+    @JvmField
+    var dialog: AlertDialog? = null
     /**
      * This reads the lateinit view model, so it must not be called before initViewModel has
      * assigned it, or an UninitializedPropertyAccessException is thrown.
      */
     override fun getDataBindingConfig() =
         DataBindingConfig(com.zenlemex.hbhzz.R.layout.fragment_four_disorders, fourDisordersViewModel).apply {
-            add(4, fourDisordersViewModel)
+            put(4, fourDisordersViewModel)
         }
 
     override fun getLayoutId() = com.zenlemex.hbhzz.R.layout.fragment_four_disorders
@@ -518,18 +528,18 @@ class FourDisordersFragment : BaseVmFragment<FragmentFourDisordersBinding>() {
         bean.toString().log()
 
         bean?.run {
-            fourDisordersViewModel.subName.value = subName.toString()
-            fourDisordersViewModel.adcdAnm.value = adcdAnm.toString()
+            fourDisordersViewModel.text0.value = subName.toString()
+            fourDisordersViewModel.text1.value = adcdAnm.toString()
             // Blank values show "无" in the form instead of an empty field.
-            fourDisordersViewModel.hhzB.value = if (hhzB.isBlank()) "无" else hhzB
-            fourDisordersViewModel.hhzC.value = if (hhzC.isBlank()) "无" else hhzC
-            fourDisordersViewModel.hhzD.value =
-                if (hhzD.isBlank()) "无" else hhzD
-            fourDisordersViewModel.importantNm.value = isImportantNm
-            fourDisordersViewModel.completeNm.value = isCompleteNm
-            fourDisordersViewModel.reportDate.value = reportDate
-            fourDisordersViewModel.finDate.value = finDate
-            fourDisordersViewModel.notes.value = notes
+            fourDisordersViewModel.text2.value = if (hhzB.isNullOrBlank()) "无" else hhzB
+            fourDisordersViewModel.text3.value = if (hhzC.isNullOrBlank()) "无" else hhzC
+            fourDisordersViewModel.text4.value =
+                if (hhzD.isNullOrBlank()) "无" else hhzD
+            fourDisordersViewModel.text5.value = isImportantNm
+            fourDisordersViewModel.text6.value = isCompleteNm
+            fourDisordersViewModel.text7.value = reportDate
+            fourDisordersViewModel.text8.value = finDate
+            fourDisordersViewModel.text9.value = notes
 
             /**
              * 初始需要获取视频和图片
@@ -589,11 +599,11 @@ class FourDisordersFragment : BaseVmFragment<FragmentFourDisordersBinding>() {
                                 builder.d = 204800L
                                 builder.a = 82
                                 builder.compressObserver {
-                                    a { file ->
+                                    onSuccess { file ->
                                         addImageView2(file.absolutePath, 1)
                                     }
                                 }
-                                builder.c()
+                                builder.launch()
                             }
 
                         }
@@ -676,18 +686,18 @@ class FourDisordersFragment : BaseVmFragment<FragmentFourDisordersBinding>() {
                         val activityReference = WeakReference(activity)
                         val fragmentReference = WeakReference<Fragment>(this@FourDisordersFragment)
                         //重置文件选择配置
-                        val options = FileSelectorConfig.Holder.instance
-                        // FileSelectorConfig.Holder.instance is one shared object, so each option
+                        val options = FileSelectorConfig.InstanceHolder.INSTANCE
+                        // FileSelectorConfig.InstanceHolder.INSTANCE is one shared object, so each option
                         // is set again before every launch to drop values set elsewhere.
                         options.extensions = arrayOf()
-                        options.fileLimitSize = 0.toString()
+                        options.limitText = 0.toString()
                         options.showHidden = false
                         options.maxCount = 10
                         //设置最大选择文件数
                         options.maxCount = 3
                         options.showHidden = false
                         //设置文件大小
-                        options.fileLimitSize = 0.toString()
+                        options.limitText = 0.toString()
                         //设置返回码
                         options.requestCode = FILE_REQUEST_CODE
                         val context: Context? = activityReference.get()

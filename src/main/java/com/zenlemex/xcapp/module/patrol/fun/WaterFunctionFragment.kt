@@ -19,6 +19,7 @@ import com.zenlemex.base_library.util.log
 import com.zenlemex.xcapp.R
 import com.zenlemex.xcapp.databinding.FragmentWaterfunctionBinding
 import com.zenlemex.xcapp.model.HzzWqStaCtrlListModel
+import com.zenlemex.xcapp.module.patrol.WaterFunctionModel
 import com.github.mikephil.charting.components.Description
 import com.github.mikephil.charting.components.Legend
 import com.github.mikephil.charting.components.XAxis
@@ -92,15 +93,15 @@ class WaterFunctionFragment : BaseVmFragment<FragmentWaterfunctionBinding>() {
         bean.toString().log()
         bean?.let {
             // Blank fields show "-" instead of an empty label.
-            waterFunctionModel.stlc.value = (if(bean?.stlc.isNullOrBlank()) "-" else bean?.stlc)
-            waterFunctionModel.tm.value = (if(bean?.tm.isNullOrBlank()) "-" else bean?.tm)
-            waterFunctionModel.wqtpText.value = (if(bean?.wqtpText.isNullOrBlank()) "-" else bean?.wqtpText)
-            waterFunctionModel.wqTypeText.value = (if(bean?.wqTypeText.isNullOrBlank()) "-" else bean?.wqTypeText)
-            waterFunctionModel.mespest.value = (if(bean?.mespest.isNullOrBlank()) "-" else bean?.mespest)
+            waterFunctionModel.value1.value = (if(bean?.stlc.isNullOrBlank()) "-" else bean?.stlc)
+            waterFunctionModel.value2.value = (if(bean?.tm.isNullOrBlank()) "-" else bean?.tm)
+            waterFunctionModel.value3.value = (if(bean?.wqtpText.isNullOrBlank()) "-" else bean?.wqtpText)
+            waterFunctionModel.value4.value = (if(bean?.wqTypeText.isNullOrBlank()) "-" else bean?.wqTypeText)
+            waterFunctionModel.value5.value = (if(bean?.mespest.isNullOrBlank()) "-" else bean?.mespest)
 
             // Non-blank year-on-year and chain values are wrapped in the 下降(…) label.
-            waterFunctionModel.wqYoyText.value = (if(bean?.wqYoyText.isNullOrBlank()) "-" else ("下降(" + (bean?.wqYoyText) + ")"))
-            waterFunctionModel.wqChainText.value = (if(bean?.wqChainText.isNullOrBlank()) "-" else ("下降(" + (bean?.wqChainText) + ")"))
+            waterFunctionModel.value6.value = (if(bean?.wqYoyText.isNullOrBlank()) "-" else ("下降(" + (bean?.wqYoyText) + ")"))
+            waterFunctionModel.value7.value = (if(bean?.wqChainText.isNullOrBlank()) "-" else ("下降(" + (bean?.wqChainText) + ")"))
 
             val s = bean?.wqtpText
             val s2 = bean?.wqTypeText

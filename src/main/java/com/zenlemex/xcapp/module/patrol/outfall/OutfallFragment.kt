@@ -25,15 +25,15 @@ class OutfallFragment : BaseFragment<FragmentOutfallBinding>() {
         bean.toString().log()
         bean?.let {
             // toString() on a null field gives the text "null", not an empty string.
-            paiWuKouViewModel.c.value =  it.pdoCd.toString()
-            paiWuKouViewModel.d.value = it.wrPdoBExt.adName.toString()
-            paiWuKouViewModel.e.value = it.powTpNm.toString()
-            paiWuKouViewModel.f.value = it.pdoScaNm.toString()
-            paiWuKouViewModel.g.value = it.emisTpNm.toString()
-            paiWuKouViewModel.h.value = it.emisTpNm.toString()
-            paiWuKouViewModel.i.value = it.pdoNm.toString()
-            paiWuKouViewModel.j.value = it.pdoLat.toString()
-            paiWuKouViewModel.k.value = it.addr.toString()
+            paiWuKouViewModel.firstValue.value =  it.pdoCd.toString()
+            paiWuKouViewModel.secondValue.value = it.wrPdoBExt.adName.toString()
+            paiWuKouViewModel.thirdValue.value = it.powTpNm.toString()
+            paiWuKouViewModel.fourthValue.value = it.pdoScaNm.toString()
+            paiWuKouViewModel.fifthValue.value = it.emisTpNm.toString()
+            paiWuKouViewModel.sixthValue.value = it.emisTpNm.toString()
+            paiWuKouViewModel.seventhValue.value = it.pdoNm.toString()
+            paiWuKouViewModel.eighthValue.value = it.pdoLat.toString()
+            paiWuKouViewModel.ninthValue.value = it.addr.toString()
             val name = "${it.wrPdoBExt.adName}排污口信息"
             // The toolbar is only set up when a bean was passed.
             mActivity.setSupportActionBar(toolbar)
@@ -53,7 +53,7 @@ class OutfallFragment : BaseFragment<FragmentOutfallBinding>() {
         return DataBindingConfig(
             R.layout.fragment_outfall,
             paiWuKouViewModel
-        ).apply { add(4, paiWuKouViewModel) }
+        ).apply { put(4, paiWuKouViewModel) }
 
     }
 

@@ -1,0 +1,129 @@
+package com.zenlemex.xcapp.module.inforeport
+
+import android.location.Location
+import android.os.Bundle
+import android.os.Looper
+import android.widget.EditText
+import android.widget.RadioButton
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.RecyclerView
+import app.common.AppContext
+import app.location.LocationManager2
+import com.luck.picture.lib.PictureSelector
+import com.luck.picture.lib.entity.LocalMedia
+import com.zenlemex.base_library.base.BaseApp
+import com.zenlemex.hbhzz.R
+import com.zenlemex.xcapp.TestServer
+import com.zenlemex.xcapp.TestServer.waitUntil
+import com.zenlemex.xcapp.base.BaseVMApp
+import com.zenlemex.xcapp.common.customview.CameraFrameLayout
+import com.zenlemex.xcapp.model.ReaLksRerBean
+import com.zenlemex.xcapp.module.inforeport.entourage.EntourageFragment
+import com.zenlemex.xcapp.module.patrol.RecordScreens
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.fakes.RoboMenuItem
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import java.io.File
+import java.util.UUID
+
+/** J31 (needs the joined binding mapper): the patrol info report saved with a companion and an uploaded file. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = BaseVMApp::class) // the manifest's App is not in this build yet
+class InfoReportTest {
+    private lateinit var activity: AppCompatActivity
+    private val evidence = File(BaseApp.getContext().cacheDir, "bank.jpg").apply { writeText("photo of the river bank " + UUID.randomUUID()) }
+    private var recordsBefore = 0
+
+    @Before
+    fun openReport() {
+        RecordScreens.signIn()
+        recordsBefore = TestServer.server.riverRecords().size
+        LocationManager2.getInstance().curLocation = Location("gps").apply {
+            latitude = 30.5929
+            longitude = 114.3056
+        }
+        activity = RecordScreens.open(R.id.infoReportFragment, Bundle().apply {
+            putString("userType", "2")
+            putParcelable("river", ReaLksRerBean("1", "HB0001", "府河", true))
+        }).first
+    }
+
+    private fun screen() = RecordScreens.current(activity)
+    private fun view(id: Int) = screen().requireView().findViewById<android.view.View>(id)
+
+    /** Local patrol at the geocoded address, the evidence picked from the gallery. */
+    private fun fillIn() {
+        waitUntil {
+            view(R.id.rbJbxc).performClick()
+            (view(R.id.etXcAddress) as EditText).text.isNotEmpty()
+        }
+        PictureSelector.picked.add(LocalMedia(evidence.absolutePath, evidence.length()))
+        tap(R.id.flCamera1)
+        ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tvPicture).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** A tap as a person makes it: well apart from the last one (taps within 500 ms are dropped). */
+    private fun tap(id: Int) {
+        Thread.sleep(550)
+        view(id).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun confirm() {
+        screen().onOptionsItemSelected(RoboMenuItem(R.id.confirm))
+    }
+
+    @Test
+    fun savesRecordWithCompanionAndUploadedFile() {
+        fillIn()
+        assertEquals("湖北省武汉市江岸区沿江大道188号", (view(R.id.etXcAddress) as EditText).text.toString())
+        tap(R.id.ivAddPerson)
+        assertTrue(screen() is EntourageFragment)
+        (view(R.id.etEntourageName) as EditText).setText("王五,李四")
+        tap(R.id.tvEntourageSave)
+        assertEquals("姓名不能包含逗号或空格", ShadowToast.getTextOfLatestToast())
+        (view(R.id.etEntourageName) as EditText).setText("王五")
+        (view(R.id.etEntourageDept) as EditText).setText("水务局")
+        tap(R.id.tvEntourageSave)
+        assertTrue(screen() is InfoReportFragment)
+        assertEquals(1, (view(R.id.rvPersons) as RecyclerView).adapter!!.itemCount)
+
+        confirm()
+        waitUntil { TestServer.server.riverRecords().size == recordsBefore + 1 }
+        val record = TestServer.server.riverRecords().values.last()
+        assertEquals("水务局 王五", record.get("majorEntourage").asString)
+        assertEquals("2", record.get("patrolMode").asString)
+        assertEquals("1", record.get("patrolRmks").asString)
+        waitUntil { AppContext.getAppViewModel().patrolRiverRecord.value != null }
+        val saved = AppContext.getAppViewModel().patrolRiverRecord.value!!
+        assertEquals("府河", saved.subName)
+    }
+
+    @Test
+    fun duplicateFileAsksBeforeSaving() {
+        fillIn()
+        confirm()
+        waitUntil { TestServer.server.riverRecords().size == recordsBefore + 1 }
+        // A second report with the same file: its MD5 is already stored with the first record.
+        activity = RecordScreens.open(R.id.infoReportFragment, Bundle().apply {
+            putString("userType", "2")
+            putParcelable("river", ReaLksRerBean("1", "HB0001", "府河", true))
+        }).first
+        fillIn()
+        confirm()
+        waitUntil { ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.tvDialogContent)?.text?.startsWith("检测到与历史文件重复") == true }
+        assertEquals(recordsBefore + 1, TestServer.server.riverRecords().size)
+        ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tvConfirm).performClick()
+        waitUntil { TestServer.server.riverRecords().size == recordsBefore + 2 }
+    }
+}

@@ -1,0 +1,17 @@
+// Stand-in for the chart library (not served): it keeps the data, settings and formatters the app gives it; see LineChart.
+package com.github.mikephil.charting.components;
+
+public class XAxis extends AxisBase {
+    public enum XAxisPosition { TOP, BOTTOM, BOTH_SIDED, TOP_INSIDE, BOTTOM_INSIDE }
+
+    private XAxisPosition position = XAxisPosition.TOP;
+    private float labelRotationAngle;
+
+    public XAxisPosition getPosition() { return position; }
+
+    public void setPosition(XAxisPosition position) { this.position = position; }
+
+    public float getLabelRotationAngle() { return labelRotationAngle; }
+
+    public void setLabelRotationAngle(float angle) { labelRotationAngle = angle; }
+}

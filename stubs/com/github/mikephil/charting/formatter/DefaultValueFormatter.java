@@ -1,0 +1,5 @@
+// Stand-in for the chart library (not served): it keeps the data, settings and formatters the app gives it; see LineChart.
+package com.github.mikephil.charting.formatter;
+
+public class DefaultValueFormatter extends ValueFormatter {
+}
