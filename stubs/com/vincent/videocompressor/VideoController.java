@@ -1,5 +1,5 @@
-// Stand-in for the VideoCompressor library (not served): "compressing" copies the video (transcoding
-// would outgrow its callers) and reports progress 0-100 through a.a(float).
+// Stand-in for the video compressor library (not served). Transcoding would outgrow its callers, so
+// "compressing" copies the video to the destination, reporting progress (0 to 100) as it goes.
 package com.vincent.videocompressor;
 
 import java.io.FileInputStream;
@@ -8,26 +8,38 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 
-public final class VideoController {
-    /** CompressProgressListener: a(percent). */
+public class VideoController {
+    /** Progress of one video, in percent. */
     public interface a {
         void a(float percent);
     }
 
-    private static final VideoController INSTANCE = new VideoController();
+    private static VideoController instance;
 
+    /** The shared controller (getInstance and c are the names the code calls). */
     public static VideoController getInstance() {
-        return INSTANCE;
+        return c();
     }
 
-    public boolean convertVideo(String src, String dest, int quality, a listener) {
+    public static synchronized VideoController c() {
+        if (instance == null) instance = new VideoController();
+        return instance;
+    }
+
+    public boolean convertVideo(String src, String dst, int quality, a listener) {
+        return a(src, dst, quality, listener);
+    }
+
+    /** Compresses src into dst at the given quality; false when the source can't be read or dst written. */
+    public boolean a(String src, String dst, int quality, a listener) {
         java.io.File in = new java.io.File(src);
-        long total = Math.max(1, in.length()), done = 0;
-        try (InputStream is = new FileInputStream(in); OutputStream os = new FileOutputStream(dest)) {
-            byte[] buf = new byte[64 * 1024];
+        long total = Math.max(1, in.length());
+        long done = 0;
+        byte[] buffer = new byte[64 * 1024];
+        try (InputStream is = new FileInputStream(in); OutputStream os = new FileOutputStream(dst)) {
             int n;
-            while ((n = is.read(buf)) > 0) {
-                os.write(buf, 0, n);
+            while ((n = is.read(buffer)) > 0) {
+                os.write(buffer, 0, n);
                 done += n;
                 if (listener != null) listener.a(done * 100f / total);
             }

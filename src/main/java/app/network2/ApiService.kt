@@ -17,16 +17,20 @@ import com.zenlemex.xcapp.model.RiverRecordResponse
 import com.zenlemex.xcapp.model.UpFilesResponse
 import com.zenlemex.xcapp.model.request.GetLatestDataRequestBody
 import com.zenlemex.xcapp.model.request.MD5Req
+import com.zenlemex.xcapp.model.FileListModel
+import com.zenlemex.xcapp.model.request.FileListRequestBody
+import com.zenlemex.xcapp.model.request.RiverRecordRequestBody
+import com.zenlemex.xcapp.model.request.UpdateRiverRecordRequestBody
 import okhttp3.RequestBody
 import retrofit2.Call
-import retrofit2.http.Multipart
-import retrofit2.http.PartMap
 import retrofit2.http.Body
 import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
 import retrofit2.http.GET
 import retrofit2.http.Header
+import retrofit2.http.Multipart
 import retrofit2.http.POST
+import retrofit2.http.PartMap
 import retrofit2.http.Url
 
 /**
@@ -183,6 +187,22 @@ interface ApiService {
         @retrofit2.http.Query("radius") radius: Int
     ): ApiResponse<com.zenlemex.xcapp.model.WaterQualityReal>
     // [Web] issue 10
+
+    // [Records] patrol record screens: stored files, uploads, MD5 counts, river records
+    @POST("rs/common.service/dseCommonAttachement/getListByRecordId")
+    suspend fun getFiles(
+        @Header("Authorization") authorization: String,
+        @Body body: FileListRequestBody
+    ): ApiResponse<FileListModel>
+
+    /** One file per call: part "file" with its file name, and projectName. */
+    @Multipart
+    @POST("rs/common.service/dseCommonAttachement/upload")
+    suspend fun upFiles(
+        @Header("Authorization") authorization: String,
+        @PartMap parts: Map<String, @JvmSuppressWildcards RequestBody>
+    ): UpFilesResponse
+
     @POST
     suspend fun getMd5AppearCount(
         @Header("Authorization") authorization: String,
@@ -226,4 +246,11 @@ interface ApiService {
         @Body body: QrLoginRequestBody,
         @Url url: String
     ): ApiResponse<String>
+
+    @POST
+    suspend fun updateRiverRecord(
+        @Header("Authorization") authorization: String,
+        @Body body: UpdateRiverRecordRequestBody,
+        @Url url: String
+    ): ApiResponse<RiverRecordResponse.RiverRecordBean>
 }

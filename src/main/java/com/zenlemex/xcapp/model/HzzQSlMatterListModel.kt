@@ -5,16 +5,16 @@ import java.io.Serializable
 /** A four-disorders matter (at lgtd/lttd). */
 class HzzQSlMatterListModel(
     val id: String,
-    val subName: String?,
-    val adcdAnm: String?,
-    val hhzB: String?,
-    val hhzC: String?,
-    val hhzD: String?,
-    val isImportantNm: String?,
-    val isCompleteNm: String?,
-    val reportDate: String?,
-    val finDate: String?,
-    val notes: String?,
-    val lgtd: Double?,
-    val lttd: Double?
+    val subName: String? = null,
+    val adcdAnm: String? = null,
+    val hhzB: String? = null,
+    val hhzC: String? = null,
+    val hhzD: String? = null,
+    val isImportantNm: String? = null,
+    val isCompleteNm: String? = null,
+    val reportDate: String? = null,
+    val finDate: String? = null,
+    val notes: String? = null,
+    val lgtd: Double? = null,
+    val lttd: Double? = null
 ) : Serializable

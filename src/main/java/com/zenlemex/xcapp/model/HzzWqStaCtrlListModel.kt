@@ -4,14 +4,14 @@ import java.io.Serializable
 
 /** A water-function / manual water-quality station (at lgtd/lttd). */
 class HzzWqStaCtrlListModel(
-    val stlc: String?,
-    val tm: String?,
-    val wqtpText: String?,
-    val wqTypeText: String?,
-    val mespest: String?,
-    val wqYoyText: String?,
-    val wqChainText: String?,
-    val type: String?,
-    val lgtd: Double?,
-    val lttd: Double?
+    val stlc: String? = null,
+    val tm: String? = null,
+    val wqtpText: String? = null,
+    val wqTypeText: String? = null,
+    val mespest: String? = null,
+    val wqYoyText: String? = null,
+    val wqChainText: String? = null,
+    val type: String? = null,
+    val lgtd: Double? = null,
+    val lttd: Double? = null
 ) : Serializable

@@ -6,20 +6,20 @@ package com.zenlemex.xcapp.model
 class RiverRecordResponse(val data: RiverRecordBean?, val status: String?, val msg: String?) {
     /** patrolStatus: "1" patrolling, "2" finished, "3" paused; patrolDuration "HH:mm:ss" of patrol time. */
     class RiverRecordBean(
-        val id: String?,
-        val patrolStatus: String?,
-        val matterSum: String?,
-        val matterDownSum: String?,
-        val beginTime: String?,
-        val endTime: String?,
-        val patrolDuration: String?,
-        val patrolMileage: String?,
-        val subType: String?,
-        val subCode: String?,
-        val subName: String?,
-        val patrolMode: String?,
-        val patrolAddr: String?,
-        val remarks: String?,
-        val majorEntourage: String?
+        var id: String? = null,
+        var patrolStatus: String? = null,
+        var matterSum: String? = null,
+        var matterDownSum: String? = null,
+        var beginTime: String? = null,
+        var endTime: String? = null,
+        var patrolDuration: String? = null,
+        var patrolMileage: String? = null,
+        var subType: String? = null,
+        var subCode: String? = null,
+        var subName: String? = null,
+        var patrolMode: String? = null,
+        var patrolAddr: String? = null,
+        var remarks: String? = null,
+        var majorEntourage: String? = null
     )
 }

@@ -4,15 +4,15 @@ import java.io.Serializable
 
 /** An outfall (at pdoLong/pdoLat). */
 class WrPdoBListModel(
-    val pdoCd: String?,
-    val wrPdoBExt: WrPdoBExt?,
-    val powTpNm: String?,
-    val pdoScaNm: String?,
-    val emisTpNm: String?,
-    val pdoNm: String?,
-    val pdoLat: Double?,
-    val pdoLong: Double?,
-    val addr: String?
+    val pdoCd: String? = null,
+    val wrPdoBExt: WrPdoBExt = WrPdoBExt(),
+    val powTpNm: String? = null,
+    val pdoScaNm: String? = null,
+    val emisTpNm: String? = null,
+    val pdoNm: String? = null,
+    val pdoLat: Double? = null,
+    val pdoLong: Double? = null,
+    val addr: String? = null
 ) : Serializable {
-    class WrPdoBExt(val adName: String?) : Serializable
+    class WrPdoBExt(val adName: String? = null) : Serializable
 }
