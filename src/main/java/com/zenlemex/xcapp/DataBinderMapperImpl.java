@@ -49,7 +49,7 @@ import com.zenlemex.xcapp.databinding.ItemContactBindingImpl;
 import com.zenlemex.xcapp.databinding.ItemEntourageBindingImpl;
 import com.zenlemex.xcapp.databinding.ItemOrgBindingImpl;
 
-import support.text.format.util.StringAppendUtil;
+import common.text.StringAppendUtil;
 
 import java.util.ArrayList;
 import java.util.HashMap;
