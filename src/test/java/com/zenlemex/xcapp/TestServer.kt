@@ -1,6 +1,7 @@
 package com.zenlemex.xcapp
 
 import android.os.Looper
+import java.time.Duration
 import app.network.AddressConfig
 import org.robolectric.Shadows.shadowOf
 import server.StandInServer
@@ -14,12 +15,12 @@ object TestServer {
         return server
     }
 
-    /** Runs the main looper until [done] holds, for at most 10 s. */
+    /** Runs the main looper, frame by frame, until [done] holds, for at most 10 s. */
     fun waitUntil(done: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000
         while (!done()) {
             check(System.currentTimeMillis() < end) { "timed out" }
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
             Thread.sleep(10)
         }
     }

@@ -49,7 +49,7 @@ class PatrolDetailsTest {
     @Test
     fun outfallShowsItsNineValuesAndAreaTitle() {
         val bean = WrPdoBListModel(pdoCd = "PW-001", wrPdoBExt = WrPdoBListModel.WrPdoBExt("江岸区"), powTpNm = "工业",
-            pdoScaNm = "规模以上", emisTpNm = "连续", pdoNm = "一号排口", pdoLat = "30.59", addr = "沿江大道")
+            pdoScaNm = "规模以上", emisTpNm = "连续", pdoNm = "一号排口", pdoLat = 30.59, addr = "沿江大道")
         val (activity, _) = RecordScreens.open(R.id.outfallFragment, Bundle().apply { putSerializable("bean", bean) })
         shadowOf(Looper.getMainLooper()).idle()
         val root = RecordScreens.current(activity).requireView()
