@@ -21,6 +21,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
+import java.time.Duration
 import java.io.FileOutputStream
 
 /**
@@ -69,11 +70,11 @@ class AppRunner {
         }
     }
 
-    /** Lets [ms] of real time pass on the main looper, and follows each activity the top one starts. */
+    /** Lets [ms] of real time pass on the main looper, frame by frame, and follows each activity the top one starts. */
     private fun pass(ms: Long) {
         val end = System.currentTimeMillis() + ms
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
             val next = activity?.let { shadowOf(it).nextStartedActivity }
                 ?: shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).nextStartedActivity
             if (next?.component != null) {
@@ -101,6 +102,12 @@ class AppRunner {
         views(top.window.decorView).filter { it is TextView && it.isShown && (it as TextView).text.isNotEmpty() }
             .forEach { println("  text: ${(it as TextView).text}") }
         val root = top.window.decorView
+        if (root.width == 0) {
+            val metrics = top.resources.displayMetrics
+            root.measure(View.MeasureSpec.makeMeasureSpec(metrics.widthPixels, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(metrics.heightPixels, View.MeasureSpec.EXACTLY))
+            root.layout(0, 0, metrics.widthPixels, metrics.heightPixels)
+        }
         val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
         root.draw(Canvas(bitmap))
         val file = File("target/screens/%02d.png".format(shot++)).apply { parentFile.mkdirs() }
@@ -109,7 +116,7 @@ class AppRunner {
     }
 
     private fun printFragments(fragments: List<Fragment>, indent: String) {
-        for (fragment in fragments.filter { it.isVisible }) {
+        for (fragment in fragments.filter { it.isAdded && !it.isHidden }) {
             println("${indent}fragment: ${fragment.javaClass.name}")
             printFragments(fragment.childFragmentManager.fragments, "$indent  ")
         }
