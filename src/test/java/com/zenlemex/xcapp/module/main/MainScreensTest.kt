@@ -58,7 +58,8 @@ class MainScreensTest {
         idle()
     }
 
-    private fun idle() = shadowOf(android.os.Looper.getMainLooper()).idle()
+    /** Runs the main looper for one frame (frames wait for the clock: layout, and so the pager's pages, come with them). */
+    private fun idle() = shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16))
 
     private fun top(): Fragment =
         (activity.supportFragmentManager.findFragmentById(R.id.mainNavHost) as NavHostFragment)
