@@ -22,9 +22,7 @@ import com.zenlemex.hbhzz.R
 import com.zenlemex.jsbridge.CommonJsBridge
 import com.zenlemex.jsbridge.FileJsBridge
 import com.zenlemex.xcapp.TestServer
-import com.zenlemex.xcapp.base.BaseVMApp
 import com.zenlemex.xcapp.module.details.DetailFragment
-import com.tencent.mmkv.MMKV
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
@@ -34,19 +32,17 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowWebView
 import java.io.File
+import java.time.Duration
 
 /**
  * The web container as the page uses it: the bridges it calls, the answers through javaCallJS, back
  * through history, downloads. NEEDS THE JOINED MAPPER (fragment_web / fragment_detail bindings).
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = BaseVMApp::class) // the manifest's App is not in this build yet
 class WebContainerTest {
     /** Hosts the web fragment as the start of a graph that can open the detail page. */
     class HostActivity : AppCompatActivity() {
@@ -67,10 +63,6 @@ class WebContainerTest {
             graph.startDestination = 1
             nav.setGraph(graph, Bundle().apply { putString("loadUrl", "${AddressConfig.baseUrl()}/h5/index.html") })
         }
-    }
-
-    init {
-        MMKV.initialize(RuntimeEnvironment.getApplication()) // App.onCreate does it once App is in the build
     }
 
     private val server = TestServer.pointAppAtServer()
@@ -115,7 +107,7 @@ class WebContainerTest {
         val toolbar = top().requireView().findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar)
         assertEquals("河道详情", toolbar.title)
         bridge.navToNewWebPage("{}")   // no url: stays
-        shadowOf(android.os.Looper.getMainLooper()).idle()
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(16)) // a frame: a navigation would land
         assertTrue(top() is DetailFragment)
     }
 
@@ -156,7 +148,8 @@ class WebContainerTest {
         val downloads = shadowOf(activity.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager)
         assertEquals(0, downloads.requestCount)
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
-        shadowOf(android.os.Looper.getMainLooper()).idle()
+        // The button's message waits behind the pending layout pass, which runs at the next frame.
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
         assertEquals(1, downloads.requestCount)
         assertEquals(url, shadowOf(downloads.getRequest(0)).uri.toString())
     }
