@@ -27,6 +27,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import java.time.Duration
 
 /**
  * The login screens from LoginActivity against the stand-in server (protocol agreed, start
@@ -50,7 +51,7 @@ class LoginScreensTest {
     private fun tap(id: Int) {
         Thread.sleep(600) // past the click and navigation debounce
         view<View>(id).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16)) // a frame, for what waits behind a layout pass
     }
     private fun mainStarted() = shadowOf(activity).nextStartedActivity?.component?.className == MainActivity::class.java.name
     private fun enterCode(code: String) {

@@ -23,6 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
 
 /**
  * First start: the protocol page, then the start permissions dialog (no permission granted yet).
@@ -40,7 +41,7 @@ class LoginStartTest {
 
     private fun webView(v: android.view.View): WebView? = v as? WebView
         ?: (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { webView(g.getChildAt(it)) } }
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16)) // a frame: the paused Choreographer holds messages behind a layout pass
     private fun dialog() = ShadowDialog.getLatestDialog() as AlertDialog
     private fun press(button: Int) {
         dialog().getButton(button).performClick()
@@ -68,6 +69,7 @@ class LoginStartTest {
         bridge.toMainPage()
         TestServer.waitUntil { activity.window.decorView.findViewById<android.view.View>(R.id.tvLogin) != null }
         assertTrue(AddressConfig.mmkv.decodeBool("isAgreeProtocol"))
+        TestServer.waitUntil { shadowOf(activity).lastRequestedPermission != null } // posted: runs after the returned page's layout pass
         assertEquals(permissions.toList(), shadowOf(activity).lastRequestedPermission.requestedPermissions.toList())
     }
 
