@@ -2,7 +2,6 @@ package com.zenlemex.xcapp.module.inforeport
 
 import android.location.Location
 import android.os.Bundle
-import android.os.Looper
 import android.widget.EditText
 import android.widget.RadioButton
 import android.widget.TextView
@@ -16,7 +15,6 @@ import com.zenlemex.base_library.base.BaseApp
 import com.zenlemex.hbhzz.R
 import com.zenlemex.xcapp.TestServer
 import com.zenlemex.xcapp.TestServer.waitUntil
-import com.zenlemex.xcapp.base.BaseVMApp
 import com.zenlemex.xcapp.common.customview.CameraFrameLayout
 import com.zenlemex.xcapp.model.ReaLksRerBean
 import com.zenlemex.xcapp.module.inforeport.entourage.EntourageFragment
@@ -27,8 +25,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.fakes.RoboMenuItem
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
@@ -37,7 +33,6 @@ import java.util.UUID
 
 /** J31 (needs the joined binding mapper): the patrol info report saved with a companion and an uploaded file. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = BaseVMApp::class) // the manifest's App is not in this build yet
 class InfoReportTest {
     private lateinit var activity: AppCompatActivity
     private val evidence = File(BaseApp.getContext().cacheDir, "bank.jpg").apply { writeText("photo of the river bank " + UUID.randomUUID()) }
@@ -51,9 +46,9 @@ class InfoReportTest {
             latitude = 30.5929
             longitude = 114.3056
         }
-        activity = RecordScreens.open(R.id.infoReportFragment, Bundle().apply {
+        activity = RecordScreens.open(R.id.action_mainFragment_to_infoReportFragment, Bundle().apply {
             putString("userType", "2")
-            putParcelable("river", ReaLksRerBean("1", "HB0001", "府河", true))
+            putParcelable("river", ReaLksRerBean("1", "R001", "青溪河", true))
         }).first
     }
 
@@ -69,14 +64,14 @@ class InfoReportTest {
         PictureSelector.picked.add(LocalMedia(evidence.absolutePath, evidence.length()))
         tap(R.id.flCamera1)
         ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tvPicture).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        RecordScreens.waitFrames()
     }
 
     /** A tap as a person makes it: well apart from the last one (taps within 500 ms are dropped). */
     private fun tap(id: Int) {
         Thread.sleep(550)
         view(id).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        RecordScreens.waitFrames()
     }
 
     private fun confirm() {
@@ -106,7 +101,7 @@ class InfoReportTest {
         assertEquals("1", record.get("patrolRmks").asString)
         waitUntil { AppContext.getAppViewModel().patrolRiverRecord.value != null }
         val saved = AppContext.getAppViewModel().patrolRiverRecord.value!!
-        assertEquals("府河", saved.subName)
+        assertEquals("青溪河", saved.subName)
     }
 
     @Test
@@ -115,9 +110,9 @@ class InfoReportTest {
         confirm()
         waitUntil { TestServer.server.riverRecords().size == recordsBefore + 1 }
         // A second report with the same file: its MD5 is already stored with the first record.
-        activity = RecordScreens.open(R.id.infoReportFragment, Bundle().apply {
+        activity = RecordScreens.open(R.id.action_mainFragment_to_infoReportFragment, Bundle().apply {
             putString("userType", "2")
-            putParcelable("river", ReaLksRerBean("1", "HB0001", "府河", true))
+            putParcelable("river", ReaLksRerBean("1", "R001", "青溪河", true))
         }).first
         fillIn()
         confirm()

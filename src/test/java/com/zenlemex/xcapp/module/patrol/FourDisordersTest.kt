@@ -19,7 +19,6 @@ import com.luck.picture.lib.entity.LocalMedia
 import com.zenlemex.base_library.base.BaseApp
 import com.zenlemex.hbhzz.R
 import com.zenlemex.xcapp.TestServer.waitUntil
-import com.zenlemex.xcapp.base.BaseVMApp
 import com.zenlemex.xcapp.common.customview.CameraFrameLayout
 import com.zenlemex.xcapp.common.customview.PlayImageView
 import com.zenlemex.xcapp.model.HzzQSlMatterListModel
@@ -35,7 +34,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
@@ -46,7 +44,6 @@ import java.util.Random
 /** J27 (needs the joined binding mapper): the four-disorders matter with its stored files and new evidence. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(application = BaseVMApp::class) // the manifest's App is not in this build yet
 class FourDisordersTest {
     private lateinit var activity: AppCompatActivity
     private lateinit var fragment: FourDisordersFragment
@@ -57,7 +54,7 @@ class FourDisordersTest {
         shadowOf(BaseApp.instance).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
             Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
         val bean = HzzQSlMatterListModel("qsl-1001", "府河", "江岸区", "张三", "", "王五", "是", "否", "2024-05-01", null, "河岸堆放垃圾")
-        val opened = RecordScreens.open(R.id.fourDisordersFragment, Bundle().apply { putSerializable("bean", bean) })
+        val opened = RecordScreens.open(R.id.action_mainFragment_to_fourDisordersFragment, Bundle().apply { putSerializable("bean", bean) })
         activity = opened.first
         fragment = RecordScreens.current(activity) as FourDisordersFragment
     }

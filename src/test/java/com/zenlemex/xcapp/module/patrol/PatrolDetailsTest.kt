@@ -15,14 +15,11 @@ import com.zenlemex.xcapp.module.patrol.water.WaterQualityFragment
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
-import com.zenlemex.xcapp.base.BaseVMApp
 import org.robolectric.Shadows.shadowOf
 import android.os.Looper
 
 /** J28–J30 (need the joined binding mapper): the water function chart, outfall values, water quality screen. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = BaseVMApp::class) // the manifest's App is not in this build yet
 class PatrolDetailsTest {
     private fun text(root: android.view.View, id: Int) = root.findViewById<TextView>(id).text.toString()
 
@@ -30,7 +27,7 @@ class PatrolDetailsTest {
     fun waterFunctionShowsTextsAndTwelveMonthGrades() {
         val bean = HzzWqStaCtrlListModel(stlc = "府河大桥", tm = "2024-05-01", wqtpText = "Ⅲ", wqTypeText = "Ⅴ",
             mespest = "", wqYoyText = "1.2%", wqChainText = null, type = "1")
-        val (activity, _) = RecordScreens.open(R.id.waterFunctionFragment, Bundle().apply { putSerializable("bean", bean) })
+        val (activity, _) = RecordScreens.open(R.id.action_mainFragment_to_waterFunctionFragment, Bundle().apply { putSerializable("bean", bean) })
         shadowOf(Looper.getMainLooper()).idle()
         val root = RecordScreens.current(activity).requireView()
         assertEquals("府河大桥", text(root, R.id.textValue1))
@@ -50,7 +47,7 @@ class PatrolDetailsTest {
     fun outfallShowsItsNineValuesAndAreaTitle() {
         val bean = WrPdoBListModel(pdoCd = "PW-001", wrPdoBExt = WrPdoBListModel.WrPdoBExt("江岸区"), powTpNm = "工业",
             pdoScaNm = "规模以上", emisTpNm = "连续", pdoNm = "一号排口", pdoLat = 30.59, addr = "沿江大道")
-        val (activity, _) = RecordScreens.open(R.id.outfallFragment, Bundle().apply { putSerializable("bean", bean) })
+        val (activity, _) = RecordScreens.open(R.id.action_mainFragment_to_outfallFragment, Bundle().apply { putSerializable("bean", bean) })
         shadowOf(Looper.getMainLooper()).idle()
         val root = RecordScreens.current(activity).requireView()
         assertEquals(listOf("PW-001", "江岸区", "工业", "规模以上", "连续", "连续", "一号排口", "30.59", "沿江大道"),

@@ -4,36 +4,27 @@ import android.os.Bundle
 import android.os.Looper
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
-import androidx.navigation.NavAction
 import androidx.navigation.NavController
-import androidx.navigation.NavGraph
-import androidx.navigation.NavGraphNavigator
 import androidx.navigation.fragment.FragmentNavigator
 import androidx.navigation.fragment.NavHostFragment
 import app.network.AddressConfig
 import app.network2.ApiService
 import app.network2.RetrofitManager
-import com.tencent.mmkv.MMKV
-import com.zenlemex.base_library.base.BaseApp
 import com.zenlemex.hbhzz.R
 import com.zenlemex.xcapp.TestServer
-import com.zenlemex.xcapp.module.inforeport.InfoReportFragment
-import com.zenlemex.xcapp.module.inforeport.entourage.EntourageFragment
-import com.zenlemex.xcapp.module.patrol.`fun`.WaterFunctionFragment
-import com.zenlemex.xcapp.module.patrol.chaos.FourDisordersFragment
-import com.zenlemex.xcapp.module.patrol.outfall.OutfallFragment
 import com.zenlemex.xcapp.module.patrol.water.WaterQualityFragment
 import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /**
- * Hosts the patrol record screens as the main graph does (destination and action ids of
- * res/values/records.xml), the app signed in against the stand-in server.
+ * Hosts the patrol record screens in the app's main graph (res/xml/main_navigation.xml) and opens them
+ * through the app's own actions from the home destination, the app signed in against the stand-in server.
+ * The home destination is a blank fragment here (its tabs are the other screens' jobs).
  */
 object RecordScreens {
     fun signIn() {
-        MMKV.initialize(BaseApp.instance) // App does this at start; it is not in this build yet
         TestServer.pointAppAtServer()
         val token = runBlocking {
             RetrofitManager.getService(ApiService::class.java)
@@ -42,32 +33,29 @@ object RecordScreens {
         AddressConfig.saveTokenInfo(token)
     }
 
-    /** Opens [destination] with [args] in a navigation host and returns its controller. */
-    fun open(destination: Int, args: Bundle?): Pair<AppCompatActivity, NavController> {
+    /** Opens the screen of [action] (an action from the home destination, or a destination id) with [args]. */
+    fun open(action: Int, args: Bundle?): Pair<AppCompatActivity, NavController> {
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         val host = NavHostFragment()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, host)
             .setPrimaryNavigationFragment(host).commitNow()
         val nav = host.navController
-        val fragments = nav.navigatorProvider.getNavigator(FragmentNavigator::class.java)
-        val graph = NavGraph(nav.navigatorProvider.getNavigator(NavGraphNavigator::class.java))
-        fun add(id: Int, cls: Class<out Fragment>) = fragments.createDestination().also {
-            it.id = id
-            it.className = cls.name
-            graph.addDestination(it)
-        }
-        add(R.id.fourDisordersFragment, FourDisordersFragment::class.java)
-        add(R.id.waterFunctionFragment, WaterFunctionFragment::class.java)
-        add(R.id.outfallFragment, OutfallFragment::class.java)
-        add(R.id.waterQualityFragment, WaterQualityFragment::class.java)
-        add(R.id.infoReportFragment, InfoReportFragment::class.java)
-            .putAction(R.id.action_infoReportFragment_to_entourageFragment, NavAction(R.id.entourageFragment))
-        add(R.id.entourageFragment, EntourageFragment::class.java)
-        graph.startDestination = destination
-        nav.setGraph(graph, args)
-        shadowOf(Looper.getMainLooper()).idle()
+        val graph = nav.navInflater.inflate(R.xml.main_navigation)
+        (graph.findNode(R.id.mainFragment) as FragmentNavigator.Destination).setClassName(Fragment::class.java.name)
+        // The water quality screen is in no graph of the app; it is opened here as a destination.
+        graph.addDestination(nav.navigatorProvider.getNavigator(FragmentNavigator::class.java).createDestination().also {
+            it.id = R.id.waterQualityFragment
+            it.setClassName(WaterQualityFragment::class.java.name)
+        })
+        nav.setGraph(graph, null)
+        waitFrames()
+        nav.navigate(action, args)
+        waitFrames()
         return activity to nav
     }
+
+    /** Runs the main looper through a few frames (fragment transactions wait for one). */
+    fun waitFrames() = repeat(3) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16)) }
 
     fun current(activity: AppCompatActivity): Fragment =
         (activity.supportFragmentManager.primaryNavigationFragment as NavHostFragment).childFragmentManager.primaryNavigationFragment!!
