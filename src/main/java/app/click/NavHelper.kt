@@ -6,7 +6,7 @@ import android.os.Bundle
 import androidx.navigation.NavController
 
 /** Time of the last navigation that went through, shared by all controllers. */
-private var lastNavTime = 0L
+var lastNavTime = 0L
 
 /**
  * Navigates by action or destination id; a second navigation within [interval] ms is dropped

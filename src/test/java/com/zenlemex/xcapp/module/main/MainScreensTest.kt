@@ -58,8 +58,8 @@ class MainScreensTest {
         idle()
     }
 
-    /** Runs the main looper for one frame (frames wait for the clock: layout, and so the pager's pages, come with them). */
-    private fun idle() = shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16))
+    /** Runs the main looper for 0.6 s of frames (frames wait for the clock: layout, and so the pager's pages, come with them; a navigation within 0.5 s of the last one is dropped). */
+    private fun idle() = shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600))
 
     private fun top(): Fragment =
         (activity.supportFragmentManager.findFragmentById(R.id.mainNavHost) as NavHostFragment)
