@@ -16,7 +16,7 @@ import com.zenlemex.xcapp.module.inspect.InspectionServiceVM;
 import com.zenlemex.xcapp.module.main.inspection.InspectionFragment;
 import com.zenlemex.xcapp.module.main.inspection.InspectionVM;
 
-import app.view.BottomDialog;
+import com.zenlemex.xcapp.common.dialog.BottomDialog;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -95,7 +95,7 @@ public final class PatrolStatusObserver implements Observer {
                     case "2": {
                         // Patrol finished: show the result dialog and reset the layout
                         BottomDialog dialog = new BottomDialog();
-                        dialog.init(fragment.getMContext(), R.style.BottomSheetDialog, R.layout.bottom_inspect_result_dialog);
+                        dialog.create(fragment.getMContext(), R.style.BottomSheetDialog, R.layout.bottom_inspect_result_dialog);
                         View root = dialog.contentView;
                         Intrinsics.checkNotNull(root);
                         ((TextView) root.findViewById(R.id.tvTrackStartTime)).setText(bean.getBeginTime());

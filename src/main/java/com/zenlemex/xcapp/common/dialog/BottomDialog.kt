@@ -10,21 +10,42 @@ import android.widget.TextView
 import com.zenlemex.hbhzz.R
 
 /**
- * A sheet of choices sliding up from the bottom: [create] it with a style and a content layout,
- * find the choices in [contentView], then [show] it.
+ * A sheet sliding up from the bottom: [create] it with a style and a content layout, find the
+ * choices in [contentView] (or set its message and buttons: ids message, button1, tvCancel), then
+ * [show] it.
  */
 class BottomDialog {
-    private var dialog: Dialog? = null
+    @JvmField
+    var context: Context? = null
+    @JvmField
     var contentView: View? = null
-        private set
+    @JvmField
+    var showNegativeButton = true
+    @JvmField
+    var cancelable = true
+    private var dialog: Dialog? = null
 
     fun create(context: Context, styleRes: Int, layoutRes: Int): BottomDialog {
+        this.context = context
         contentView = LayoutInflater.from(context).inflate(layoutRes, null)
         dialog = Dialog(context, styleRes).apply {
             setContentView(contentView!!)
             window?.setGravity(Gravity.BOTTOM)
             window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         }
+        return this
+    }
+
+    fun setPositiveButton(text: String, listener: View.OnClickListener): BottomDialog {
+        contentView?.findViewById<TextView>(R.id.button1)?.apply {
+            this.text = text
+            setOnClickListener(listener)
+        }
+        return this
+    }
+
+    fun setMessage(message: String): BottomDialog {
+        contentView?.findViewById<TextView>(R.id.message)?.text = message
         return this
     }
 
@@ -37,6 +58,7 @@ class BottomDialog {
     }
 
     fun show() {
+        dialog?.setCancelable(cancelable)
         dialog?.show()
     }
 

@@ -23,7 +23,7 @@ import app.map.overlay.DotMarker
 import app.network.AddressConfig
 import app.permission.LoginCheckResult
 import app.permission.PermissionRequester
-import app.view.BottomDialog
+import com.zenlemex.xcapp.common.dialog.BottomDialog
 import com.amap.api.maps.model.LatLng
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -248,7 +248,7 @@ class InspectionFragment : LazyVmFragment<FragmentInspectionBinding>() {
     }
 
     private fun chooseRiver(rivers: List<ReaLksRerBean>) {
-        val sheet = BottomDialog().init(mContext, R.style.BottomSheetDialog, R.layout.bottom_insp_choose_content_dialog)
+        val sheet = BottomDialog().create(mContext, R.style.BottomSheetDialog, R.layout.bottom_insp_choose_content_dialog)
         val adapter = object : BaseQuickAdapter<ReaLksRerBean, BaseViewHolder>(R.layout.bottom_sheet_in) {
             override fun convert(holder: BaseViewHolder, item: ReaLksRerBean) {
                 holder.setText(R.id.text, item.subName)
