@@ -14,7 +14,7 @@ import com.zenlemex.base_library.base.BaseApp
 import app.tree.TreeNode
 import app.dialog.UpgradeDialog
 import app.network.UpgradeChecker
-import com.pgyer.pgyersdk.UpdateService
+import app.http2.HttpRequest2
 import com.pgyer.pgyersdk.model.CheckSoftModel
 import com.zenlemex.xcapp.base.BaseVMApp
 import com.zenlemex.xcapp.module.app.AppViewModel
@@ -109,17 +109,17 @@ object AppContext {
         nodes.filterTo(mutableListOf()) { node -> generateSequence(node.parent) { it.parent }.all { it.expanded } }
 
     // [Main]: the update check and its dialog.
-    /** Asks the update service for a newer version; [callback] gets it (on the main thread). */
+    /** Asks the monitoring code's update check for a newer version; [callback] gets it (on the main thread). */
     @JvmStatic
     fun checkUpdate(activity: Activity, silent: Boolean, callback: (CheckSoftModel) -> Unit) {
-        UpdateService.check(activity, UpgradeChecker(silent, callback, activity))
+        HttpRequest2.getInstance().checkUpdate(activity, UpgradeChecker(silent, callback, activity))
     }
 
     /** The new version's dialog; its button runs [onConfirm] with the version. */
     @JvmStatic
     fun showUpgradeDialog(activity: Activity, model: CheckSoftModel, onConfirm: (CheckSoftModel) -> Unit) {
         UpgradeDialog(activity).apply {
-            setContent("${model.versionName}\n${model.description}")
+            setContent("${model.versionNo}\n${model.updateDescription}")
             setOnConfirm { onConfirm(model) }
         }.show()
     }

@@ -113,7 +113,7 @@ public class HttpRequest2 {
 
                             error.needForceUpdate = needForceUpdate;
                             error.hasNewVersion = hasNewVersion;
-                            error.downloadUrl = downloadURL;
+                            error.downloadURL = downloadURL;
                             error.updateDescription = buildUpdateDescription;
                             error.versionNo = buildVersionNo;
                             error.shortcutUrl = buildShortcutUrl;

@@ -6,7 +6,7 @@ package app.monitor;
 public class ReportError {
     public boolean needForceUpdate;
     public boolean hasNewVersion;
-    public String downloadUrl;
+    public String downloadURL;
     public String updateDescription;
     public String versionNo;
     public String shortcutUrl;

@@ -304,6 +304,11 @@ public class SdkRegister {
                 Timer timer = new Timer();
                 timer.schedule(new FlushTask(), 0L, 5000L);
                 started = true;
+                // With the update feature on (PGYER_FEATURE_CHECK_UNPDATE), the start checks once without a
+                // callback: a forced update shows its dialog, another new version a notification.
+                if (SdkConfig.isFeatureEnabled(Features.CHECK_UPDATE)) {
+                    HttpRequest2.getInstance().checkUpdate(null, null);
+                }
             }
         }
     }

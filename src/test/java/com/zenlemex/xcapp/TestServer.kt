@@ -6,12 +6,14 @@ import app.network.AddressConfig
 import org.robolectric.Shadows.shadowOf
 import server.StandInServer
 
-/** The stand-in server for the tests (one per test class loader), and the app's stored addresses pointed at it. */
+/** The stand-in server for the tests (one per test class loader), and the app's stored and monitoring addresses pointed at it. */
 object TestServer {
     val server: StandInServer by lazy { StandInServer.start(0) }
 
     fun pointAppAtServer(): StandInServer {
         for (key in listOf("baseAddress", "loginAddress", "pushAddress")) AddressConfig.mmkv.encode(key, server.baseUrl())
+        // [Monitoring]: the collector and update-check addresses (requests made from now on)
+        System.setProperty(app.http2.HttpRequest.SERVER_PROPERTY, server.baseUrl())
         return server
     }
 

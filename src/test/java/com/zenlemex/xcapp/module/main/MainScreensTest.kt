@@ -261,5 +261,42 @@ class MainScreensTest {
         TestServer.waitUntil { org.robolectric.shadows.ShadowDialog.getLatestDialog() is app.dialog.UpgradeDialog }
         assertEquals(false, AddressConfig.mmkv.decodeBool("update"))
     }
-}
 
+    @Test
+    fun scannedLinkOpensTheDetailPageAtItsHost() {
+        start("viewer", "abc12345")
+        val host = TestServer.server.baseUrl()
+        scan("$host/rs/notice/view?id=7")
+        assertTrue(top() is com.zenlemex.xcapp.module.details.DetailFragment)
+        assertEquals(host, top().requireArguments().getString("loadUrl"))
+    }
+
+    @Test
+    fun tutorialShowsItsText() {
+        start("viewer", "abc12345")
+        com.zenlemex.base_library.common.lastClickTime = 0L
+        tapInMine(R.id.textView8)
+        assertTrue(top() is com.zenlemex.xcapp.module.setting.TutorialFragment)
+        val shown = top().requireView().findViewById<android.view.ViewGroup>(R.id.toolbar).parent as android.view.ViewGroup
+        assertEquals(activity.getString(R.string.tutorial_text), (shown.getChildAt(1) as TextView).text.toString())
+    }
+
+    @Test
+    fun aboutLinkOpensTheWebPageAndFourQuickLogoTapsOpenTheSettings() {
+        start("viewer", "abc12345")
+        com.zenlemex.base_library.common.lastClickTime = 0L
+        tapInMine(R.id.textView1)
+        assertTrue(top() is com.zenlemex.xcapp.module.setting.AboutFragment)
+        Thread.sleep(600) // the navigation debounce
+        top().requireView().findViewById<View>(R.id.tvPrivacy).performClick()
+        idle()
+        assertTrue(top() is com.zenlemex.xcapp.module.web.WebFragment)
+        assertEquals(com.zenlemex.xcapp.common.config.ApiConfig.privacyUrl, top().requireArguments().getString("loadUrl"))
+        activity.onBackPressed()
+        idle()
+        Thread.sleep(600)
+        repeat(4) { top().requireView().findViewById<View>(R.id.ivAboutLogo).performClick() }
+        idle()
+        assertTrue(top() is com.zenlemex.xcapp.module.setting.ConstantFragment)
+    }
+}
