@@ -123,4 +123,12 @@ object AppContext {
             setOnConfirm { onConfirm(model) }
         }.show()
     }
+
+    // [Library] location helpers: the app context, and the address of a location service (the
+    // route service answers with the stored server address).
+    @JvmStatic
+    fun getContext(): Context = BaseApp.getContext()
+
+    @JvmStatic
+    fun getGrsDomain(service: com.huawei.location.lite.common.grs.LocationNlpGrsServiceEnum): String = app.network.AddressConfig.baseUrl()
 }

@@ -14,13 +14,13 @@ import com.huawei.location.lite.common.http.exception.ErrorCode;
 import com.huawei.location.lite.common.http.exception.OnErrorException;
 import com.huawei.location.lite.common.http.exception.OnFailureException;
 
-import j.a0;
-import j.b0;
-import j.c0;
-import j.d0;
-import j.e0;
-import j.f0;
-import j.v;
+import okhttp3.Call;
+import okhttp3.Headers;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 import java.io.IOException;
 import java.util.Collections;
@@ -39,14 +39,14 @@ import okio.ByteString;
 public class HttpExecutor {
 
     // 请求客户端
-    public final a0 client;
+    public final OkHttpClient client;
 
     /**
      * 请求快照
      */
     public final HttpRequest request;
 
-    public HttpExecutor(a0 client, HttpRequest request) {
+    public HttpExecutor(OkHttpClient client, HttpRequest request) {
         this.request = request;
         this.client = client;
     }
@@ -54,7 +54,7 @@ public class HttpExecutor {
     /**
      * 添加header
      */
-    public final void addHeaders(c0.a reqBuilder) {
+    public final void addHeaders(Request.Builder reqBuilder) {
         Credential request = this.request.credential;
         // A missing credential fails here with NullPointerException, which buildRequest does not
         // catch.
@@ -65,28 +65,28 @@ public class HttpExecutor {
         // A null value is skipped by the empty check below, so this header is never sent.
         addMap.put("x-client-sdk-version", null);
         addMap.put("X-CP-Info", request.name);
-        v.a builder = new v.a();
+        Headers.Builder builder = new Headers.Builder();
         // HashMap order is unspecified, so headers are added in no fixed order.
         for (String key : addMap.keySet()) {
             String value = addMap.get(key);
             if (!(TextUtils.isEmpty(key)) && !(TextUtils.isEmpty(value))) {
-                builder.a(key, value);
+                builder.add(key, value);
             }
         }
-        v headers = new v(builder);
+        Headers headers = builder.build();
 
         //更新okHttp header 忽略大小写
         Set<String> names = new TreeSet<>(String.CASE_INSENSITIVE_ORDER);
         // Names differing only in case, such as X-A and x-a, collapse into one entry, so each
         // name's values are copied once.
-        int size = headers.g();
+        int size = headers.size();
         for (int i = 0; i < size; i++) {
-            names.add(headers.d(i));
+            names.add(headers.name(i));
         }
         for (String name : Collections.unmodifiableSet(names)) {
-            List<String> values = headers.i(name);
+            List<String> values = headers.values(name);
             for (String value : values) {
-                reqBuilder.c.a(name, value);
+                reqBuilder.addHeader(name, value);
             }
         }
     }
@@ -97,8 +97,8 @@ public class HttpExecutor {
     public <T extends BaseResponse> T executeAs(Class<T> classOfT) throws OnErrorException, OnFailureException {
         synchronized (this) {
             try {
-                b0 call = (b0) client.a(buildRequest());
-                String bodyString = readBodyString(call.a());
+                Call call = client.newCall(buildRequest());
+                String bodyString = readBodyString(call.execute());
                 return parseJson(bodyString, classOfT);
             } catch (IOException e) {
                 // Auth failures keep their own error code; every other IOException maps to
@@ -118,8 +118,8 @@ public class HttpExecutor {
     public String executeForString() throws OnErrorException, OnFailureException {
         synchronized (this) {
             try {
-                b0 call = (b0) client.a(buildRequest());
-                return readBodyString(call.a());
+                Call call = client.newCall(buildRequest());
+                return readBodyString(call.execute());
             } catch (IOException e) {
                 if (e instanceof AuthException) {
                     AuthException authExceptionCast = (AuthException) e;
@@ -133,12 +133,12 @@ public class HttpExecutor {
     /**
      * 同步请求
      */
-    public f0 executeRaw() throws OnErrorException, OnFailureException {
+    public ResponseBody executeRaw() throws OnErrorException, OnFailureException {
         synchronized (this) {
             try {
-                b0 call = (b0) client.a(buildRequest());
+                Call call = client.newCall(buildRequest());
                 // The body is returned unread, so reading it is left to the caller.
-                return extractBody(call.a());
+                return extractBody(call.execute());
             } catch (IOException e) {
                 if (e instanceof AuthException) {
                     AuthException authExceptionCast = (AuthException) e;
@@ -152,54 +152,54 @@ public class HttpExecutor {
     /**
      * 提取响应body
      */
-    public final f0 extractBody(e0 resp) throws OnFailureException {
+    public final ResponseBody extractBody(Response resp) throws OnFailureException {
         // The null checks come first, so a missing body reports GET_RESPONSE_FAILED even when t()
         // would also fail.
-        if (resp == null || resp.g == null) {
+        if (resp == null || resp.body() == null) {
             throw new OnFailureException(ErrorCode.GET_RESPONSE_FAILED);
         }
-        if (!resp.t()) {
-            throw new OnFailureException(ErrorCode.a(resp.c));
+        if (!resp.isSuccessful()) {
+            throw new OnFailureException(ErrorCode.a(resp.code()));
         }
-        return resp.g;
+        return resp.body();
     }
 
     /**
-     * {@link HttpRequest} -> {@link c0}
+     * {@link HttpRequest} -> {@link Request}
      */
-    public final c0 buildRequest() throws OnErrorException {
-        c0.a reqBuilder = new c0.a();
+    public final Request buildRequest() throws OnErrorException {
+        Request.Builder reqBuilder = new Request.Builder();
         String method = request.method;
-        d0 requestBody = null;
+        RequestBody requestBody = null;
         // The comparison is case-sensitive, so only "POST" carries a body; "post" or any other
         // method sends null.
         if (TextUtils.equals("POST", method)) {
-            requestBody = d0.create(request.contentType, ByteString.i(request.body));
+            requestBody = RequestBody.create(request.contentType, ByteString.of(request.body));
         }
         try {
             // No separator is inserted, so one of the two parts must supply the slash.
-            reqBuilder.f(request.baseUrl + request.url);
-            reqBuilder.d(method, requestBody);
+            reqBuilder.url(request.baseUrl + request.url);
+            reqBuilder.method(method, requestBody);
             addHeaders(reqBuilder);
         } catch (IllegalArgumentException e) {
             throw new OnErrorException(ErrorCode.PARAM_ERROR_EMPTY);
         }
-        return reqBuilder.a();
+        return reqBuilder.build();
     }
 
     /**
      * 读响应body
      */
-    public final String readBodyString(e0 resp) throws OnFailureException {
-        if (resp == null || resp.g == null) {
+    public final String readBodyString(Response resp) throws OnFailureException {
+        if (resp == null || resp.body() == null) {
             throw new OnFailureException(ErrorCode.GET_RESPONSE_FAILED);
         }
-        if (!resp.t()) {
-            throw new OnFailureException(ErrorCode.a(resp.c));
+        if (!resp.isSuccessful()) {
+            throw new OnFailureException(ErrorCode.a(resp.code()));
         }
         try {
             // The bytes are decoded with the platform default charset, which is UTF-8 on Android.
-            return new String(resp.g.bytes());
+            return new String(resp.body().bytes());
         } catch (IOException e) {
             throw new OnFailureException(ErrorCode.GET_RESPONSE_FAILED);
         }

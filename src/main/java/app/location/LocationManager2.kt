@@ -25,12 +25,15 @@ import com.zenlemex.xcapp.location.LocationManagerCreator
 class LocationManager2 internal constructor() {
     companion object : SingletonHolderDefault<LocationManager2>(LocationManagerCreator)
 
-    private var mLocationRequest: LocationRequest? = null
+    @JvmField
+    var mLocationRequest: LocationRequest? = null
 
-    private var mLocationCallback: LocationCallback? = null
-    private val TAG: String = "LocationManager"
+    @JvmField
+    var mLocationCallback: LocationCallback? = null
+    @JvmField
+    val TAG: String = "LocationManager"
 
-    private lateinit var fusedLocationProviderClient: FusedLocationProviderClient
+    lateinit var fusedLocationProviderClient: FusedLocationProviderClient
     private lateinit var settingsClient: SettingsClient
 
     private lateinit var context: Context

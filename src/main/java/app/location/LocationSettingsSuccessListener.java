@@ -22,7 +22,7 @@ public final class LocationSettingsSuccessListener implements OnSuccessListener 
       FusedLocationProviderClient client = manager.fusedLocationProviderClient;
       // Updates are requested only after the settings check succeeds. They are delivered on the
       // main looper, so the location callback runs on the UI thread.
-      Task task = client.requestLocationUpdates(manager.locationRequest, manager.locationCallback, Looper.getMainLooper());
+      Task task = client.requestLocationUpdates(manager.mLocationRequest, manager.mLocationCallback, Looper.getMainLooper());
       task.addOnSuccessListener(RemoveUpdatesSuccessListener.INSTANCE);
       // A failed update request is only logged under the manager's tag.
       task.addOnFailureListener(new RequestUpdatesFailureListener(manager));

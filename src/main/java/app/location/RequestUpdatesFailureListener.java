@@ -18,6 +18,6 @@ public final class RequestUpdatesFailureListener implements OnFailureListener {
    @Override
    public final void onFailure(Exception exception) {
       LocationManager2 manager = this.tracker;
-      Log.e(manager.tag, "requestLocationUpdatesWithCallback onFailure:" + exception.getMessage());
+      Log.e(manager.TAG, "requestLocationUpdatesWithCallback onFailure:" + exception.getMessage());
    }
 }

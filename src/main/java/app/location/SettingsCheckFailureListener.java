@@ -29,7 +29,7 @@ public final class SettingsCheckFailureListener implements OnFailureListener {
             }
             ResolvableApiException resolvable = (ResolvableApiException) exception;
          } catch (IntentSender.SendIntentException sendException) {
-            Log.e(manager.tag, "PendingIntent unable to execute request.");
+            Log.e(manager.TAG, "PendingIntent unable to execute request.");
          }
       }
    }

@@ -2,7 +2,7 @@ package app.location.security;
 
 import android.text.TextUtils;
 
-import app.location.log.Logger;
+import common.util.log.Logger;
 import common.secure.encrypt.aes.AesCbcUtil;
 
 /**
@@ -27,7 +27,7 @@ public class AesCipher implements SecurityCipher {
         // Bad input gives an empty string, as does an exception below, so callers cannot tell the
         // two apart.
         if (null != errorMsg) {
-            Logger.log(SEC_NAME, errorMsg.toString());
+            Logger.warn(SEC_NAME, errorMsg.toString());
             return "";
         }
 
@@ -37,7 +37,7 @@ public class AesCipher implements SecurityCipher {
             // parameters.
             return AesCbcUtil.decrypt(content, alias);
         } catch (Exception e) {
-            Logger.log(SEC_NAME, "AesCbc decrypt failed");
+            Logger.warn(SEC_NAME, "AesCbc decrypt failed");
         }
         return res;
     }
@@ -53,7 +53,7 @@ public class AesCipher implements SecurityCipher {
         }
 
         if (null != errorMsg) {
-            Logger.log(SEC_NAME, errorMsg.toString());
+            Logger.warn(SEC_NAME, errorMsg.toString());
             return "";
         }
 
@@ -61,7 +61,7 @@ public class AesCipher implements SecurityCipher {
         try {
             return AesCbcUtil.encrypt(content, alias);
         } catch (Exception e) {
-            Logger.log(SEC_NAME, "AesCbc encrypt failed");
+            Logger.warn(SEC_NAME, "AesCbc encrypt failed");
         }
         return re;
     }

@@ -21,9 +21,9 @@ import com.huawei.location.resp.ResponseInfo;
 
 import app.common.AppContext;
 
-import app.support.text.builder.StringAppendUtil;
+import common.text.StringAppendUtil;
 
-import app.location.lite.core.base.log.Logger;
+import common.util.log.Logger;
 
 import app.location.support.base.core.util.ByteCodec;
 
@@ -855,11 +855,10 @@ public final class LocationUtils {
         // 文件最后修改时间（1970年到现在毫秒数）
         long lastModifyTime = file.lastModified();
         long currentTime = System.currentTimeMillis();
-        // The age is in milliseconds, so cacheExpireDays is compared as a millisecond count. A
-        // last-modified time in the future gives a negative age, which counts as fresh.
+        // A last-modified time in the future gives a negative age, which counts as fresh.
         long time = currentTime - lastModifyTime;
         // if the file exceeds the expired time, return false.
-        return time <= cacheExpireDays;
+        return time <= java.util.concurrent.TimeUnit.DAYS.toMillis(cacheExpireDays);
     }
 
     /**

@@ -19,7 +19,7 @@ public final class RegisterSuccessObserver implements Observer {
 
     @Override
     public final void onChanged(Object obj) {
-        AppContext.showToast("\u6ce8\u518c\u6210\u529f", 0, 2);
+        AppContext.showToast("\u6ce8\u518c\u6210\u529f");
         // Without a controller only the toast appears and the screen stays.
         NavController controller = fragment.nav();
         if (controller != null) {

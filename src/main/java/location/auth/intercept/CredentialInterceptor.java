@@ -3,30 +3,29 @@ package location.auth.intercept;
 import app.location.lite.common.base.token.AuthManager;
 import app.location.lite.common.base.token.AuthToken;
 
-import j.c0;
-import j.e0;
-import j.h0.h.f_2;
-import j.x;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.Interceptor;
 
 import java.io.IOException;
 
 /**
  * Adds the current auth token to each outgoing request when one exists.
  */
-public class CredentialInterceptor implements x {
+public class CredentialInterceptor implements Interceptor {
 
     @Override
-    public e0 intercept(x.a chain) throws IOException {
-        c0 request = ((f_2) chain).e;
+    public Response intercept(Interceptor.Chain chain) throws IOException {
+        Request request = chain.request();
         AuthToken token = AuthManager.getInstance().getToken();
         if (token != null) {
             // 当token不为空时，在请求头中带上token
-            c0.a builder = new c0.a(request);
+            Request.Builder builder = request.newBuilder();
             // The expiry is sent as a decimal string; a null token leaves the request unchanged.
-            builder.c.a("expireTime", String.valueOf(token.expireTime));
-            builder.c.a("token", token.token);
-            request = builder.a();
+            builder.addHeader("expireTime", String.valueOf(token.expireTime));
+            builder.addHeader("token", token.token);
+            request = builder.build();
         }
-        return ((f_2) chain).a(request);
+        return chain.proceed(request);
     }
 }

@@ -1,21 +1,20 @@
 package location.auth.intercept;
 
-import j.c0;
-import j.e0;
-import j.h0.h.f_2;
-import j.x;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.Interceptor;
 
 import java.io.IOException;
 
 /**
  * 不处理任何请求
  */
-public class PassThroughInterceptor implements x {
+public class PassThroughInterceptor implements Interceptor {
 
     @Override
-    public e0 intercept(x.a chain) throws IOException {
+    public Response intercept(Interceptor.Chain chain) throws IOException {
         // Forwarded exactly as received, with no headers added.
-        c0 request = ((f_2) chain).e;
-        return ((f_2) chain).a(request);
+        Request request = chain.request();
+        return chain.proceed(request);
     }
 }

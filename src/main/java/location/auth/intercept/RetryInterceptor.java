@@ -2,7 +2,7 @@ package location.auth.intercept;
 
 import android.content.SharedPreferences;
 
-import app.location.lite.common.base.log.Logger;
+import common.util.log.Logger;
 import app.location.util2.CredentialPreferences;
 import app.location.util2.SignMessageReq;
 import app.location.lite.common.base.util.sign.CredentialCache;
@@ -12,10 +12,9 @@ import com.huawei.location.lite.common.http.exception.AuthException;
 import com.huawei.location.lite.common.http.exception.ErrorCode;
 import com.huawei.location.lite.common.util.tss.TssException;
 
-import j.c0;
-import j.e0;
-import j.h0.h.f_2;
-import j.x;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.Interceptor;
 
 import java.io.IOException;
 
@@ -33,14 +32,15 @@ public class RetryInterceptor extends BaseSignInterceptor {
      * count is 2, so it resends. Send 3 gets 401 and count is 3, so it clears the credential and
      * re-signs. Send 4 gets 401 and count is 4, so that response is returned. At most four sends.
      */
-    public final e0 proceedWithRetry(x.a chain, c0 request) throws IOException {
-        f_2 chainImpl = (f_2) chain;
-        e0 response = chainImpl.b(request, chainImpl.b, chainImpl.c);
-        if (response.c == ErrorCode.HTTP_UNAUTHORIZED.code) {
+    public final Response proceedWithRetry(Interceptor.Chain chain, Request request) throws IOException {
+        Response response = chain.proceed(request);
+        if (response.code() == ErrorCode.HTTP_UNAUTHORIZED.code) {
             retryCount++;
             if (retryCount > 3) {
                 return response;
             }
+            // OkHttp refuses a new send while this answer is open.
+            response.close();
 
             if (retryCount == 3) {
                 // 第三次请求失败，删除凭证后重新签名
@@ -57,34 +57,34 @@ public class RetryInterceptor extends BaseSignInterceptor {
                             // A failed removal is only logged; re-signing below still runs.
                             preferences.edit().remove("location_credential").commit();
                         } catch (Exception e) {
-                            Logger.e("LocationPreferences", "remove fail");
+                            Logger.error("LocationPreferences", "remove fail");
                         }
                     }
                 }
                 // Re-signing keeps the X-Request-ID if exactly one was sent.
                 request = signRequest(request);
             }
-            return proceedWithRetry(chainImpl, request);
+            return proceedWithRetry(chain, request);
         }
 
         return response;
     }
 
     @Override
-    public e0 intercept(x.a chain) throws IOException {
+    public Response intercept(Interceptor.Chain chain) throws IOException {
         retryCount = 0;
-        c0 request = ((f_2) chain).e;
+        Request request = chain.request();
         return proceedWithRetry(chain, request);
     }
 
     @Override
-    public c0 buildSignedRequest(c0 request, SignMessageReq signMessageReq) throws IOException {
+    public Request buildSignedRequest(Request request, SignMessageReq signMessageReq) throws IOException {
         // TssException is rethrown as AuthException with the same error code.
         try {
             String auth = TssSigner.getInstance().sign(signMessageReq);
-            c0.a builder = new c0.a(request);
-            builder.c.a("authorization", auth);
-            request = builder.a();
+            Request.Builder builder = request.newBuilder();
+            builder.addHeader("authorization", auth);
+            request = builder.build();
         } catch (TssException e) {
             throw new AuthException(e.errorCode);
         }

@@ -6,10 +6,9 @@ import com.huawei.location.lite.common.util.tss.TssException;
 import app.location.util2.SignMessageReq;
 import app.location.lite.common.base.util.sign.TssSigner;
 
-import j.c0;
-import j.e0;
-import j.h0.h.f_2;
-import j.x;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.Interceptor;
 
 import java.io.IOException;
 
@@ -19,21 +18,21 @@ import java.io.IOException;
 public class SignInterceptor extends BaseSignInterceptor {
 
     @Override
-    public e0 intercept(x.a chain) throws IOException {
-        c0 request = ((f_2) chain).e;
+    public Response intercept(Interceptor.Chain chain) throws IOException {
+        Request request = chain.request();
         // Signing happens before the request is passed on, so the authorization header is always
         // present.
         request = signRequest(request);
-        return ((f_2) chain).a(request);
+        return chain.proceed(request);
     }
 
     @Override
-    public c0 buildSignedRequest(c0 request, SignMessageReq signMessageReq) throws IOException {
+    public Request buildSignedRequest(Request request, SignMessageReq signMessageReq) throws IOException {
         try {
             String auth = TssSigner.getInstance().sign(signMessageReq);
-            c0.a builder = new c0.a(request);
-            builder.c.a("authorization", auth);
-            request = builder.a();
+            Request.Builder builder = request.newBuilder();
+            builder.addHeader("authorization", auth);
+            request = builder.build();
         } catch (TssException e) {
             // Callers see only AuthException, carrying the signer's error code.
             throw new AuthException(e.errorCode);

@@ -6,7 +6,7 @@ import com.huawei.location.lite.common.grs.LocationNlpGrsServiceEnum;
 
 import app.common.AppContext;
 
-import j.y;
+import okhttp3.MediaType;
 
 public class HttpRequest {
     public String baseUrl;
@@ -16,7 +16,7 @@ public class HttpRequest {
     public String url;
     public byte[] body;
     public String method;
-    public y contentType;
+    public MediaType contentType;
 
 
     /**
@@ -40,7 +40,7 @@ public class HttpRequest {
          * Defaults to POST unless changed before build().
          */
         public String method = "POST";
-        public y contentType;
+        public MediaType contentType;
 
         public Builder(String url) {
             this.url = url;
@@ -56,7 +56,7 @@ public class HttpRequest {
         public HttpRequest build() {
             // A null or empty baseUrl falls back to the GRS address for LOCATION.
             if (TextUtils.isEmpty(baseUrl)) {
-                baseUrl = AppContext.getGrsUrl(LocationNlpGrsServiceEnum.LOCATION);
+                baseUrl = AppContext.getGrsDomain(LocationNlpGrsServiceEnum.LOCATION);
             }
             return new HttpRequest(this);
         }

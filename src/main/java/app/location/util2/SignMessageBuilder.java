@@ -1,0 +1,7 @@
+package app.location.util2;
+
+/**
+ * Builder type of SignMessageReq (its constructor takes one; the fields are set on the request).
+ */
+public class SignMessageBuilder {
+}

@@ -1,0 +1,7 @@
+package location;
+
+/**
+ * One cell of the cell lists sent with a location request (nothing reads its members yet).
+ */
+public class CellData {
+}

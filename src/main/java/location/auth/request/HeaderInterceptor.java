@@ -1,0 +1,24 @@
+package location.auth.request;
+
+import app.location.util2.GsonHolder;
+
+import okhttp3.MediaType;
+
+/**
+ * The JSON body of a location request: its options as JSON.
+ */
+public class HeaderInterceptor {
+    public final String content;
+
+    public HeaderInterceptor(RequestOptions options) {
+        this.content = GsonHolder.gson.toJson(options);
+    }
+
+    public MediaType contentType() {
+        return MediaType.get("application/json; charset=utf-8");
+    }
+
+    /** Options of a request body (none are set by the callers yet). */
+    public static class RequestOptions {
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for the HMS high-precision location kit's GnssClock (a GNSS observation); nothing reads its members.
+package com.huawei.riemann.location.bean.obs;
+
+public class GnssClock {
+}
