@@ -123,4 +123,9 @@ object AppContext {
             setOnConfirm { onConfirm(model) }
         }.show()
     }
+
+    // [Library] views: text sizes given in sp.
+    @JvmStatic
+    fun spToPx(context: Context, sp: Float): Float =
+        android.util.TypedValue.applyDimension(android.util.TypedValue.COMPLEX_UNIT_SP, sp, context.resources.displayMetrics)
 }

@@ -2,14 +2,16 @@ package app.inspection.observer;
 
 import android.view.View;
 
+import app.main.contacts.ConfirmDialog;
+
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class DialogActionClickListener implements View.OnClickListener {
     public final Function0<?> action;
-    public final ChoiceDialog dialog;
+    public final ConfirmDialog dialog;
 
-    public DialogActionClickListener(Function0<?> clickAction, ChoiceDialog choiceDialog) {
+    public DialogActionClickListener(Function0<?> clickAction, ConfirmDialog choiceDialog) {
         this.action = clickAction;
         this.dialog = choiceDialog;
     }
@@ -17,7 +19,7 @@ public final class DialogActionClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Function0<?> clickAction = this.action;
-        ChoiceDialog choiceDialog = this.dialog;
+        ConfirmDialog choiceDialog = this.dialog;
         Intrinsics.checkNotNullParameter(clickAction, "$onClick");
         Intrinsics.checkNotNullParameter(choiceDialog, "this$0");
         // The action runs before the dialog is cancelled, so if it throws, the dialog stays open.

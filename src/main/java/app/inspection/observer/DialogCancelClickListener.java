@@ -2,12 +2,14 @@ package app.inspection.observer;
 
 import android.view.View;
 
+import app.main.contacts.ConfirmDialog;
+
 import kotlin.jvm.internal.Intrinsics;
 
 public final class DialogCancelClickListener implements View.OnClickListener {
-    public final ChoiceDialog dialog;
+    public final ConfirmDialog dialog;
 
-    public DialogCancelClickListener(ChoiceDialog choiceDialog) {
+    public DialogCancelClickListener(ConfirmDialog choiceDialog) {
         this.dialog = choiceDialog;
     }
 

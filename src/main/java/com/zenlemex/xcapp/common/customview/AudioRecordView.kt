@@ -18,6 +18,9 @@ import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 
 import com.zenlemex.hbhzz.R
+import f.g.b.a.view.CircleBlinkDrawable
+import f.g.b.a.view.RecordTimerTask
+import f.g.b.a.view.StartRecordTask
 
 class AudioRecordView @JvmOverloads constructor(
     context: Context,
@@ -25,15 +28,15 @@ class AudioRecordView @JvmOverloads constructor(
     defStyleAttr: Int = 0,
 ) : FrameLayout(context, attrs, defStyleAttr) {
     private val blinkSize = context.resources.getDimensionPixelSize(R.dimen.blink_size)
-    private var blinkingDrawable: BlinkingDrawable
-    private var startTime: Long = 0L
-    private var hasStartRecord = false
-    private var isRecording = false
+    private var blinkingDrawable: CircleBlinkDrawable
+    @JvmField var startTime: Long = 0L
+    @JvmField var hasStartRecord = false
+    @JvmField var isRecording = false
     /**
      * Counts timer ticks; 0 or less ends recording at the first tick.
      */
     var timeoutSeconds: Int = 60
-    private var timeValue = 0
+    @JvmField var timeValue = 0
 
     @SuppressLint("ClickableViewAccessibility")
     private val recordOnTouchListener = View.OnTouchListener { _, event ->
@@ -98,7 +101,7 @@ class AudioRecordView @JvmOverloads constructor(
         LayoutInflater.from(context).inflate(R.layout.view_audio_record, this, true)
         findViewById<View>(com.zenlemex.xcapp.R.id.flMicrophone).setOnTouchListener(recordOnTouchListener)
         // setCompoundDrawables draws with the drawable's own bounds, so they are set here first.
-        blinkingDrawable = BlinkingDrawable(context.resources.getColor(R.color.color_blink))
+        blinkingDrawable = CircleBlinkDrawable(context.resources.getColor(R.color.color_blink))
             .apply { setBounds(0, 0, blinkSize, blinkSize) }
         findViewById<TextView>(com.zenlemex.xcapp.R.id.time_tv).setCompoundDrawables(blinkingDrawable, null, null, null)
     }
@@ -111,10 +114,10 @@ class AudioRecordView @JvmOverloads constructor(
      */
     lateinit var activity: Activity
 
-    private fun handleCancelOrEnd(cancel: Boolean) {
+    fun handleCancelOrEnd(cancel: Boolean) {
         when {
-            cancel -> callback.onRecordStart()
-            else -> callback.onRecordCancel()
+            cancel -> callback.onRecordCancel()
+            else -> callback.onRecordEnd()
         }
         blinkingDrawable.blinkAnimator?.cancel()
         removeCallbacks(updateTimeRunnable)
@@ -135,29 +138,22 @@ class AudioRecordView @JvmOverloads constructor(
         blinkingDrawable.blinkAnimator = animator
         animator.start()
         // First tick 200 ms after start, then every 1000 ms; with timeoutSeconds 60 the limit is
-        // reached about 59.2 s in.
+        // reached about 60.2 s in.
         postDelayed(updateTimeRunnable, 200L)
     }
 
-    private val recordRunnable: Runnable by lazy {
-        Runnable {
-            isRecording = true
-            hasStartRecord = true
-            startTime = System.currentTimeMillis()
-            onStart()
-        }
-    }
+    private val recordRunnable: Runnable by lazy { StartRecordTask(this) }
 
-    private val updateTimeRunnable: Runnable by lazy {
-        Runnable {
-            timeValue++
-            findViewById<TextView>(com.zenlemex.xcapp.R.id.time_tv).text = timeValue.toString()
-            if (timeValue >= timeoutSeconds) {
-                handleCancelOrEnd(false)
-            } else {
-                postDelayed(updateTimeRunnable, 1000L)
-            }
-        }
+    private val updateTimeRunnable: Runnable by lazy { RecordTimerTask(this) }
+
+    fun findViewCached(id: Int): View? = findViewById(id)
+
+    companion object {
+        @JvmStatic
+        fun startBlinking(view: AudioRecordView) = view.onStart()
+
+        @JvmStatic
+        fun getUpdateTimeRunnableOf(view: AudioRecordView): Runnable = view.updateTimeRunnable
     }
 
     interface Callback {

@@ -11,6 +11,7 @@ import android.view.View
 import android.view.animation.DecelerateInterpolator
 import com.zenlemex.xcapp.R
 import app.common.AppContext
+import f.g.b.a.view.ProgressUpdateListener
 
 /**
  * Circular progress indicator that draws a background ring, a progress arc and centered text,
@@ -41,7 +42,7 @@ class CircleProgressBar @JvmOverloads constructor(
 
     // Configure arc width and paint stokeWidth
     private val strokeWidth = 11f
-    private var arcAngle = 270.0f
+    var arcAngle = 270.0f
     private val animateValueChange = true
     private var anim: ValueAnimator? = null
 
@@ -95,10 +96,7 @@ class CircleProgressBar @JvmOverloads constructor(
             anim = ValueAnimator.ofFloat(this@CircleProgressBar.arcAngle, angle).apply {
                 duration = 500
                 interpolator = DecelerateInterpolator()
-                addUpdateListener { animation ->
-                    arcAngle = animation.animatedValue as Float
-                    invalidate()
-                }
+                addUpdateListener(ProgressUpdateListener(this@CircleProgressBar))
                 start()
                 anim = this
             }

@@ -40,36 +40,36 @@ class TextDrawable : AppCompatTextView {
         // later through a setter keeps whatever size was read here.
         if (drawableLeft != null) {
             // Default is 20 dp converted to pixels for the context's display density.
-            leftWidth = ta.getDimensionPixelOffset(2, AppContext.dp2px(
+            leftWidth = ta.getDimensionPixelOffset(2, AppContext.dpToPx(
                 getContext(),
                 20F
             )
             )
-            leftHeight = ta.getDimensionPixelOffset(1, AppContext.dp2px(
+            leftHeight = ta.getDimensionPixelOffset(1, AppContext.dpToPx(
                 getContext(),
                 20F
             )
             )
         }
         if (drawableRight != null) {
-            rightWidth = ta.getDimensionPixelOffset(5, AppContext.dp2px(
+            rightWidth = ta.getDimensionPixelOffset(5, AppContext.dpToPx(
                 getContext(),
                 20F
             )
             )
-            rightHeight = ta.getDimensionPixelOffset(4, AppContext.dp2px(
+            rightHeight = ta.getDimensionPixelOffset(4, AppContext.dpToPx(
                 getContext(),
                 20F
             )
             )
         }
         if (drawableTop != null) {
-            topWidth = ta.getDimensionPixelOffset(8, AppContext.dp2px(
+            topWidth = ta.getDimensionPixelOffset(8, AppContext.dpToPx(
                 getContext(),
                 20F
             )
             )
-            topHeight = ta.getDimensionPixelOffset(7, AppContext.dp2px(
+            topHeight = ta.getDimensionPixelOffset(7, AppContext.dpToPx(
                 getContext(),
                 20F
             )

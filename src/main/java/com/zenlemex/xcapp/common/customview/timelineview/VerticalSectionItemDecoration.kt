@@ -1,6 +1,7 @@
 package com.zenlemex.xcapp.common.customview.timelineview
 
 import android.graphics.Canvas
+import android.graphics.Paint
 import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
@@ -37,7 +38,7 @@ class VerticalSectionItemDecoration : RecyclerView.ItemDecoration() {
         super.onDrawOver(canvas, parent, state)
         // The four values are x0, y0, x1, y1: a line at x 0 running the parent's full height.
         val pointList = floatArrayOf(0f, 0f, 0f, parent.height.toFloat())
-        canvas.drawLines(pointList, null
+        canvas.drawLines(pointList, Paint()
         )
         var i = 0
         val l = parent.childCount

@@ -1,0 +1,6 @@
+package f.g.b.a.view
+
+/** A view whose click runs one action (ActionClickListener calls it). */
+interface ActionView {
+    fun performAction()
+}
