@@ -131,4 +131,8 @@ object AppContext {
 
     @JvmStatic
     fun getGrsDomain(service: com.huawei.location.lite.common.grs.LocationNlpGrsServiceEnum): String = app.network.AddressConfig.baseUrl()
+    // [Library] views: text sizes given in sp.
+    @JvmStatic
+    fun spToPx(context: Context, sp: Float): Float =
+        android.util.TypedValue.applyDimension(android.util.TypedValue.COMPLEX_UNIT_SP, sp, context.resources.displayMetrics)
 }
