@@ -131,6 +131,7 @@ object AppContext {
 
     @JvmStatic
     fun getGrsDomain(service: com.huawei.location.lite.common.grs.LocationNlpGrsServiceEnum): String = app.network.AddressConfig.baseUrl()
+
     // [Library] views: text sizes given in sp.
     @JvmStatic
     fun spToPx(context: Context, sp: Float): Float =
