@@ -13,7 +13,7 @@ public class LatLng {
     public LatLng(double latitude, double longitude, boolean check) {
         if (check) {
             latitude = Math.max(-90.0, Math.min(90.0, latitude));
-            longitude = ((longitude + 180.0) % 360.0 + 360.0) % 360.0 - 180.0;
+            if (longitude < -180.0 || longitude >= 180.0) longitude = ((longitude + 180.0) % 360.0 + 360.0) % 360.0 - 180.0;
         }
         this.latitude = latitude;
         this.longitude = longitude;

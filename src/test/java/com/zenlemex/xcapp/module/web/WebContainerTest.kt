@@ -1,15 +1,34 @@
 package com.zenlemex.xcapp.module.web
 
 import android.app.DownloadManager
+import android.Manifest
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.location.Location
+import android.location.LocationManager
+import android.provider.Settings
+import android.widget.Button
+import app.media.MediaRecorderHelper
+import app.permission.PermissionFragment
+import app.util.ext.toGcj02
+import com.amap.api.maps.model.LatLng
+import com.luck.picture.lib.PictureSelector
+import com.luck.picture.lib.entity.LocalMedia
+import com.zenlemex.jsbridge.MediaJsBridge
+import com.zenlemex.jsbridge.XcrwJsBridge
+import com.zenlemex.jsbridge.model.GuideLocationBean
+import com.zenlemex.xcapp.model.MediaJsBean
+import com.zenlemex.xcapp.model.request.RiverRecordRequestBody
+import com.zenlemex.xcapp.module.cameraX.CameraXActivity
+import com.zlylib.fileselectorlib.ui.FileSelectorActivity
+import org.robolectric.shadows.ShadowEnvironment
 import android.content.Context
 import android.os.Bundle
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentContainerView
-import androidx.navigation.NavAction
-import androidx.navigation.NavGraph
-import androidx.navigation.NavGraphNavigator
 import androidx.navigation.fragment.FragmentNavigator
 import androidx.navigation.fragment.NavHostFragment
 import app.common.AppContext
@@ -44,7 +63,7 @@ import java.time.Duration
  */
 @RunWith(RobolectricTestRunner::class)
 class WebContainerTest {
-    /** Hosts the web fragment as the start of a graph that can open the detail page. */
+    /** Hosts the app's main graph (its home a blank fragment) and opens the web screen through the app's action. */
     class HostActivity : AppCompatActivity() {
         override fun onCreate(savedInstanceState: Bundle?) {
             setTheme(R.style.AppTheme)
@@ -53,15 +72,10 @@ class WebContainerTest {
             val host = NavHostFragment()
             supportFragmentManager.beginTransaction().replace(R.id.webView + 1, host).setPrimaryNavigationFragment(host).commitNow()
             val nav = host.navController
-            val fragments = nav.navigatorProvider.getNavigator(FragmentNavigator::class.java)
-            val graph = NavGraph(nav.navigatorProvider.getNavigator(NavGraphNavigator::class.java))
-            val web = FragmentNavigator.Destination(fragments).apply { id = 1; className = WebFragment::class.java.name }
-            val detail = FragmentNavigator.Destination(fragments).apply { id = 2; className = DetailFragment::class.java.name }
-            web.putAction(R.id.action_mainFragment_to_detailFragment, NavAction(2))
-            graph.addDestination(web)
-            graph.addDestination(detail)
-            graph.startDestination = 1
-            nav.setGraph(graph, Bundle().apply { putString("loadUrl", "${AddressConfig.baseUrl()}/h5/index.html") })
+            val graph = nav.navInflater.inflate(R.xml.main_navigation)
+            (graph.findNode(R.id.mainFragment) as FragmentNavigator.Destination).className = Fragment::class.java.name
+            nav.setGraph(graph, null)
+            nav.navigate(R.id.action_mainFragment_to_webFragment, Bundle().apply { putString("loadUrl", "${AddressConfig.baseUrl()}/h5/index.html") })
         }
     }
 
@@ -76,6 +90,7 @@ class WebContainerTest {
         AppContext.getAppViewModel().tokenInfo.value = token
         AppContext.getAppViewModel().userBean.value = api.getUser("Bearer ${token.access_token}").data
         activity = Robolectric.buildActivity(HostActivity::class.java).setup().get()
+        TestServer.waitUntil { activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.primaryNavigationFragment is WebFragment }
     }
 
     private fun top() = activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.primaryNavigationFragment!!
@@ -152,5 +167,137 @@ class WebContainerTest {
         shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
         assertEquals(1, downloads.requestCount)
         assertEquals(url, shadowOf(downloads.getRequest(0)).uri.toString())
+    }
+
+    /** The argument of the last javaCallJS to [method], as the page receives it. */
+    private fun answer(method: String): String {
+        TestServer.waitUntil { page().lastEvaluatedJavascript?.contains(method) == true }
+        return page().lastEvaluatedJavascript.substringAfter("('").substringBeforeLast("')")
+    }
+
+    private fun tap(camera: CameraXActivity, text: String) {
+        fun find(v: android.view.View): Button? = (v as? Button)?.takeIf { it.text == text }
+            ?: (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+        find(camera.window.decorView)!!.performClick()
+    }
+
+    /** The camera screen the bridge opened, run as the user shoots with [button]; its answer goes back to the web screen. */
+    private fun shoot(mode: Int, button: String): String {
+        TestServer.waitUntil { shadowOf(activity).peekNextStartedActivityForResult() != null }
+        val started = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(mode, started.intent.getIntExtra("captureMode", 0))
+        val camera = Robolectric.buildActivity(CameraXActivity::class.java, started.intent).setup().get()
+        tap(camera, button)
+        shadowOf(activity).receiveResult(started.intent, shadowOf(camera).resultCode, shadowOf(camera).resultIntent)
+        return shadowOf(camera).resultIntent.getStringExtra("mediaPath")!!
+    }
+
+    @Test
+    fun cameraAsksPermissionThenSendsPhotoAndCompressedVideo() {
+        ShadowEnvironment.addExternalDir("media")
+        val bridge = page().getJavascriptInterface("MediaJsBridge") as MediaJsBridge
+        // Refused: the app's settings page opens, no camera.
+        bridge.takePhoto("2")
+        TestServer.waitUntil { shadowOf(activity).lastRequestedPermission != null }
+        val asked = shadowOf(activity).lastRequestedPermission.requestedPermissions
+        val requester = web().childFragmentManager.findFragmentByTag("permissions") as PermissionFragment
+        requester.onRequestPermissionsResult(1, asked, IntArray(asked.size) { PackageManager.PERMISSION_DENIED })
+        val settings = shadowOf(activity).nextStartedActivityForResult.intent
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.action)
+        assertEquals("package:${activity.packageName}", settings.dataString)
+        assertTrue(generateSequence { shadowOf(activity).nextStartedActivityForResult }.none { it.intent.component?.className == CameraXActivity::class.java.name })
+
+        shadowOf(activity.application).grantPermissions(*asked)
+        bridge.takePhoto("2")
+        val shot = shoot(257, "拍照")
+        val photo = Gson().fromJson(answer("window.MediaJsBridge.onCameraCallBack"), MediaJsBean::class.java)
+        assertEquals("2", photo.index)
+        assertEquals(shot, photo.path) // under 200 KB the compressor keeps the photo
+
+        bridge.openCamera("5")
+        val clip = File(shoot(259, "录像"))
+        val video = Gson().fromJson(answer("\"index\":\"5\""), MediaJsBean::class.java)
+        assertEquals("press_" + clip.name, File(video.path).name)
+        assertEquals(clip.length(), File(video.path).length())
+    }
+
+    @Test
+    fun audioRecordStartsStopsAndCancels() {
+        ShadowEnvironment.addExternalDir("media")
+        shadowOf(activity.application).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val bridge = page().getJavascriptInterface("MediaJsBridge") as MediaJsBridge
+        val recorder = MediaRecorderHelper::class.java.getDeclaredField("mediaRecorder").apply { isAccessible = true }
+        val helper = MediaRecorderHelper.getInstance(activity)
+        bridge.startAudio("3")
+        TestServer.waitUntil { recorder.get(helper) != null }
+        val clip = Gson().fromJson(bridge.stopAudio(), MediaJsBean::class.java)
+        assertEquals("3", clip.index)
+        assertEquals(activity.externalMediaDirs[0].absolutePath, File(clip.path).parent)
+        assertTrue(clip.path.endsWith(".aac"))
+        assertEquals(null, recorder.get(helper))
+
+        bridge.startAudio("4")
+        TestServer.waitUntil { recorder.get(helper) != null }
+        bridge.cancelAudio()
+        assertEquals(null, recorder.get(helper))
+    }
+
+    @Test
+    fun patrolBridgeGivesPositionPatrolIdAndRoute() {
+        shadowOf(activity.application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        val bridge = page().getJavascriptInterface("XcrwJsBridge") as XcrwJsBridge
+        // The first fix reaches the page.
+        bridge.getCurLatLng()
+        val gps = shadowOf(activity.getSystemService(LocationManager::class.java))
+        TestServer.waitUntil { gps.getLocationRequests(LocationManager.GPS_PROVIDER).isNotEmpty() }
+        gps.simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { latitude = 30.58; longitude = 114.27; accuracy = 5f; time = System.currentTimeMillis() })
+        val here = Gson().fromJson(answer("window.XcrwJsBridge.onLatLngCallBack"), LatLng::class.java)
+        assertEquals(30.58, here.latitude, 0.0)
+        assertEquals(114.27, here.longitude, 0.0)
+
+        // No patrol yet; a started one is the page's after the refresh.
+        assertEquals("", bridge.getCurXcId())
+        val started = runBlocking {
+            RetrofitManager.getService(ApiService::class.java).insertRiverRecord("Bearer ${AuthSession.token}", RiverRecordRequestBody("R001", "1"))
+        }.data!!
+        bridge.refreshXcwtCount()
+        TestServer.waitUntil { bridge.getCurXcId() == started.id }
+        assertEquals("0", AppContext.getAppViewModel().patrolRiverRecord.value!!.matterSum)
+
+        // No map app installed: the web route, in GCJ-02.
+        bridge.navToGuideMap(Gson().toJson(GuideLocationBean(30.58, 114.27, "府河")))
+        TestServer.waitUntil { shadowOf(activity.application).peekNextStartedActivity() != null }
+        val route = shadowOf(activity.application).nextStartedActivity
+        val gcj = LatLng(30.58, 114.27).toGcj02()
+        assertEquals(Intent.ACTION_VIEW, route.action)
+        assertTrue(route.dataString!!.startsWith(String.format("http://uri.amap.com/navigation?to=%f,%f,府河", gcj.longitude, gcj.latitude)))
+    }
+
+    @Test
+    fun selectedFilesAndPicturesReachThePage() {
+        val bridge = page().getJavascriptInterface("FileJsBridge") as FileJsBridge
+        val doc = File(activity.cacheDir, "report.pdf").apply { writeText("%PDF-1.4") }
+        val pic = File(activity.cacheDir, "river.jpg").apply { writeBytes(ByteArray(1024)) }
+        fun pickFiles() {
+            bridge.selectFiles()
+            TestServer.waitUntil { shadowOf(activity).peekNextStartedActivityForResult() != null }
+            val started = shadowOf(activity).nextStartedActivityForResult
+            val selector = Robolectric.buildActivity(FileSelectorActivity::class.java, started.intent).setup().get()
+            shadowOf(activity).receiveResult(started.intent, shadowOf(selector).resultCode, shadowOf(selector).resultIntent)
+        }
+        // Nothing selected: the page hears nothing.
+        pickFiles()
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+        assertEquals(null, page().lastEvaluatedJavascript)
+        FileSelectorActivity.selection.add(doc.absolutePath)
+        pickFiles()
+        assertEquals(Gson().toJson(listOf(doc.absolutePath)), answer("window.FileJsBridge.onSelectedFilesCallBack"))
+
+        bridge.selectPictures("1", 3)
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+        assertTrue(page().lastEvaluatedJavascript.contains("onSelectedFilesCallBack"))
+        PictureSelector.picked.add(LocalMedia(pic.absolutePath))
+        bridge.selectPictures("1", 3)
+        assertEquals(Gson().toJson(listOf(pic.absolutePath)), answer("window.FileJsBridge.onSelectedPicturesCallBack"))
     }
 }

@@ -14,10 +14,9 @@ import app.web.image.GlideImageLoader
 import app.web.jsevent.FileJsObjectPictureCallback
 import base.util.checkNotEmpty
 import com.zenlemex.hbhzz.R
+import com.luck.picture.lib.PictureSelector
+import com.luck.picture.lib.style.PictureParameterStyle
 import com.luck.picture.lib.style.PictureWindowAnimationStyle
-import f.n.a.a.g1.a
-import f.n.a.a.l0
-import f.n.a.a.m0
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -82,14 +81,14 @@ class FileJsObject(val fragment: WebFragment) : FileJsBridge {
     override fun selectPictures(fileType: String, count: Int) {
         GlobalScope.launch(Dispatchers.Main) {
             val modeType = Integer.parseInt(fileType)
-            val picSelector = l0(m0(fragment), modeType)
+            val picSelector = PictureSelector.create(fragment).openGallery(modeType)
             if (modeType == 0) {
                 picSelector.e(true)
             }
-            val config = picSelector.a_4
+            val config = picSelector.a
             config.V = true
             config.c0 = false
-            picSelector.f(a.a())
+            picSelector.f(PictureParameterStyle.ofDefault())
             val style = PictureWindowAnimationStyle()
             style.a(R.anim.picture_anim_up_in, R.anim.picture_anim_down_out)
             picSelector.g(style)
@@ -102,7 +101,7 @@ class FileJsObject(val fragment: WebFragment) : FileJsBridge {
             config.Y = true
             config.O = 80
 
-            picSelector.a(FileJsObjectPictureCallback(this@FileJsObject))
+            picSelector.forResult(FileJsObjectPictureCallback(this@FileJsObject))
         }
     }
 }
