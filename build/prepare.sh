@@ -8,7 +8,7 @@ set -euo pipefail
 t=target
 mkdir -p $t/classes $t/aar-x $t/test-classes/com/android/tools
 
-packages=com.zenlemex.xcapp
+packages=com.zenlemex.xcapp:com.zlylib.fileselectorlib
 res_args=()
 for aar in $t/aar/*.aar; do
   name=$(basename "$aar" .aar)

@@ -7,9 +7,9 @@ import java.text.SimpleDateFormat
 import java.util.Locale
 
 /**
- * The constructor is private, so instances come only through the companion holder.
+ * The constructor is internal: instances come through the companion holder (MediaRecorderHelperCreator).
  */
-class MediaRecorderHelper private constructor(context : Context) {
+class MediaRecorderHelper internal constructor(context : Context) {
     /**
      * The application context is kept so this long-lived instance never holds the caller's
      * Activity.

@@ -1,6 +1,7 @@
 package com.zenlemex.xcapp.common.helper
 
 import android.content.Context
+import app.media.MediaRecorderHelper
 
 /**
  * Function object that builds a new MediaRecorderHelper for each Context given.

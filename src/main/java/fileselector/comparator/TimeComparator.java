@@ -1,0 +1,17 @@
+package fileselector.comparator;
+
+import java.io.File;
+import java.util.Comparator;
+
+/**
+ * 按修改时间排序：文件夹在前，早的在前
+ */
+public class TimeComparator implements Comparator<File> {
+    @Override
+    public int compare(File f1, File f2) {
+        if (f1.isDirectory() != f2.isDirectory()) {
+            return f1.isDirectory() ? -1 : 1;
+        }
+        return Long.compare(f1.lastModified(), f2.lastModified());
+    }
+}

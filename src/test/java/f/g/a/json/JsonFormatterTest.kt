@@ -1,0 +1,12 @@
+package f.g.a.json
+
+import org.junit.Assert.assertEquals
+import org.junit.Test
+
+class JsonFormatterTest {
+    @Test
+    fun breaksAndIndentsJson() {
+        assertEquals("{\n\t\"a\":[\n\t\t1,\n\t\t2\n\t],\n\t\"b\":\"x\\,y\"\n}", formatJson("{\"a\":[1,2],\"b\":\"x\\,y\"}"))
+        assertEquals("", formatJson(""))
+    }
+}
