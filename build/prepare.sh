@@ -1,9 +1,8 @@
 #!/usr/bin/env bash
 # Runs in Maven's generate-sources phase, from the project folder:
 # 1. unpacks each AAR of target/aar (classes into target/classes, res/ kept for aapt);
-# 2. copies src/main/java and stubs to target/joined less the files and folders named in build/excluded.txt;
-# 3. links the app's and the AARs' resources with Debian's aapt into target/resources.ap_ and the R classes;
-# 4. tells Robolectric where the linked resources and the manifest are.
+# 2. links the app's and the AARs' resources with Debian's aapt into target/resources.ap_ and the R classes;
+# 3. tells Robolectric where the linked resources and the manifest are.
 set -euo pipefail
 t=target
 mkdir -p $t/classes $t/aar-x $t/test-classes/com/android/tools
@@ -25,17 +24,6 @@ for aar in $t/aar/*.aar; do
   pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)
   [ -n "$pkg" ] && packages="$packages:$pkg"
 done
-
-rm -rf $t/joined
-mkdir -p $t/joined/src/main $t/joined/stubs
-cp -a src/main/java $t/joined/src/main/
-cp -a stubs/. $t/joined/stubs/
-shopt -s globstar nullglob
-while read -r line; do
-  line=${line%%#*}; line=$(echo "$line" | xargs)
-  [ -z "$line" ] && continue
-  for p in $t/joined/$line; do rm -rf "$p"; done
-done < build/excluded.txt
 
 rm -rf $t/generated-sources/r
 mkdir -p $t/generated-sources/r
