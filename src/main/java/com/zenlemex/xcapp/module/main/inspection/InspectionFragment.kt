@@ -14,6 +14,8 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.adapter.FragmentStateAdapter
+import androidx.viewpager2.widget.ViewPager2
 import app.click.navigateAction
 import app.common.AppContext
 import app.inspection.observer.*
@@ -46,6 +48,7 @@ import com.zenlemex.xcapp.model.request.GetLatestDataRequestBody
 import com.zenlemex.xcapp.model.request.RiverRecordRequestBody
 import com.zenlemex.xcapp.module.inspect.InspectionService
 import com.zenlemex.xcapp.module.inspect.InspectionServiceVM
+import com.zenlemex.xcapp.module.main.inspection.bottom.InspectionBottomFragment
 import kotlinx.coroutines.runBlocking
 
 /**
@@ -265,6 +268,12 @@ class InspectionFragment : LazyVmFragment<FragmentInspectionBinding>() {
             this.adapter = adapter
         }
         adapter.setList(rivers)
+        // The river groups, one InspectionBottomFragment page each (its "str" picks the list).
+        sheet.contentView!!.findViewById<ViewPager2>(R.id.vpChooseContent).adapter = object : FragmentStateAdapter(this) {
+            override fun getItemCount() = 3
+            override fun createFragment(position: Int) =
+                InspectionBottomFragment().apply { arguments = Bundle().apply { putString("str", listOf("我的河湖", "附近河湖", "全部河湖")[position]) } }
+        }
         sheet.show()
     }
 
