@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import com.zenlemex.hbhzz.R;
 import com.zenlemex.xcapp.module.modifypwd.ModifyPwdVM;
 
-import app.kit.core.util.binding.ValidStateHelper;
+import common.base.ui.widget.adapter.ViewAdapters;
 
 /**
  * Drives the enabled state of originalPwdInput and pwdIcon from the view model's validFlag.
@@ -148,8 +148,8 @@ public class FragmentModifyPwdBindingImpl extends FragmentModifyPwdBinding  {
         }
         if ((dirtyFlags & 0x7L) != 0) {
             // Both helpers always get the same value.
-            ValidStateHelper.setConfirmEnabled(this.originalPwdInput, viewModelValidFlagGet);
-            ValidStateHelper.setInputEnabled(this.pwdIcon, viewModelValidFlagGet);
+            ViewAdapters.setPasswordVisible(this.originalPwdInput, viewModelValidFlagGet);
+            ViewAdapters.setToggleIcon(this.pwdIcon, viewModelValidFlagGet);
         }
     }
     // dirty flag
