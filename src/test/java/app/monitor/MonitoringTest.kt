@@ -3,8 +3,10 @@ package app.monitor
 import android.app.Activity
 import android.app.AlertDialog
 import app.analytics.AnalyticsUtil
+import app.lifecycle.DelayCalculator
 import app.lifecycle.ActivityTracker
 import app.upload.FlushTask
+import com.pgyer.pgyersdk.O8u3007oO8u300788
 import com.zenlemex.xcapp.TestServer
 import com.zenlemex.xcapp.module.app.App
 import org.junit.Assert.assertEquals
@@ -15,9 +17,11 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import java.security.Permission
+import java.util.concurrent.CopyOnWriteArrayList
 import kotlin.concurrent.thread
 
 /** [Monitoring] J36-J37: the monitoring that App starts, against the stand-in server's collector and update check. */
@@ -26,11 +30,16 @@ class MonitoringTest {
     private val server = TestServer.pointAppAtServer()
     private val app get() = RuntimeEnvironment.getApplication() as App
 
-    /** The app's start code again, as a new process runs it (its monitoring start and activity tracker are new). */
-    private fun restart() {
+    /**
+     * The app's start code again, as a new process runs it (its monitoring start and activity tracker are new), with its
+     * first activity created in the same turn of the main thread, before the start's update check can be answered.
+     */
+    private fun restart(): ActivityController<Activity> {
         SdkRegister.started = false
         ActivityTracker.instance = null
+        val first = Robolectric.buildActivity(Activity::class.java)
         app.onCreate()
+        return first.setup()
     }
 
     @Test
@@ -56,9 +65,8 @@ class MonitoringTest {
 
     @Test
     fun pageEventsLaunchTimeAndAFlushReachTheServer() {
-        restart()
+        val controller = restart()
         assertTrue(Thread.getAllStackTraces().keys.any { it.name == "|ANR-WatchDog|" })
-        val controller = Robolectric.buildActivity(Activity::class.java).setup()
         // A page event goes out at once; the launch window's first focus queues the launch time.
         TestServer.waitUntil { server.collected().any { "\"type\":512" in it } }
         controller.get().window.callback.onWindowFocusChanged(true)
@@ -72,9 +80,7 @@ class MonitoringTest {
     fun forcedUpdateShowsItsDialogOnEveryActivity() {
         // This build is at or below the server's forced version.
         shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).versionCode = 0
-        val first = Robolectric.buildActivity(Activity::class.java)
         restart()
-        first.setup()
         TestServer.waitUntil { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
         val dialog = ShadowAlertDialog.getLatestAlertDialog()
         assertEquals("1.6.0", shadowOf(dialog).message.toString())
@@ -83,5 +89,22 @@ class MonitoringTest {
         Robolectric.buildActivity(Activity::class.java).setup()
         assertTrue(ShadowAlertDialog.getLatestAlertDialog() !== dialog)
         assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing)
+    }
+
+    @Test
+    fun anrIsReportedOnceTheMainThreadIsBlockedFiveSeconds() {
+        val anrs = CopyOnWriteArrayList<O8u3007oO8u300788>()
+        val watchDog = AnrWatchDog(1000)
+        watchDog.listener = AnrWatchDog.AnrListener { anrs.add(it) }
+        watchDog.interval = DelayCalculator()
+        watchDog.start()
+        // The main looper is paused and not idled: the watchdog's tick waits, as on a blocked main thread.
+        Thread.sleep(3_000)
+        assertTrue(anrs.isEmpty())
+        val end = System.currentTimeMillis() + 10_000
+        while (anrs.isEmpty() && System.currentTimeMillis() < end) Thread.sleep(100)
+        watchDog.interrupt()
+        assertEquals(1, anrs.size)
+        assertTrue(anrs[0].duration >= 5_000)
     }
 }
