@@ -3,6 +3,7 @@ package com.zenlemex.xcapp.module.web
 import android.app.DownloadManager
 import android.Manifest
 import android.content.Intent
+import android.content.pm.PackageInfo
 import android.content.pm.PackageManager
 import android.location.Location
 import android.location.LocationManager
@@ -271,6 +272,16 @@ class WebContainerTest {
         val gcj = LatLng(30.58, 114.27).toGcj02()
         assertEquals(Intent.ACTION_VIEW, route.action)
         assertTrue(route.dataString!!.startsWith(String.format("http://uri.amap.com/navigation?to=%f,%f,府河", gcj.longitude, gcj.latitude)))
+
+        // An installed map app gets the page's own coordinates; Amap before Baidu.
+        fun routeWith(vararg apps: String): String {
+            apps.forEach { app -> shadowOf(activity.packageManager).installPackage(PackageInfo().apply { packageName = app }) }
+            bridge.navToGuideMap(Gson().toJson(GuideLocationBean(30.58, 114.27, "府河")))
+            TestServer.waitUntil { shadowOf(activity.application).peekNextStartedActivity() != null }
+            return shadowOf(activity.application).nextStartedActivity.dataString!!
+        }
+        assertTrue(routeWith("com.baidu.BaiduMap").startsWith("baidumap://map/direction?destination=latlng:30.580000,114.270000|name:府河"))
+        assertTrue(routeWith("com.autonavi.minimap").startsWith("amapuri://route/plan/?dlat=30.580000&dlon=114.270000&dname=府河"))
     }
 
     @Test
