@@ -5,6 +5,8 @@ import android.graphics.Color
 import android.net.Uri
 import android.os.Bundle
 import android.preference.PreferenceManager
+import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.main.contacts.ContactDialog
@@ -56,6 +58,11 @@ class ContactsFragment : LazyVmFragment<FragmentContactsBinding>() {
             // 保存的颜色为 0 或完全不透明时使用，否则使用 colorPrimary
             toolbar.setBackgroundColor(if (savedColor == 0 || Color.alpha(savedColor) == 255) savedColor else primaryColor)
             toolbar.title = "通讯录"
+            // 组织架构入口
+            requireView().findViewById<TextView>(XcappR.id.tvOrgDeptNav).apply {
+                visibility = View.VISIBLE
+                setOnClickListener { nav()?.navigateAction(R.id.action_mainFragment_to_organizationFragment) }
+            }
             initOrgAdapter()
             requireView().findViewById<SwipeRefreshLayout>(XcappR.id.srlContainer)
                 .setProgressBackgroundColorSchemeColor(mContext.resources.getColor(R.color.colorPrimary))

@@ -6,9 +6,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
-import androidx.navigation.NavAction
-import androidx.navigation.NavGraph
-import androidx.navigation.NavGraphNavigator
 import androidx.navigation.fragment.FragmentNavigator
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
@@ -50,16 +47,11 @@ class ContactsFragmentTest {
         activity.setTheme(R.style.AppTheme)
         host = NavHostFragment()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, host).setPrimaryNavigationFragment(host).commitNow()
-        // The tab as MainFragment's graph holds it: top level, and the level below it.
+        // The tab as MainFragment's pager holds it in the app's main graph: the top level has no arguments.
         val nav = host.navController
-        val fragments = nav.navigatorProvider.getNavigator(FragmentNavigator::class.java)
-        val top = fragments.createDestination().apply { id = 1; className = ContactsFragment::class.java.name }
-        val sub = fragments.createDestination().apply { id = 2; className = ContactsFragment::class.java.name }
-        top.putAction(R.id.action_mainFragment_to_contactsFragment, NavAction(2))
-        sub.putAction(R.id.action_contactsFragment_to_contactsFragment, NavAction(2))
-        nav.graph = NavGraph(nav.navigatorProvider.getNavigator(NavGraphNavigator::class.java)).apply {
-            addDestination(top); addDestination(sub); startDestination = 1
-        }
+        val graph = nav.navInflater.inflate(R.xml.main_navigation)
+        (graph.findNode(R.id.mainFragment) as FragmentNavigator.Destination).setClassName(ContactsFragment::class.java.name)
+        nav.setGraph(graph, null)
     }
 
     private fun screen(): View? = host.childFragmentManager.primaryNavigationFragment?.view
@@ -99,10 +91,27 @@ class ContactsFragmentTest {
     }
 
     @Test
+    fun theOrganizationLineOpensTheTreeAndBackReturns() {
+        waitForRows("东区河长办", "西区河长办", "市河长办办公室")
+        val contacts = screen()
+        val line = contacts!!.findViewById<TextView>(R.id.tvOrgDeptNav)
+        assertEquals(View.VISIBLE, line.visibility)
+        assertEquals("组织架构", line.text.toString())
+        line.performClick()
+        waitUntil { screen().let { it != null && it !== contacts } }
+        val tree = screen()!!.findViewById<RecyclerView>(R.id.rvOrganization)
+        waitUntil { tree.childCount > 0 && firstText(tree.getChildAt(0)) == "市河长办" }
+        activity.onBackPressedDispatcher.onBackPressed()
+        waitForRows("东区河长办", "西区河长办", "市河长办办公室")
+        assertEquals(View.VISIBLE, screen()!!.findViewById<View>(R.id.tvOrgDeptNav).visibility)
+    }
+
+    @Test
     fun drillingDownEndsInPeopleSortedByLetter() {
         waitForRows("东区河长办", "西区河长办", "市河长办办公室")
         open("东区河长办")
         waitForRows("东区巡河组", "东区综合科")
+        assertEquals(View.GONE, screen()!!.findViewById<View>(R.id.tvOrgDeptNav).visibility)
         open("东区巡河组")
         // Sorted by the login name's first letter; the one without a login name first.
         waitForRows("赵临时", "陈杰", "刘洋", "王五")
