@@ -18,6 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
@@ -35,6 +36,7 @@ import java.io.FileOutputStream
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class AppRunner {
     private var activity: Activity? = null
+    private val started = mutableListOf<ActivityController<out Activity>>()
     private var shot = 0
 
     @Test
@@ -43,8 +45,7 @@ class AppRunner {
         TestServer.pointAppAtServer()
         println("stand-in server: ${TestServer.server.baseUrl()}")
         steps.filter { it.startsWith("set:") }.forEach { set(it.removePrefix("set:")) }
-        activity = Robolectric.buildActivity(SplashActivity::class.java,
-            Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get()
+        activity = start(SplashActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER))
         report("start")
         pass(2500)
         report("after the splash time")
@@ -80,11 +81,16 @@ class AppRunner {
             if (next?.component != null) {
                 @Suppress("UNCHECKED_CAST")
                 val cls = Class.forName(next.component!!.className) as Class<Activity>
-                activity = Robolectric.buildActivity(cls, next).setup().get()
+                activity = start(cls, next)
             }
+            // A finished activity is destroyed, as the system does.
+            started.filter { it.get().isFinishing && !it.get().isDestroyed }.forEach { it.pause().stop().destroy() }
             Thread.sleep(20)
         }
     }
+
+    private fun start(cls: Class<out Activity>, intent: Intent): Activity =
+        Robolectric.buildActivity(cls, intent).setup().also { started.add(it) }.get()
 
     private fun find(idOrText: String): View? {
         val root = activity?.window?.decorView ?: return null

@@ -11,7 +11,11 @@ object TestServer {
     val server: StandInServer by lazy { StandInServer.start(0) }
 
     fun pointAppAtServer(): StandInServer {
-        for (key in listOf("baseAddress", "loginAddress", "pushAddress")) AddressConfig.mmkv.encode(key, server.baseUrl())
+        for (key in listOf("baseAddress", "loginAddress", "pushAddress", "platformAddress", "fileAddress", "projectServerAddress")) {
+            AddressConfig.mmkv.encode(key, server.baseUrl())
+        }
+        // The home tab's page has a path of its own (the server's GET / is the monitoring collector's clock).
+        AddressConfig.mmkv.encode("homeAddress", server.baseUrl() + "/app/home.html")
         // [Monitoring]: the collector and update-check addresses (requests made from now on)
         System.setProperty(app.http2.HttpRequest.SERVER_PROPERTY, server.baseUrl())
         return server

@@ -61,6 +61,12 @@ class MainScreensTest {
     /** Runs the main looper for 0.6 s of frames (frames wait for the clock: layout, and so the pager's pages, come with them; a navigation within 0.5 s of the last one is dropped). */
     private fun idle() = shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600))
 
+    private fun webView(v: View): android.webkit.WebView? = v as? android.webkit.WebView
+        ?: (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { webView(g.getChildAt(it)) } }
+
+    /** The HTTP status that the server answers for [url]. */
+    private fun served(url: String) = (java.net.URL(url).openConnection() as java.net.HttpURLConnection).responseCode
+
     private fun top(): Fragment =
         (activity.supportFragmentManager.findFragmentById(R.id.mainNavHost) as NavHostFragment)
             .childFragmentManager.primaryNavigationFragment!!
@@ -79,6 +85,8 @@ class MainScreensTest {
         start("inspector", "123456")
         val nav = mainFragment().requireView().findViewById<BottomNavigationView>(R.id.btnNav)
         assertEquals(4, nav.menu.size())
+        // The home tab loads its page from the server.
+        assertEquals(200, served(shadowOf(webView(mainFragment().requireView())!!).lastLoadedUrl))
         nav.selectedItemId = R.id.menu_mine
         idle()
         assertEquals(3, mainFragment().requireView().findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.vpHome).currentItem)
@@ -292,6 +300,13 @@ class MainScreensTest {
         idle()
         assertTrue(top() is com.zenlemex.xcapp.module.web.WebFragment)
         assertEquals(com.zenlemex.xcapp.common.config.ApiConfig.privacyUrl, top().requireArguments().getString("loadUrl"))
+        assertEquals(200, served(shadowOf(webView(top().requireView())!!).lastLoadedUrl))
+        activity.onBackPressed()
+        idle()
+        Thread.sleep(600)
+        top().requireView().findViewById<View>(R.id.tvUserProtocol).performClick()
+        idle()
+        assertEquals(200, served(shadowOf(webView(top().requireView())!!).lastLoadedUrl))
         activity.onBackPressed()
         idle()
         Thread.sleep(600)
