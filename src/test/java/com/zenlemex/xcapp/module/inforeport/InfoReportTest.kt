@@ -12,7 +12,13 @@ import app.location.LocationManager2
 import com.luck.picture.lib.PictureSelector
 import com.luck.picture.lib.entity.LocalMedia
 import com.zenlemex.base_library.base.BaseApp
+import app.media.AuthSession
+import app.network.AddressConfig
+import app.network2.ApiService
+import app.network2.RetrofitManager
 import com.zenlemex.hbhzz.R
+import com.zenlemex.xcapp.model.request.FinishRiverRecordRequestBody
+import kotlinx.coroutines.runBlocking
 import com.zenlemex.xcapp.TestServer
 import com.zenlemex.xcapp.TestServer.waitUntil
 import com.zenlemex.xcapp.common.customview.CameraFrameLayout
@@ -21,6 +27,7 @@ import com.zenlemex.xcapp.module.inforeport.entourage.EntourageFragment
 import com.zenlemex.xcapp.module.patrol.RecordScreens
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -41,7 +48,7 @@ class InfoReportTest {
     @Before
     fun openReport() {
         RecordScreens.signIn()
-        recordsBefore = TestServer.server.riverRecords().size
+        recordsBefore = records().size
         LocationManager2.getInstance().curLocation = Location("gps").apply {
             latitude = 30.5929
             longitude = 114.3056
@@ -50,6 +57,17 @@ class InfoReportTest {
             putString("userType", "2")
             putParcelable("river", ReaLksRerBean("1", "R001", "青溪河", true))
         }).first
+    }
+
+    private fun records() = TestServer.server.patrolRecordsOf("inspector")
+
+    /** Ends the patrol that a saved report started (the server keeps one running patrol a user). */
+    @After
+    fun endPatrol() = records().filter { it.get("patrolStatus").asString == "1" }.forEach {
+        runBlocking {
+            RetrofitManager.getService(ApiService::class.java).finishRiverRecord("Bearer " + AuthSession.token,
+                FinishRiverRecordRequestBody("0.00"), AddressConfig.baseUrl() + "/rs/xcwt/hzzPatrolRiverRecord/end/" + it.get("id").asString)
+        }
     }
 
     private fun screen() = RecordScreens.current(activity)
@@ -94,21 +112,23 @@ class InfoReportTest {
         assertEquals(1, (view(R.id.rvPersons) as RecyclerView).adapter!!.itemCount)
 
         confirm()
-        waitUntil { TestServer.server.riverRecords().size == recordsBefore + 1 }
-        val record = TestServer.server.riverRecords().values.last()
+        waitUntil { records().size == recordsBefore + 1 }
+        val record = records().last()
         assertEquals("水务局 王五", record.get("majorEntourage").asString)
         assertEquals("2", record.get("patrolMode").asString)
         assertEquals("1", record.get("patrolRmks").asString)
         waitUntil { AppContext.getAppViewModel().patrolRiverRecord.value != null }
         val saved = AppContext.getAppViewModel().patrolRiverRecord.value!!
         assertEquals("青溪河", saved.subName)
+        assertEquals("1", saved.patrolStatus)
     }
 
     @Test
     fun duplicateFileAsksBeforeSaving() {
         fillIn()
         confirm()
-        waitUntil { TestServer.server.riverRecords().size == recordsBefore + 1 }
+        waitUntil { records().size == recordsBefore + 1 }
+        endPatrol()
         // A second report with the same file: its MD5 is already stored with the first record.
         activity = RecordScreens.open(R.id.action_mainFragment_to_infoReportFragment, Bundle().apply {
             putString("userType", "2")
@@ -117,8 +137,8 @@ class InfoReportTest {
         fillIn()
         confirm()
         waitUntil { ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.tvDialogContent)?.text?.startsWith("检测到与历史文件重复") == true }
-        assertEquals(recordsBefore + 1, TestServer.server.riverRecords().size)
+        assertEquals(recordsBefore + 1, records().size)
         ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tvConfirm).performClick()
-        waitUntil { TestServer.server.riverRecords().size == recordsBefore + 2 }
+        waitUntil { records().size == recordsBefore + 2 }
     }
 }

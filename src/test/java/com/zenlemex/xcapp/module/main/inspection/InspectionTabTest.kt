@@ -1,6 +1,16 @@
 package com.zenlemex.xcapp.module.main.inspection
 
 import android.Manifest
+import android.os.Bundle
+import android.widget.EditText
+import app.click.lastNavTime
+import com.luck.picture.lib.PictureSelector
+import com.luck.picture.lib.entity.LocalMedia
+import com.zenlemex.xcapp.model.ReaLksRerBean
+import com.zenlemex.xcapp.module.inforeport.InfoReportFragment
+import org.robolectric.fakes.RoboMenuItem
+import java.io.File
+import java.util.UUID
 import android.view.View
 import android.widget.TextView
 import app.network.AddressConfig
@@ -28,6 +38,58 @@ class InspectionTabTest : InspectionTestBase() {
         TestServer.waitUntil { view(R.id.tvStartXc).visibility == View.GONE }
         assertEquals("暂停巡查", view(R.id.tvPauseXc).text.toString())
         assertEquals(records().last().get("id").asString, TrackManager.getInstance().track!!.taskId)
+    }
+
+    /** [Records] J31: a report saved with no patrol starts one; a report on the running patrol is stored with it. */
+    @Test
+    fun reportsAreStoredOnThePatrolRecord() {
+        openTab(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_BACKGROUND_LOCATION)
+        answerLocation(true)
+        navHost().navController.navigate(R.id.action_mainFragment_to_infoReportFragment, Bundle().apply {
+            putString("userType", "1")
+            putParcelable("river", ReaLksRerBean("1", "R001", "青溪河", true))
+        })
+        idle()
+        report().requireView().findViewById<View>(R.id.rbJbxc).performClick()
+        confirm()
+        assertEquals("请选择巡查地点", ShadowToast.getTextOfLatestToast())
+        report().requireView().findViewById<EditText>(R.id.etXcAddress).setText("青溪路12号")
+        confirm()
+        TestServer.waitUntil { top() === main() && view(R.id.tvStartXc).visibility == View.GONE }
+        val record = records().last()
+        assertEquals("1", record.get("patrolStatus").asString)
+        assertEquals("青溪路12号", record.get("patrolAddr").asString)
+
+        // The running patrol's report: another address and a picture.
+        lastNavTime = 0L
+        tap(R.id.tvProblemReport)
+        assertEquals(record.get("id").asString, report().requireArguments().getString("xcId"))
+        assertEquals("青溪路12号", report().requireView().findViewById<EditText>(R.id.etXcAddress).text.toString())
+        report().requireView().findViewById<EditText>(R.id.etXcAddress).setText("明月路8号")
+        val photo = File(app.cacheDir, "outfall.jpg").apply { writeText("outfall " + UUID.randomUUID()) }
+        PictureSelector.picked.add(LocalMedia(photo.absolutePath, photo.length()))
+        com.zenlemex.base_library.common.lastClickTime = 0L
+        report().requireView().findViewById<View>(R.id.flCamera1).performClick()
+        idle()
+        ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tvPicture).performClick()
+        idle()
+        confirm()
+        TestServer.waitUntil { top() === main() && view(R.id.tvStartXc).visibility == View.GONE }
+        assertEquals(listOf(record.get("id").asString), records().filter { it.get("patrolStatus").asString == "1" }.map { it.get("id").asString })
+        assertEquals("明月路8号", records().last().get("patrolAddr").asString)
+        assertEquals("暂停巡查", view(R.id.tvPauseXc).text.toString())
+        // Opened again, the form shows the stored file.
+        lastNavTime = 0L
+        tap(R.id.tvProblemReport)
+        TestServer.waitUntil { report().getFileBeanList().size == 1 }
+        assertTrue(report().getFileBeanList()[0].isUploaded)
+    }
+
+    private fun report() = top() as InfoReportFragment
+
+    private fun confirm() {
+        report().onOptionsItemSelected(RoboMenuItem(R.id.confirm))
+        idle()
     }
 
     @Test
