@@ -295,7 +295,7 @@ public class FragmentPermissionBindingImpl extends FragmentPermissionBinding imp
                 break;
             case 2:
                 // floating window permission
-                if (sdkInt > 23) {
+                if (sdkInt >= 23) {
                     try {
                         Fragment fragment = click.fragment;
                         Intent intent = new Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION");

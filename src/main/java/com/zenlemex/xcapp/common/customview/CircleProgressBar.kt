@@ -32,10 +32,14 @@ class CircleProgressBar @JvmOverloads constructor(
     private val desiredHeight = 105
     private var max: Int = 100
     /**
-     * Assigning this does not move the arc or request a redraw; only the percentage text picks it
-     * up at the next onDraw.
+     * Assigning this after construction sweeps the arc from where it is to the new value, redrawing
+     * on every frame; the init block starts the first sweep itself.
      */
     var progress: Int = 0
+        set(value) {
+            field = value
+            anim?.run { cancel(); setFloatValues(arcAngle, 360f / max * value); start() }
+        }
     private var progressTint = defaultProgressColor
     private var progressBackgroundTint = defaultBackgroundColor
     private var text: String? = null
@@ -104,11 +108,11 @@ class CircleProgressBar @JvmOverloads constructor(
     }
 
     /**
-     * Only a redraw is requested; arcAngle is not recomputed from the new max.
+     * The arc sweeps to the angle of the current progress under the new max.
      */
     fun setMax(maxValue: Int) {
         max = maxValue
-        invalidate()
+        progress = progress
     }
 
     override fun onDraw(canvas: Canvas) {
@@ -124,11 +128,11 @@ class CircleProgressBar @JvmOverloads constructor(
         val centerY = paddingTop + (h / 2)
 
         // Draw the background circle
-        canvas.drawCircle(width / 2f, height / 2f, width / 2f - (strokeWidth / 2f), backgroundPaint)
+        canvas.drawCircle(centerX.toFloat(), centerY.toFloat(), r - (strokeWidth / 2f), backgroundPaint)
 
-        // Bounds of the progress arc, inset by half the stroke width.
+        // Bounds of the progress arc: the ring's square, inset by half the stroke width.
         val rectF =
-            RectF((strokeWidth / 2f), strokeWidth / 2f, width - strokeWidth / 2f, height - strokeWidth / 2f)
+            RectF(centerX - r + strokeWidth / 2f, centerY - r + strokeWidth / 2f, centerX + r - strokeWidth / 2f, centerY + r - strokeWidth / 2f)
 
         // draw the progress arc, starting at 12 o'clock
         canvas.drawArc(rectF, 270f, arcAngle, false, progressPaint)

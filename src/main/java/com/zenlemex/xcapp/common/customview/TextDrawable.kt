@@ -75,6 +75,7 @@ class TextDrawable : AppCompatTextView {
             )
             )
         }
+        ta.recycle()
     }
 
     override fun onDraw(canvas: Canvas) {

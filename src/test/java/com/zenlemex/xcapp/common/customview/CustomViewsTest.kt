@@ -133,6 +133,12 @@ class CustomViewsTest {
         val bitmap = drawn(bar)
         assertEquals(Color.RED, bitmap.getPixel(166, 33))
         assertEquals(Color.GREEN, bitmap.getPixel(5, 100))
+        assertEquals(Color.GREEN, bitmap.getPixel(166, 166))
+        // A new progress sweeps the arc on to half the ring.
+        bar.progress = 50
+        frames(700)
+        assertEquals(180f, bar.arcAngle, 0.01f)
+        assertEquals(Color.RED, drawn(bar).getPixel(166, 166))
 
         fun measured(spec: Int): Int {
             bar.measure(spec, spec)

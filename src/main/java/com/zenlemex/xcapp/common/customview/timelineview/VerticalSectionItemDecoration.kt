@@ -18,11 +18,11 @@ class VerticalSectionItemDecoration : RecyclerView.ItemDecoration() {
         // getChildAdapterPosition returns -1 when the view has no adapter position.
         val pos = parent.getChildAdapterPosition(view)
 
-        // Only -1 and 0 are accepted; any other position throws.
+        // Only the first row (position 0) counts as up.
         when (pos) {
             -1 -> isUp = false
             0 -> isUp = true
-            else -> throw NullPointerException()
+            else -> isUp = false
         }
 
         // Both branches give a top offset of 0.
@@ -47,8 +47,8 @@ class VerticalSectionItemDecoration : RecyclerView.ItemDecoration() {
             val position = parent.getChildAdapterPosition(view)
 
             when {
-                // Any child with an adapter position throws.
-                position != -1 -> throw NullPointerException()
+                // A child with no adapter position (one being removed) is skipped.
+                position == -1 -> { i++; continue }
             }
 
             i++

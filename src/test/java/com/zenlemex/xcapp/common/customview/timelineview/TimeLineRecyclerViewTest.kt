@@ -58,4 +58,18 @@ class TimeLineRecyclerViewTest {
         assertEquals(0x80, Color.alpha(bitmap.getPixel(0, 190)))
         assertEquals(0, Color.alpha(bitmap.getPixel(50, 100)))
     }
+
+    @Test
+    fun theSectionDecorationLaysOutAndDrawsSeveralRows() {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val list = TimeLineRecyclerView(activity, null)
+        list.layoutManager = LinearLayoutManager(activity)
+        list.adapter = OneRow(3)
+        list.addItemDecoration(VerticalSectionItemDecoration())
+        activity.setContentView(FrameLayout(activity).apply { addView(list, FrameLayout.LayoutParams(100, 200)) })
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        assertEquals(listOf(0, 40, 80), (0 until list.childCount).map { list.getChildAt(it).top })
+        val bitmap = Bitmap.createBitmap(100, 200, Bitmap.Config.ARGB_8888).also { list.draw(Canvas(it)) }
+        assertEquals(0x80, Color.alpha(bitmap.getPixel(0, 60)))
+    }
 }
