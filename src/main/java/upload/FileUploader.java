@@ -66,12 +66,14 @@ public class FileUploader
 			} catch (FileNotFoundException e)
 			{
 				Logger.error("UploadFile", "FileNotFoundException");
+				return false;
 			} catch (IOException e)
 			{
 				Logger.error("UploadFile", "IOException");
+				return false;
 			}
 
-			// Upload proceeds even when writing the file threw. The exception is only logged.
+			// Only a part file written in full is uploaded; a failed write ends the upload with false.
 			final UploadRequest request = new UploadRequest(item.url);
 			request.file = new File(filePath);
 			for (Map.Entry<String, String> entry : item.params.entrySet())

@@ -43,5 +43,11 @@ class FileUploaderTest {
         val prefix = File(dir, "refused.bin").path
         assertFalse(FileInputStream(source).use { FileUploader().uploadFiles(items, prefix, it) })
         assertEquals(0, server.uploadedPartCount("refused.bin"))
+
+        // A part that cannot be read and written in full is not sent.
+        val unread = FileInputStream(source).apply { close() }
+        val items2 = listOf(UploadItem(server.baseUrl() + "/upload/part", 100L, mapOf("fileId" to "unread")))
+        assertFalse(FileUploader().uploadFiles(items2, File(dir, "unread.bin").path, unread))
+        assertEquals(0, server.uploadedPartCount("unread.bin"))
     }
 }

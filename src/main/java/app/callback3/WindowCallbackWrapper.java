@@ -136,9 +136,8 @@ public class WindowCallbackWrapper implements Window.Callback {
             ReportEvent launchEvent = AnalyticsUtil.buildEvent(1280, event);
             FrameQueue frameQueue = FrameQueue.instance;
             frameQueue.pendingFrames.add(launchEvent);
-            // This copies every frame in pendingFrames into uploadedFrames, not only the new one,
-            // and pendingFrames keeps its contents.
-            frameQueue.uploadedFrames.addAll(FrameQueue.instance.pendingFrames);
+            // Only the new event joins uploadedFrames, which already holds the earlier pending ones.
+            frameQueue.uploadedFrames.add(launchEvent);
         }
         // Forwarding happens after queuing, so the event is recorded whatever the wrapped callback
         // does. This is the only null-checked forward.

@@ -71,7 +71,7 @@ public class FpsMonitor implements Choreographer.FrameCallback {
                         AnalyticsUtil.prepareEvent(reportEvent);
                         // 加入批量上报队列
                         FrameQueue.instance.pendingFrames.add(reportEvent);
-                        FrameQueue.instance.uploadedFrames.addAll(FrameQueue.instance.pendingFrames);
+                        FrameQueue.instance.uploadedFrames.add(reportEvent);
                     }
                 }
             }

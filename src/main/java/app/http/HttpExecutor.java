@@ -159,6 +159,7 @@ public class HttpExecutor {
             throw new OnFailureException(ErrorCode.GET_RESPONSE_FAILED);
         }
         if (!resp.isSuccessful()) {
+            resp.close();
             throw new OnFailureException(ErrorCode.a(resp.code()));
         }
         return resp.body();
@@ -195,6 +196,7 @@ public class HttpExecutor {
             throw new OnFailureException(ErrorCode.GET_RESPONSE_FAILED);
         }
         if (!resp.isSuccessful()) {
+            resp.close();
             throw new OnFailureException(ErrorCode.a(resp.code()));
         }
         try {

@@ -36,7 +36,7 @@ import org.json.JSONObject;
  * arrives.
  */
 public class HttpRequest2 {
-    public static HttpRequest2 instance;
+    public static volatile HttpRequest2 instance;
 
     public boolean enabled = true;
 
@@ -219,9 +219,8 @@ public class HttpRequest2 {
                     AnalyticsUtil.recordEvent(event);
                     FrameQueue queue = FrameQueue.instance;
                     queue.pendingFrames.add(event);
-                    // Every pending frame, not only this event, is appended to uploadedFrames,
-                    // which the crash listener sends.
-                    queue.uploadedFrames.addAll(FrameQueue.instance.pendingFrames);
+                    // Only this event is appended to uploadedFrames, which the crash listener sends.
+                    queue.uploadedFrames.add(event);
                 }
             } else {
                 HttpRequest2.getInstance().post("https://collecter.frontjs.com/", data, null, null);

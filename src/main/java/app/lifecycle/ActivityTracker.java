@@ -172,7 +172,7 @@ public class ActivityTracker {
                     AnalyticsUtil.prepareEvent(foregroundEvent);
                     FrameQueue frameQueue = FrameQueue.instance;
                     frameQueue.pendingFrames.add(foregroundEvent);
-                    frameQueue.uploadedFrames.addAll(FrameQueue.instance.pendingFrames);
+                    frameQueue.uploadedFrames.add(foregroundEvent);
                 }
             }
 
@@ -207,7 +207,7 @@ public class ActivityTracker {
                     AnalyticsUtil.prepareEvent(backgroundEvent);
                     FrameQueue frameQueue = FrameQueue.instance;
                     frameQueue.pendingFrames.add(backgroundEvent);
-                    frameQueue.uploadedFrames.addAll(FrameQueue.instance.pendingFrames);
+                    frameQueue.uploadedFrames.add(backgroundEvent);
                 }
                 // Only activities that have a record from onActivityStarted get a page event on
                 // stop.

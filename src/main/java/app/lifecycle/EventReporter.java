@@ -32,7 +32,7 @@ public class EventReporter implements AnrWatchDog.AnrListener {
                 AnalyticsUtil.prepareEvent(anrEvent);
                 FrameQueue frameQueue = FrameQueue.instance;
                 frameQueue.pendingFrames.add(anrEvent);
-                frameQueue.uploadedFrames.addAll(FrameQueue.instance.pendingFrames);
+                frameQueue.uploadedFrames.add(anrEvent);
             }
 
         } catch (IOException e) {

@@ -4,7 +4,7 @@ import app.report.model.DeviceStats;
 import app.report.model.SessionInfo;
 
 public class SessionState {
-    public static SessionState instance;
+    public static volatile SessionState instance;
     public String userAgent;
     /**
      * Holds activity.toString() of the latest start. The older value moves to previousActivity on

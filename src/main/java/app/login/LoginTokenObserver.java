@@ -43,11 +43,8 @@ public final class LoginTokenObserver implements Observer {
                 if (loginVM2 == null) {
                     break Label_0308;
                 }
-                final String s2 = loginVM2.password.get();
-                if (s2 != null) {
-                    final AddressConfig config = AddressConfig.INSTANCE;
-                    AddressConfig.getMmkv().encode("userPassword", s2);
-                }
+                // The password is not kept on the device; one that an earlier version stored is removed.
+                AddressConfig.getMmkv().removeValueForKey("userPassword");
                 AuthSession.token = to.getAccess_token();
                 final AddressConfig config = AddressConfig.INSTANCE;
                 AddressConfig.saveTokenInfo(to);

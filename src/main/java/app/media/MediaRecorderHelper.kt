@@ -65,13 +65,16 @@ class MediaRecorderHelper internal constructor(context : Context) {
         mediaRecorder?.let {
             try {
                 it.stop()
-                it.release()
             }
             catch (e: Exception) {
                 e.printStackTrace()
             }
+            finally {
+                it.release()
+            }
         }
-        // Cleared even when stop() throws, so the next start builds a fresh recorder.
+        // Cleared even when stop() throws (the recorder is released then too), so the next start
+        // builds a fresh recorder.
         mediaRecorder = null
     }
 }

@@ -15,6 +15,7 @@ import java.io.File
 import java.io.IOException
 import java.security.KeyStore
 import java.security.SecureRandom
+import java.util.Collections
 import java.util.LinkedHashMap
 import java.util.Objects
 import java.util.concurrent.TimeUnit
@@ -25,7 +26,7 @@ import javax.net.ssl.TrustManagerFactory
 
 class RetrofitManager {
     companion object{
-        private val serviceCache: MutableMap<Class<*>, Any> = LinkedHashMap()
+        private val serviceCache: MutableMap<Class<*>, Any> = Collections.synchronizedMap(LinkedHashMap())
 
         val retrofit : Retrofit
 

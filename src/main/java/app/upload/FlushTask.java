@@ -6,6 +6,7 @@ import app.http2.HttpRequest2;
 import app.report.model.ReportEvent;
 import app.util.MiscUtil;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.TimerTask;
 
@@ -16,13 +17,16 @@ public class FlushTask extends TimerTask {
         // each event is sent once per flush.
         FrameQueue.instance.batchFrames.clear();
         FrameQueue.instance.batchFrames.addAll(FrameQueue.instance.pendingFrames);
-        if (FrameQueue.instance.pendingSync.size() > 0) {
-            FrameQueue.instance.batchFrames.addAll(FrameQueue.instance.pendingSync);
+        // Held across the copy and the clear, so a failed batch parked meanwhile is not cleared unsent.
+        synchronized (FrameQueue.instance.pendingSync) {
+            if (FrameQueue.instance.pendingSync.size() > 0) {
+                FrameQueue.instance.batchFrames.addAll(FrameQueue.instance.pendingSync);
+            }
+            FrameQueue.instance.pendingFrames.clear();
+            FrameQueue.instance.pendingSync.clear();
         }
-        FrameQueue.instance.pendingFrames.clear();
-        FrameQueue.instance.pendingSync.clear();
-        // This is the batchFrames list itself, not a copy; the next run clears it.
-        List<ReportEvent> copied = FrameQueue.instance.batchFrames;
+        // A copy, so the next run's clear leaves the list of a request still in flight alone.
+        List<ReportEvent> copied = new ArrayList<>(FrameQueue.instance.batchFrames);
         FrameQueue.instance.uploadedFrames.clear();
         if (copied.size() == 0) {
             return;

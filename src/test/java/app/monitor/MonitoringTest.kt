@@ -5,7 +5,12 @@ import android.app.AlertDialog
 import app.analytics.AnalyticsUtil
 import app.lifecycle.DelayCalculator
 import app.lifecycle.ActivityTracker
+import app.fps.FpsMonitor
+import app.http2.HttpRequest
 import app.upload.FlushTask
+import app.upload.FrameQueue
+import app.util.FrameStats
+import com.pgyer.pgyersdk.pgyerenum.Features
 import com.pgyer.pgyersdk.O8u3007oO8u300788
 import com.zenlemex.xcapp.TestServer
 import com.zenlemex.xcapp.module.app.App
@@ -74,6 +79,31 @@ class MonitoringTest {
         FlushTask().run()
         TestServer.waitUntil { server.collected().any { "\"message\":1026" in it } }
         assertTrue(server.collected().any { "\"message\":1282" in it })
+    }
+
+    @Test
+    fun slowFramesAreQueuedOnceAndAFailedBatchWaitsForTheNextFlush() {
+        // The collector is unreachable from here on.
+        System.setProperty(HttpRequest.SERVER_PROPERTY, "http://127.0.0.1:1")
+        try {
+            FrameQueue.instance = FrameQueue()
+            FrameStats.index = 0
+            FrameStats.bufferFull = false
+            SdkConfig.featureFlags[Features.APP_PAGE_CATON.a()] = 1
+            // 32 frames 200 ms apart (5 fps, under the threshold of 10): the last two each queue a report.
+            val monitor = FpsMonitor()
+            for (i in 1..32) monitor.doFrame(i * 200_000_000L)
+            SdkConfig.featureFlags[Features.APP_PAGE_CATON.a()] = 0
+            assertEquals(2, FrameQueue.instance.pendingFrames.size)
+            assertEquals(FrameQueue.instance.pendingFrames, FrameQueue.instance.uploadedFrames)
+
+            // The timer fires again before the failure of the first batch is heard.
+            FlushTask().run()
+            FlushTask().run()
+            TestServer.waitUntil { FrameQueue.instance.pendingSync.size == 2 }
+        } finally {
+            System.setProperty(HttpRequest.SERVER_PROPERTY, server.baseUrl())
+        }
     }
 
     @Test

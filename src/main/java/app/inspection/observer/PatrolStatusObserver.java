@@ -48,8 +48,8 @@ public final class PatrolStatusObserver implements Observer {
             if (bean != null) {
                 String patrolStatus = bean.getPatrolStatus();
                 String defaultCount = "0";
-                // A null patrol status throws a NullPointerException from the string switch.
-                switch (patrolStatus) {
+                // A missing patrol status matches no case, so only the two flags change.
+                switch (patrolStatus == null ? "" : patrolStatus) {
                     case "1": {
                         // Patrol in progress
                         int tvStartXc = R.id.tvStartXc;

@@ -9,15 +9,15 @@ import com.luck.picture.lib.listener.OnResultCallbackListener
 class MediaResultCallback(private val fragment: FourDisordersFragment) : OnResultCallbackListener<LocalMedia> {
 
     override fun onResult(list: MutableList<LocalMedia>?) {
-        // The picker can return after the fragment is detached, so its views and view model are
-        // not touched then.
-        if (fragment.isDetached) {
+        // The picker can return after the fragment is detached or removed, so its views and view
+        // model are not touched then.
+        if (fragment.isDetached || !fragment.isAdded) {
             return
         }
         // Files over 100 MB are marked so they fall through to the "too big" message
         list?.map {
             // 100 * 1024 * 1024 = 104,857,600 bytes. The marker ends in no matched extension, so
-            // it reaches the else branch.
+            // it reaches the last branch.
             if (it.size > 100 * 1024 * 1024) "too.big"
             else if (it.isCompressed) it.compressPath ?: it.path
             else it.path ?: it.compressPath
@@ -26,18 +26,18 @@ class MediaResultCallback(private val fragment: FourDisordersFragment) : OnResul
         }?.forEach {
             when {
 
-                // Suffix checks are case-sensitive. Images are added as type 1 and .aac audio as
-                // type 2.
-                it.endsWith(".jpg") || it.endsWith(".jpeg") || it.endsWith(".png") ->
+                // Suffix checks ignore case. Images are added as type 1 and .aac audio as type 2;
+                // other formats are not added.
+                it.endsWith(".jpg", true) || it.endsWith(".jpeg", true) || it.endsWith(".png", true) ->
                     fragment.addImageView2(it, 1)
-                it.endsWith(".mp4") -> {
+                it.endsWith(".mp4", true) -> {
                     fragment.fourDisordersViewModel.compressVideo(it)
                 }
 
-                it.endsWith(".aac") -> {
+                it.endsWith(".aac", true) -> {
                     fragment.addImageView2(it, 2)
                 }
-                else ->
+                it == "too.big" ->
                     AppContext.showToast("文件太大了，超过100M，请选择其他文件")
             }
         }

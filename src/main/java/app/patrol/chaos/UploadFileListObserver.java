@@ -31,10 +31,9 @@ public final class UploadFileListObserver implements Observer {
         LogUtil.log(String.valueOf(collection), "数据---");
         // An empty emission changes nothing.
         if (!collection.isEmpty()) {
-            // The loop walks the whole fileList, so beans kept from earlier emissions go to
-            // addMediaUrl again.
+            // Only this emission's beans go to the grid; those kept from earlier ones are there already.
             fragment.uploadedFileBeanList.addAll(collection);
-            for (UpFilesToDbBean bean : fragment.uploadedFileBeanList) {
+            for (UpFilesToDbBean bean : (List<UpFilesToDbBean>) obj) {
                 bean.getUrl();
                 String url = bean.getUrl();
                 // URLs without "http" are stored encoded

@@ -29,7 +29,12 @@ public final class WebDownloadConfirmListener implements DialogInterface.OnClick
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
         dialogInterface.dismiss();
-        DownloadManager.Request request = new DownloadManager.Request(Uri.parse(url));
+        Uri uri = Uri.parse(url);
+        // DownloadManager fetches only http and https addresses; a blob: or data: address is not fetched.
+        if (!"http".equals(uri.getScheme()) && !"https".equals(uri.getScheme())) {
+            return;
+        }
+        DownloadManager.Request request = new DownloadManager.Request(uri);
         request.allowScanningByMediaScanner();
         // A value of 1 keeps the notification visible while downloading and after completion.
         request.setNotificationVisibility(1);

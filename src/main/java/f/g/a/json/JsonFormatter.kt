@@ -1,7 +1,8 @@
 package f.g.a.json
 
 /**
- * Pretty-prints a JSON string: breaks lines after braces, brackets and commas and indents with tabs.
+ * Pretty-prints a JSON string: breaks lines after braces, brackets and commas outside string values
+ * and indents with tabs.
  */
 fun formatJson(jsonStr: String): String{
     // Required because jsonStr[0] below throws on an empty string.
@@ -12,10 +13,19 @@ fun formatJson(jsonStr: String): String{
     var last: Char = jsonStr[0]
     var current: Char
     var indent = 0
+    var inString = false
+    var escaped = false
     // Example: {"a":1} becomes "{", newline, tab, "a":1, newline, "}".
     for (element in jsonStr) {
         current = element
-        if ((current == '{') || (current == '[')) {
+        if (inString) {
+            // Inside a string value everything is kept as it is; an unescaped quote ends it.
+            sb.append(current)
+            if (escaped) escaped = false else if (current == '\\') escaped = true else if (current == '"') inString = false
+        } else if (current == '"') {
+            sb.append(current)
+            inString = true
+        } else if ((current == '{') || (current == '[')) {
             sb.append(current)
             sb.append('\n')
             indent += 1

@@ -67,6 +67,7 @@ class LoginScreensTest {
         TestServer.waitUntil { mainStarted() }
         assertTrue(AddressConfig.mmkv.decodeBool("login"))
         assertEquals("inspector", AddressConfig.getUsername())
+        assertEquals(null, AddressConfig.mmkv.decodeString("userPassword"))
         assertEquals("登录成功", ShadowToast.getTextOfLatestToast())
     }
 

@@ -1,6 +1,7 @@
 package com.zenlemex.xcapp.module.login
 
 import android.Manifest
+import android.app.DownloadManager
 import android.content.DialogInterface
 import android.content.pm.PackageManager
 import android.os.Looper
@@ -71,6 +72,15 @@ class LoginStartTest {
         assertTrue(AddressConfig.mmkv.decodeBool("isAgreeProtocol"))
         TestServer.waitUntil { shadowOf(activity).lastRequestedPermission != null } // posted: runs after the returned page's layout pass
         assertEquals(permissions.toList(), shadowOf(activity).lastRequestedPermission.requestedPermissions.toList())
+    }
+
+    @Test
+    fun protocolPageBlobDownloadIsNotFetched() {
+        val activity = start(agreed = false)
+        val web = webView(activity.window.decorView)!!
+        shadowOf(web).downloadListener.onDownloadStart("blob:${ApiConfig.protocolUrl}/5f0c", "test", "", "application/pdf", 10)
+        press(DialogInterface.BUTTON_POSITIVE)
+        assertEquals(0, shadowOf(activity.getSystemService(DownloadManager::class.java)).requestCount)
     }
 
     @Test

@@ -23,6 +23,7 @@ import com.zenlemex.xcapp.common.customview.CameraFrameLayout
 import com.zenlemex.xcapp.common.customview.PlayImageView
 import com.zenlemex.xcapp.model.HzzQSlMatterListModel
 import com.zenlemex.xcapp.model.ReportFileBean
+import com.zenlemex.xcapp.model.UpFilesToDbBean
 import com.zenlemex.xcapp.module.cameraX.CameraXActivity
 import com.zenlemex.xcapp.module.patrol.chaos.FourDisordersFragment
 import com.zlylib.fileselectorlib.ui.FileSelectorActivity
@@ -39,6 +40,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.io.FileOutputStream
+import java.util.Base64
 import java.util.Random
 
 /** J27 (needs the joined binding mapper): the four-disorders matter with its stored files and new evidence. */
@@ -88,6 +90,21 @@ class FourDisordersTest {
         waitUntil { tiles(R.id.clEvidenceLayoutPic).size == 1 && tiles(R.id.clEvidenceLayoutVideo).size == 1 }
         assertEquals("/files/qsl-1001/river-bank.jpg", tiles(R.id.clEvidenceLayoutPic)[0].findViewById<PlayImageView>(R.id.ivCamera).tag)
         assertEquals(3, tiles(R.id.clEvidenceLayoutVideo)[0].findViewById<PlayImageView>(R.id.ivCamera).type)
+        // A later list adds only its own files.
+        val url = Base64.getEncoder().encodeToString("/files/qsl-1001/river-bank-2.jpg".toByteArray())
+        fragment.fourDisordersViewModel.fileList.value = listOf(UpFilesToDbBean("河岸垃圾2.jpg", "100", "0", "pic", url, ""))
+        assertEquals(2, tiles(R.id.clEvidenceLayoutPic).size)
+        assertEquals(1, tiles(R.id.clEvidenceLayoutVideo).size)
+    }
+
+    @Test
+    fun galleryPhotoWithAnUppercaseSuffixIsAdded() {
+        val photo = File(BaseApp.getContext().cacheDir, "IMG_0001.JPG").apply { writeBytes(ByteArray(2048)) }
+        PictureSelector.picked.add(LocalMedia(photo.absolutePath, photo.length()))
+        chooseFromSheet(R.id.flCameraPic2, R.id.tvPicture)
+        assertEquals(1, tiles(R.id.clEvidenceLayoutPic2).size)
+        assertEquals(photo.absolutePath, fragment.fileBeanListImg[0].filePath)
+        assertTrue(ShadowToast.getTextOfLatestToast() != "文件太大了，超过100M，请选择其他文件")
     }
 
     @Test

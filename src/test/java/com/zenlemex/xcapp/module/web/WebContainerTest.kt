@@ -168,6 +168,11 @@ class WebContainerTest {
         shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
         assertEquals(1, downloads.requestCount)
         assertEquals(url, shadowOf(downloads.getRequest(0)).uri.toString())
+        // A blob: address that the page's script made is not handed to the download manager.
+        page().downloadListener.onDownloadStart("blob:${AddressConfig.baseUrl()}/5f0c", "test", "", "application/pdf", 10)
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+        assertEquals(1, downloads.requestCount)
     }
 
     /** The argument of the last javaCallJS to [method], as the page receives it. */

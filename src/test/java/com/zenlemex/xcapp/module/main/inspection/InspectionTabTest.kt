@@ -13,7 +13,9 @@ import java.io.File
 import java.util.UUID
 import android.view.View
 import android.widget.TextView
+import app.common.AppContext
 import app.network.AddressConfig
+import com.zenlemex.xcapp.model.RiverRecordResponse
 import com.zenlemex.hbhzz.R
 import com.zenlemex.xcapp.TestServer
 import com.zenlemex.xcapp.location.TrackManager
@@ -38,6 +40,11 @@ class InspectionTabTest : InspectionTestBase() {
         TestServer.waitUntil { view(R.id.tvStartXc).visibility == View.GONE }
         assertEquals("暂停巡查", view(R.id.tvPauseXc).text.toString())
         assertEquals(records().last().get("id").asString, TrackManager.getInstance().track!!.taskId)
+        // A record without a patrol status changes only the flags.
+        insp().statusPending = true
+        AppContext.getAppViewModel().patrolRiverRecord.value = RiverRecordResponse.RiverRecordBean(id = "no-status")
+        assertFalse(insp().statusPending)
+        assertEquals(View.GONE, view(R.id.tvStartXc).visibility)
     }
 
     /** [Records] J31: a report saved with no patrol starts one; a report on the running patrol is stored with it. */
