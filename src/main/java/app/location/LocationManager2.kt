@@ -65,8 +65,8 @@ class LocationManager2 internal constructor() {
             // started. A later add, after permission is granted, starts them.
             if (context.checkSelfPermission(permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
                 if (!isStartLocation) {
-                    // Set before the settings check finishes. If the check fails, later adds do
-                    // not retry until every listener has been removed.
+                    // Set before the settings check finishes. A failed check clears it, so a later
+                    // add checks the settings again.
                     isStartLocation = true
                     //设置定位精度：网络定位&GPS定位两种模式
                     if (mLocationRequest == null) {
@@ -113,8 +113,10 @@ class LocationManager2 internal constructor() {
                                     }
                             }
                             .a { e ->
+                                isStartLocation = false
                                 when ((e as ApiException).statusCode) {
-                                    // Only logged. No dialog is shown, so updates stay off.
+                                    // Only logged. No dialog is shown, so updates stay off until a
+                                    // later add.
                                     LocationSettingsStatusCodes.RESOLUTION_REQUIRED -> {
                                         Log.e(TAG, "Failed to get location settings: Can be solved by showing the dialog to the user.")
 

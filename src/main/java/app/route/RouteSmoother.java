@@ -97,6 +97,8 @@ public class RouteSmoother {
                     lastLatlng = newLatlng;
                 }
             }
+        } else {//太小的轨迹原样保留
+            Kalman_Path.addAll(initainPath);
         }
 
         //第三大步 二次去噪

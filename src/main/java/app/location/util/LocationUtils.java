@@ -272,6 +272,10 @@ public final class LocationUtils {
                                 Logger.warn("JsonUtil", "cannot support type : " + type);
                                 break;
                         }
+                    } else if (getObj instanceof Number
+                            && (field.getType() == float.class || field.getType() == Float.class)) {
+                        // JSON reads a float back as a double
+                        value = ((Number) getObj).floatValue();
                     } else {
                         value = getObj;
                     }
@@ -394,9 +398,9 @@ public final class LocationUtils {
                     path = sanitizePath(path);
                     file = new File(path);
                     if (file.exists() || file.mkdirs()) {
-                        isFileCheckSuccess = false;
-                    } else {
                         isFileCheckSuccess = true;
+                    } else {
+                        isFileCheckSuccess = false;
                     }
                 } else {
                     // every file entry is written to the same target file
@@ -475,8 +479,9 @@ public final class LocationUtils {
             throws JSONException, IllegalAccessException, InstantiationException {
         ParameterizedType parameterizedType = (ParameterizedType) fieldType;
         Type[] actualTypes = parameterizedType.getActualTypeArguments();
-        // The field must be declared with type arguments. The value class is the second argument,
-        // and it is instantiated for every pair, so it needs a no-argument constructor.
+        // The field must be declared with type arguments. The value class is the second argument;
+        // an IMessageEntity value class is instantiated for every pair, so it needs a no-argument
+        // constructor.
         Class<?> clazz = (Class<?>) actualTypes[1];
         String strValue = getJson.getString("_map_");
         JSONArray mapJsonArray = new JSONArray(strValue);
@@ -484,7 +489,7 @@ public final class LocationUtils {
         // Reads the flat key, value array two items at a time. An odd-length array throws
         // JSONException at the last key. Keys come back as stored in JSON, not as entities.
         for (int i = 0; i < mapJsonArray.length(); i += 2) {
-            Object obValue = clazz.newInstance();
+            Object obValue = IMessageEntity.class.isAssignableFrom(clazz) ? clazz.newInstance() : null;
             if (obValue instanceof IMessageEntity) {
                 jsonToEntity(
                         mapJsonArray.getString(i + 1),
@@ -899,10 +904,10 @@ public final class LocationUtils {
         try {
             URI dataURI = URI.create(fileUrl);
             String scheme = dataURI.getScheme();
-            String host = dataURI.getHost();
+            String host = dataURI.getHost() + (dataURI.getPort() == -1 ? "" : ":" + dataURI.getPort());
             String requestDomain = scheme + File.pathSeparator + File.separator
                     + File.separator + host;
-            String requestUrlPath = dataURI.getPath();
+            String requestUrlPath = dataURI.getPath() + (dataURI.getRawQuery() == null ? "" : "?" + dataURI.getRawQuery());
 
             InputStream inputStream = openDownloadStream(requestDomain, requestUrlPath);
 
@@ -910,7 +915,11 @@ public final class LocationUtils {
                 return false;
             }
             // 将input写到指定的文件中
-            writeStreamToFile(inputStream, tempFile);
+            try (InputStream in = inputStream) {
+                writeStreamToFile(in, tempFile);
+            } catch (IOException e) {
+                Logger.warn("DownloadUtils", "Failed to close the download stream.");
+            }
             // 校验下载文件的哈希值
             String downloadFileSha384 = FileDigest.digest(tempPath, hashType);
             // The digest must equal hashCode exactly, including letter case. On a mismatch, or on

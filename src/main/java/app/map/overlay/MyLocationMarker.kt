@@ -53,6 +53,7 @@ class MyLocationMarker(//地图view
         CompassSensorManager.instance!!.addListener(compassListener)
     }
 
+    @Synchronized
     fun updateRotation() {
         val now = System.currentTimeMillis()
         // A skipped call is not retried, so the angle waits for the next compass or position
@@ -129,10 +130,10 @@ class MyLocationMarker(//地图view
                 points.add(LatLng(fromPoint.latitude + i * latStep, fromPoint.longitude + i * lonStep, false))
             }
             val sleepTime = 1000L / count
-            // canceled is volatile, so a flag set by a newer refreshMarker call stops this loop at
-            // its next step. A step already in progress still completes.
+            // canceled is volatile and is checked again under the marker's lock, so no step lands
+            // after a newer refreshMarker call has cancelled this task.
             while (mapView != null && !canceled && points.isNotEmpty()) {
-                setGpsPointReal(points.removeAt(0))
+                synchronized(this@MyLocationMarker) { if (!canceled) setGpsPointReal(points.removeAt(0)) }
                 try {
                     Thread.sleep(sleepTime)
                 } catch (e: InterruptedException) {
@@ -144,6 +145,7 @@ class MyLocationMarker(//地图view
     }
 
     // 更新我的位置图标
+    @Synchronized
     fun refreshMarker(latLng: LatLng, notRecordReason: String?) {
         // 位置没有变化
         if (gpsPoint != null && (gpsPoint!!.latitude * 1e6).toInt() == (latLng.latitude * 1e6).toInt() && (gpsPoint!!.longitude * 1e6).toInt() == (latLng.longitude * 1e6).toInt()) {
@@ -174,6 +176,7 @@ class MyLocationMarker(//地图view
                     Thread(this.moveTask).start()
                 } else {
                     //立即改变位置
+                    this.moveTask?.canceled = true
                     setGpsPointReal(latLng)
                 }
             } else {
@@ -182,6 +185,7 @@ class MyLocationMarker(//地图view
             }
         } else {
             //立即改变位置
+            this.moveTask?.canceled = true
             setGpsPointReal(latLng)
         }
     }

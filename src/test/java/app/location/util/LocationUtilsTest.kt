@@ -26,6 +26,11 @@ class LocationUtilsTest {
         var notSent: String? = "local"
     }
 
+    class Reading : IMessageEntity {
+        @Packed var accuracy: Float = 0f
+        @Packed var counts: Map<String, Int>? = null
+    }
+
     private val dir = RuntimeEnvironment.getApplication().filesDir
 
     @Test
@@ -40,6 +45,14 @@ class LocationUtilsTest {
         assertEquals(listOf("x", "y"), back.tags)
         assertEquals(mapOf("k" to "v"), back.extra)
         assertEquals("local", back.notSent)
+    }
+
+    @Test
+    fun floatsAndMapsOfNumbersComeBack() {
+        val sent = Reading().apply { accuracy = 2.5f; counts = mapOf("k" to 2) }
+        val back = LocationUtils.jsonToEntity(LocationUtils.entityToJson(sent), Reading()) as Reading
+        assertEquals(2.5f, back.accuracy, 0f)
+        assertEquals(mapOf("k" to 2), back.counts)
     }
 
     @Test
@@ -67,5 +80,14 @@ class LocationUtilsTest {
         assertEquals("data", File(dir, "out/model.net").readText())
         assertFalse(LocationUtils.unzip(zip("bad.zip", "../evil.net").path, File(dir, "out2").path, "model.net"))
         assertFalse(File(dir, "out2/model.net").exists())
+        // An archive that ends with a folder entry.
+        val withFolder = File(dir, "folder.zip").apply {
+            ZipOutputStream(outputStream()).use {
+                it.putNextEntry(ZipEntry("inner.net")); it.write("data".toByteArray()); it.closeEntry()
+                it.putNextEntry(ZipEntry("maps/")); it.closeEntry()
+            }
+        }
+        assertTrue(LocationUtils.unzip(withFolder.path, File(dir, "out3").path, "model.net"))
+        assertTrue(File(dir, "out3/maps").isDirectory)
     }
 }

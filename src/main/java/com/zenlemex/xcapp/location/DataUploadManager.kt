@@ -131,11 +131,16 @@ class DataUploadManager private constructor() {
                     })
                 } else if (!TrackManager.getInstance().isRecording() && poits.isNullOrEmpty()) {
                     // Recording has stopped and there are no more points to upload: stop the timer.
-                    DataUploadManager.getInstance().timer?.cancel()
-                    // Clearing the field lets a later uploadTrackPoints() call start a fresh
-                    // timer. The timer stops only when recording has ended and nothing is left
-                    // unsent.
-                    DataUploadManager.getInstance().timer = null
+                    // Under the lock of uploadTrackPoints(), unless a new recording has started.
+                    synchronized(DataUploadManager.getInstance()) {
+                        if (!TrackManager.getInstance().isRecording()) {
+                            DataUploadManager.getInstance().timer?.cancel()
+                            // Clearing the field lets a later uploadTrackPoints() call start a
+                            // fresh timer. The timer stops only when recording has ended and
+                            // nothing is left unsent.
+                            DataUploadManager.getInstance().timer = null
+                        }
+                    }
                 }
             }
         }

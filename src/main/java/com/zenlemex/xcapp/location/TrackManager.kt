@@ -66,10 +66,12 @@ class TrackManager private constructor() {
             trackRecordStatus = 1
         }
         GlobalScope.launch(Dispatchers.IO) {
-            LocationRoomHelper.trackDao()?.insertTrack(track!!)
+            // A stopRecord that came first has already cleared track: nothing to insert.
+            val current = track ?: return@launch
+            LocationRoomHelper.trackDao()?.insertTrack(current)
             LocationRoomHelper.trackDao()?.queryTrackByTaskId(taskId)?.let {
                 //获取当前track的id
-                track!!.id = it.id
+                current.id = it.id
             }
             val lastLocation = LocationManager2.getInstance().curLocation
             if (lastLocation != null) addTrackPoint(lastLocation, true)

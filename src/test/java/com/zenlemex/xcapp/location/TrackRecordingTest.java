@@ -17,6 +17,7 @@ import android.location.LocationManager;
 import android.os.Looper;
 
 import app.location.DataUploadListener;
+import app.location.LocationManager2;
 import app.location.UploadCallback;
 import app.location.db.TrackPointDao;
 
@@ -125,6 +126,19 @@ public class TrackRecordingTest {
         for (TrackPointBean point : dao.queryTrackPointByTaskId("task-2")) {
             assertTrue(point.isUploaded());
         }
+    }
+
+    @Test
+    public void locationStartsOnceTheSettingsCheckPasses() {
+        ShadowLocationManager gps = shadowOf(app.getSystemService(LocationManager.class));
+        gps.setProviderEnabled(LocationManager.GPS_PROVIDER, false);
+        LocationManager2 locations = new LocationManager2();
+        locations.addLocationListener(location -> { });
+        assertTrue(gps.getLocationRequests(LocationManager.GPS_PROVIDER).isEmpty());
+        // Location switched on: the next listener, e.g. a patrol's track, starts the updates.
+        gps.setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        locations.addLocationListener(location -> { });
+        assertFalse(gps.getLocationRequests(LocationManager.GPS_PROVIDER).isEmpty());
     }
 
     private static void feed(ShadowLocationManager gps, int n, double lat, double lng, float accuracy) {

@@ -4,7 +4,9 @@ import android.Manifest
 import android.location.Location
 import android.location.LocationManager
 import android.view.MotionEvent
+import app.route.RouteSmoother
 import app.click.lastNavTime
+import com.amap.api.maps.model.LatLng
 import com.amap.api.maps.model.Marker
 import com.zenlemex.hbhzz.R
 import com.zenlemex.xcapp.TestServer
@@ -59,5 +61,12 @@ class InspectionMapTest : InspectionTestBase() {
         }
         tapOn(WaterQualityRealModel::class.java) // online water quality opens nothing
         assertEquals("MainFragment", top().javaClass.simpleName)
+    }
+
+    /** The track line's smoothing keeps a track too short to smooth as it is. */
+    @Test
+    fun smoothingKeepsAShortTrack() {
+        val track = listOf(LatLng(30.266, 120.148), LatLng(30.267, 120.148))
+        assertEquals(track, RouteSmoother().smoothPath(track))
     }
 }

@@ -4,6 +4,9 @@ import android.Manifest
 import android.os.Bundle
 import android.widget.EditText
 import app.click.lastNavTime
+import app.common.AppContext
+import com.amap.api.maps.model.LatLng
+import com.zenlemex.xcapp.map.view.CustomMapView
 import com.luck.picture.lib.PictureSelector
 import com.luck.picture.lib.entity.LocalMedia
 import com.zenlemex.xcapp.model.ReaLksRerBean
@@ -149,5 +152,21 @@ class InspectionTabTest : InspectionTestBase() {
         assertEquals("PermissionSettingFragment", top().javaClass.simpleName)
         assertTrue(top().requireArguments().getBoolean("isShouldSuspend"))
         assertFalse(AddressConfig.permissionPrompt())
+    }
+
+    /** [Inspection] J22: while a track records, my location glides over a short move and goes at once to a far one. */
+    @Test
+    fun myLocationFollowsTheLatestFix() {
+        AppContext.getAppViewModel() // made on the main thread before tracking starts
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        TrackManager.getInstance().startRecord("marker-1")
+        TestServer.waitUntil { TrackManager.getInstance().track?.id != 0 } // the track row is stored
+        val marker = CustomMapView(app).myLocationMarker
+        marker.refreshMarker(LatLng(30.0, 114.0), null)
+        marker.refreshMarker(LatLng(30.0002, 114.0), null) // 22 m north: in five steps over a second
+        assertTrue(marker.gpsPoint!!.latitude < 30.0002)
+        marker.refreshMarker(LatLng(30.02, 114.0), null) // 2.2 km north: at once, and the glide stops
+        Thread.sleep(1200)
+        assertEquals(30.02, marker.gpsPoint!!.latitude, 0.0)
     }
 }
