@@ -17,22 +17,26 @@ public final class ContactsRefreshListener implements SwipeRefreshLayout.OnRefre
         int defaultTab = ContactsFragment.initialFlag;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         // The org list is cleared before the null checks, so a missing user, obj, user info or
-        // ORG_IDS leaves it empty with no reload.
+        // ORG_IDS leaves it empty with no reload, and the spinner is cleared.
         fragment.getOrgAdapter().submitList(null);
         UserBean value = fragment.getAppViewModel().userBean.getValue();
         if (value == null) {
+            fragment.dismissRefresh();
             return;
         }
         UserBean.Obj obj = value.getObj();
         if (obj == null) {
+            fragment.dismissRefresh();
             return;
         }
         UserBean.UserInfo userInfo = obj.getUserInfo();
         if (userInfo == null) {
+            fragment.dismissRefresh();
             return;
         }
         String org_ids = userInfo.getORG_IDS();
         if (org_ids == null) {
+            fragment.dismissRefresh();
             return;
         }
         // contactsVm must be set before any swipe refresh. Otherwise this throws an

@@ -46,6 +46,10 @@ class DetailFragment : BaseFragment<FragmentDetailBinding>() {
 
                     if (webView.canGoBack()) {
                         webView.goBack()
+                    } else {
+                        // With no history left the callback steps aside and the press leaves the screen
+                        removeBackPressedCallback()
+                        requireActivity().onBackPressedDispatcher.onBackPressed()
                     }
                 }
             }

@@ -246,7 +246,7 @@ class InfoReportFragment : BaseFragment<FragmentInfoReportBinding>() {
         infoReportVM.uploadedFilesData.observe(viewLifecycleOwner) {
             if (it.isNotEmpty()) {
                 // Entries are appended and kept so buildUpdateRequestBody can send them back.
-                // Deleting a tile removes the entry whose url equals that tile's filePath.
+                // Deleting a tile removes the entry whose url, decoded as shown, equals that tile's filePath.
                 uploadedFileBeanList.addAll(it)
 
                 uploadedFileBeanList.forEach { item ->
@@ -480,10 +480,10 @@ class InfoReportFragment : BaseFragment<FragmentInfoReportBinding>() {
                 val extension: String
                 val attachmenttype: String
                 when {
-                    // The type is derived from the server file name: .jpg/.jpeg give "pic"/"0",
+                    // The type is derived from the server file name: .jpg/.jpeg/.png give "pic"/"0",
                     // .mp4 gives "video"/"1", .aac gives "audio"/"2", and anything else gives
                     // "file"/"2".
-                    it.FILE_NAME.endsWith(".jpeg") || it.FILE_NAME.endsWith(".jpg") -> {
+                    it.FILE_NAME.endsWith(".jpeg") || it.FILE_NAME.endsWith(".jpg") || it.FILE_NAME.endsWith(".png") -> {
                         extension = "pic"
                         attachmenttype = "0"
                     }
@@ -554,7 +554,7 @@ class InfoReportFragment : BaseFragment<FragmentInfoReportBinding>() {
                 val extension: String
                 val attachmenttype: String
                 when {
-                    it.FILE_NAME.endsWith(".jpeg") || it.FILE_NAME.endsWith(".jpg") -> {
+                    it.FILE_NAME.endsWith(".jpeg") || it.FILE_NAME.endsWith(".jpg") || it.FILE_NAME.endsWith(".png") -> {
                         extension = "pic"
                         attachmenttype = "0"
                     }
@@ -658,7 +658,9 @@ class InfoReportFragment : BaseFragment<FragmentInfoReportBinding>() {
                 fileBeanList.remove(bean)
                 if (uploadedFileBeanList.isNotEmpty()) {
                     for (index in uploadedFileBeanList.indices) {
-                        if (uploadedFileBeanList[index].url == bean.filePath) {
+                        // Stored urls that are not http addresses are Base64, shown decoded
+                        val url = uploadedFileBeanList[index].url
+                        if ((if (url.startsWith("http")) url else String(Base64Decoder.decode(url), Charsets.UTF_8)) == bean.filePath) {
                             uploadedFileBeanList.removeAt(index)
                             break
                         }

@@ -63,7 +63,7 @@ class ConstantFragment : BaseFragment<FragmentConstantBinding>() {
             .addTextChangedListener(AddressSyncWatcher())
     }
 
-    // Replaces the previous base address inside the other address fields with the new one.
+    // Replaces the previous base address at the start of the other address fields with the new one.
     private inner class AddressSyncWatcher : TextWatcher {
         private var beforeText = ""
         override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
@@ -79,24 +79,24 @@ class ConstantFragment : BaseFragment<FragmentConstantBinding>() {
             // A null Editable gives no new base, so the other fields are left as they are.
             if (s == null) return
             var suffix = requireView().findViewById<TextInputEditText>(R.id.etLoginAddress).text.toString()
-                .replace(beforeText, "")
-            // A field that held exactly the old base leaves an empty remainder, so it is left
-            // unchanged rather than set to the bare new base.
+                .let { if (it.startsWith(beforeText)) it.removePrefix(beforeText) else "" }
+            // A field that held exactly the old base, or does not start with it, leaves an empty
+            // remainder, so it is left unchanged rather than set to the bare new base.
             if (suffix.isNotEmpty()) {
                 requireView().findViewById<TextInputEditText>(R.id.etLoginAddress).setText(s.toString() + suffix)
             }
             suffix = requireView().findViewById<TextInputEditText>(R.id.etHomeAddress).text.toString()
-                .replace(beforeText, "")
+                .let { if (it.startsWith(beforeText)) it.removePrefix(beforeText) else "" }
             if (suffix.isNotEmpty()) {
                 requireView().findViewById<TextInputEditText>(R.id.etHomeAddress).setText(s.toString() + suffix)
             }
             suffix = requireView().findViewById<TextInputEditText>(R.id.etPlatformAddress).text.toString()
-                .replace(beforeText, "")
+                .let { if (it.startsWith(beforeText)) it.removePrefix(beforeText) else "" }
             if (suffix.isNotEmpty()) {
                 requireView().findViewById<TextInputEditText>(R.id.etPlatformAddress).setText(s.toString() + suffix)
             }
             suffix = requireView().findViewById<TextInputEditText>(R.id.etFileAddress).text.toString()
-                .replace(beforeText, "")
+                .let { if (it.startsWith(beforeText)) it.removePrefix(beforeText) else "" }
             if (suffix.isNotEmpty()) {
                 requireView().findViewById<TextInputEditText>(R.id.etFileAddress).setText(s.toString() + suffix)
             }

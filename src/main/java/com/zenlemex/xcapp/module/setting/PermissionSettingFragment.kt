@@ -1,5 +1,6 @@
 package com.zenlemex.xcapp.module.setting
 
+import android.content.ActivityNotFoundException
 import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
@@ -48,10 +49,15 @@ class PermissionSettingFragment : BaseFragment<FragmentPermissionBinding>() {
         val fragment = this@PermissionSettingFragment
 
         fun batterySetting(){
-            this@PermissionSettingFragment.openActivity("com.android.settings", "com.android.settings.Settings\$HighPowerApplicationsActivity")
+            try {
+                this@PermissionSettingFragment.openActivity("com.android.settings", "com.android.settings.Settings\$HighPowerApplicationsActivity")
+            } catch (e: ActivityNotFoundException) {
+                // A device without that settings page gets the app's details page instead
+                openAppSettings(this@PermissionSettingFragment)
+            }
         }
         fun gpsSetting(){
-            startActivity(Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS))
+            startActivityForResult(Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS), locationRequestCode)
         }
         /**
          * Overlay and notification settings both go to the app details page rather than a
@@ -173,7 +179,7 @@ class PermissionSettingFragment : BaseFragment<FragmentPermissionBinding>() {
 
     /**
      * Explicit component by package and class name; if the device has no such activity,
-     * startActivity throws ActivityNotFoundException.
+     * startActivity throws ActivityNotFoundException (batterySetting catches it).
      */
     fun openActivity(packageName: String, activityDir: String) {
         val intent0 = Intent()

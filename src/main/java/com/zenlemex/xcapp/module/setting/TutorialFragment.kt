@@ -18,7 +18,7 @@ class TutorialFragment : BaseVmFragment<FragmentTutorialBinding>() {
 
     override fun getDataBindingConfig(): DataBindingConfig {
 
-        return DataBindingConfig(R.layout.fragment_permission, null)
+        return DataBindingConfig(R.layout.fragment_tutorial, null)
     }
     override fun getLayoutId(): Int? {
         return R.layout.fragment_tutorial

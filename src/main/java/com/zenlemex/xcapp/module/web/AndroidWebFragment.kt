@@ -72,6 +72,8 @@ class AndroidWebFragment(url: String? = null) : LazyVmFragment<FragmentAndroidWe
             override fun handleOnBackPressed() {
 
                 if (webView.canGoBack()) webView.goBack()
+                // With no history left the callback steps aside and the press leaves the screen
+                else { removeBackPressedCallback(); requireActivity().onBackPressedDispatcher.onBackPressed() }
 
             }
         }

@@ -200,6 +200,8 @@ class WebFragment(url: String? = null) : LazyVmFragment<FragmentWebBinding>() {
             backPressedCallback = object : OnBackPressedCallback(true) {
                 override fun handleOnBackPressed() {
                     if (webView.canGoBack()) webView.goBack()
+                    // With no history left the callback steps aside and the press leaves the screen
+                    else { removeBackPressedCallback(); requireActivity().onBackPressedDispatcher.onBackPressed() }
                 }
             }
             requireActivity().onBackPressedDispatcher.addCallback(backPressedCallback!!)

@@ -17,6 +17,9 @@ import app.network.AddressConfig
 import app.network2.ApiService
 import app.network2.RetrofitManager
 import com.zenlemex.hbhzz.R
+import com.zenlemex.xcapp.model.UpFilesToDbBean
+import com.zenlemex.xcapp.model.request.FileListRequestBody
+import com.zenlemex.xcapp.model.request.RiverRecordRequestBody
 import com.zenlemex.xcapp.model.request.FinishRiverRecordRequestBody
 import kotlinx.coroutines.runBlocking
 import com.zenlemex.xcapp.TestServer
@@ -121,6 +124,47 @@ class InfoReportTest {
         val saved = AppContext.getAppViewModel().patrolRiverRecord.value!!
         assertEquals("青溪河", saved.subName)
         assertEquals("1", saved.patrolStatus)
+    }
+
+    private fun storedFiles(id: String) = runBlocking {
+        RetrofitManager.getService(ApiService::class.java).getFiles("Bearer " + AuthSession.token, FileListRequestBody(id)).data.list
+    }
+
+    @Test
+    fun pngIsStoredAsAPicture() {
+        val png = File(BaseApp.getContext().cacheDir, "gauge.png").apply { writeText("water gauge " + UUID.randomUUID()) }
+        PictureSelector.picked.add(LocalMedia(png.absolutePath, png.length()))
+        fillIn()
+        confirm()
+        waitUntil { records().size == recordsBefore + 1 }
+        val id = records().last().get("id").asString
+        assertEquals(mapOf("gauge.png" to "0", "bank.jpg" to "0"), storedFiles(id).associate { it.name to it.type })
+    }
+
+    @Test
+    fun aDeletedStoredFileWithAnEncodedPathLeavesTheRecord() {
+        // A running report whose stored files came with one path Base64-encoded.
+        val gauge = "${AddressConfig.baseUrl()}/files/f1/gauge.jpg"
+        val files = listOf(
+            UpFilesToDbBean("gauge.jpg", "12", "0", "pic", java.util.Base64.getEncoder().encodeToString(gauge.toByteArray()), "m1"),
+            UpFilesToDbBean("bank.jpg", "12", "0", "pic", "${AddressConfig.baseUrl()}/files/f2/bank.jpg", "m2"))
+        val record = runBlocking {
+            RetrofitManager.getService(ApiService::class.java).insertRiverRecord("Bearer " + AuthSession.token,
+                RiverRecordRequestBody("R001", "1", "1", "2", "沿江大道", patrolRmks = "1", files = files))
+        }.data!!
+        AppContext.getAppViewModel().patrolRiverRecord.value = record
+        activity = RecordScreens.open(R.id.action_mainFragment_to_infoReportFragment, Bundle().apply {
+            putString("xcId", record.id)
+            putString("userType", "2")
+            putParcelable("river", ReaLksRerBean("1", "R001", "青溪河", true))
+        }).first
+        waitUntil { (screen() as InfoReportFragment).getCameraList().size == 2 }
+        Thread.sleep(550)
+        (screen() as InfoReportFragment).getCameraList()[0].findViewById<android.view.View>(R.id.ivCameraClose).performClick()
+        RecordScreens.waitFrames()
+        confirm()
+        waitUntil { storedFiles(record.id!!).size == 1 }
+        assertEquals("bank.jpg", storedFiles(record.id!!).single().name)
     }
 
     @Test

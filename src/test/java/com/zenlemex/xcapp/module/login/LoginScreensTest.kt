@@ -144,4 +144,15 @@ class LoginScreensTest {
         assertEquals(ApiConfig.baseAddress, AddressConfig.baseUrl())
         assertEquals(ApiConfig.baseAddress, view<EditText>(R.id.etBaseAddress).text.toString())
     }
+
+    @Test
+    fun anAddressHostedElsewhereStaysAsTheBaseIsEdited() {
+        repeat(4) { view<View>(R.id.ivLoginIcon).performClick() }
+        shadowOf(Looper.getMainLooper()).idle()
+        TestServer.waitUntil { activity.window.decorView.findViewById<View>(R.id.etBaseAddress) != null }
+        type(R.id.etLoginAddress, "http://auth.example:8443")
+        type(R.id.etBaseAddress, server.baseUrl() + "/v")
+        type(R.id.etBaseAddress, server.baseUrl() + "/v2")
+        assertEquals("http://auth.example:8443", view<EditText>(R.id.etLoginAddress).text.toString())
+    }
 }

@@ -74,6 +74,22 @@ class LoginStartTest {
     }
 
     @Test
+    fun protocolBackStepsThroughHistoryThenLeaves() {
+        val activity = start(agreed = false)
+        val web = webView(activity.window.decorView)!!
+        val protocol = activity.supportFragmentManager.findFragmentById(R.id.loginNavHost)!!.childFragmentManager.primaryNavigationFragment
+        shadowOf(web).pushEntryToHistory(ApiConfig.protocolUrl)
+        shadowOf(web).pushEntryToHistory(ApiConfig.protocolUrl + "#/terms")
+        shadowOf(web).webViewClient.onPageFinished(web, ApiConfig.protocolUrl + "#/terms")
+        activity.onBackPressedDispatcher.onBackPressed()
+        assertEquals(1, shadowOf(web).goBackInvocations)
+        while (web.canGoBack()) activity.onBackPressedDispatcher.onBackPressed()
+        activity.onBackPressedDispatcher.onBackPressed()
+        idle()
+        assertTrue(activity.supportFragmentManager.findFragmentById(R.id.loginNavHost)!!.childFragmentManager.primaryNavigationFragment !== protocol)
+    }
+
+    @Test
     fun exitInThePermissionDialogClosesTheApp() {
         val activity = start(agreed = true)
         assertEquals("退出", dialog().getButton(DialogInterface.BUTTON_NEGATIVE).text.toString())

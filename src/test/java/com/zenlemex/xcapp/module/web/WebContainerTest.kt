@@ -154,6 +154,27 @@ class WebContainerTest {
         assertEquals(false, AppContext.getAppViewModel().isHomePage.value)
         activity.onBackPressedDispatcher.onBackPressed()
         assertEquals(1, page.goBackInvocations)
+        // At the first page the next press leaves the web screen.
+        val view = web().requireView().findViewById<com.tencent.smtt.sdk.WebView>(R.id.webView).view as android.webkit.WebView
+        while (view.canGoBack()) activity.onBackPressedDispatcher.onBackPressed()
+        activity.onBackPressedDispatcher.onBackPressed()
+        TestServer.waitUntil { top() !is WebFragment }
+    }
+
+    @Test
+    fun detailBackStepsThroughHistoryThenLeaves() {
+        val bridge = page().getJavascriptInterface("CommonJsBridge") as CommonJsBridge
+        bridge.navToNewWebPage(Gson().toJson(mapOf("url" to "${AddressConfig.baseUrl()}/h5/detail.html", "title" to "河道详情")))
+        TestServer.waitUntil { top() is DetailFragment }
+        val view = top().requireView().findViewById<com.tencent.smtt.sdk.WebView>(R.id.webView).view as android.webkit.WebView
+        shadowOf(view).pushEntryToHistory("${AddressConfig.baseUrl()}/h5/detail.html")
+        shadowOf(view).pushEntryToHistory("${AddressConfig.baseUrl()}/h5/detail2.html")
+        shadowOf(view).webViewClient.onPageFinished(view, "${AddressConfig.baseUrl()}/h5/detail2.html")
+        activity.onBackPressedDispatcher.onBackPressed()
+        assertEquals(1, shadowOf(view).goBackInvocations)
+        while (view.canGoBack()) activity.onBackPressedDispatcher.onBackPressed()
+        activity.onBackPressedDispatcher.onBackPressed()
+        TestServer.waitUntil { top() is WebFragment }
     }
 
     @Test
@@ -282,6 +303,16 @@ class WebContainerTest {
         }
         assertTrue(routeWith("com.baidu.BaiduMap").startsWith("baidumap://map/direction?destination=latlng:30.580000,114.270000|name:府河"))
         assertTrue(routeWith("com.autonavi.minimap").startsWith("amapuri://route/plan/?dlat=30.580000&dlon=114.270000&dname=府河"))
+    }
+
+    @Test
+    fun pageDeletesItsMediaButNotTheAppsPrivateFiles() {
+        val bridge = page().getJavascriptInterface("FileJsBridge") as FileJsBridge
+        val shot = File(activity.cacheDir, "shot.jpg").apply { writeBytes(ByteArray(16)) }
+        val notes = File(activity.filesDir, "notes.txt").apply { writeText("kept") }
+        assertEquals("true", bridge.deleteFile(shot.absolutePath))
+        assertEquals("false", bridge.deleteFile(notes.absolutePath))
+        assertTrue(!shot.exists() && notes.exists())
     }
 
     @Test

@@ -71,7 +71,8 @@ class ContactsFragment : LazyVmFragment<FragmentContactsBinding>() {
             // The spinner is shown before the first request and cleared through dismissRefresh().
             requireView().findViewById<SwipeRefreshLayout>(XcappR.id.srlContainer).isRefreshing = true
             // 获取顶级部门id
-            val topDeptId = appViewModel.userBean.value?.obj?.userInfo?.ORG_IDS ?: return
+            // Without it no request goes out, so the spinner is cleared here.
+            val topDeptId = appViewModel.userBean.value?.obj?.userInfo?.ORG_IDS ?: return dismissRefresh()
             contactsVm.getOrgDept(OrgDeptRequestBody(topDeptId))
         } else {// 子部门/联系人列表
             // Pull-to-refresh is only wired up on the top-level list, so it is turned off here.

@@ -27,7 +27,10 @@ class FileJsObject(val fragment: WebFragment) : FileJsBridge {
 
     @JavascriptInterface
     override fun deleteFile(filePath: String): String {
-        val file = File(filePath)
+        val file = File(filePath).canonicalFile
+        // Only files in the app's media or cache folders (those it hands the page) are deleted
+        val dirs = fragment.mContext.externalMediaDirs.filterNotNull() + fragment.mContext.cacheDir
+        if (dirs.none { file.path.startsWith(it.canonicalPath + File.separator) }) return false.toString()
         return file.delete().toString()
     }
 

@@ -185,7 +185,7 @@ class XcrwJsObject(@JvmField val fragment: WebFragment) : XcrwJsBridge {
                 fragment.javaCallJS("window.XcrwJsBridge.onLatLngCallBack", Gson().toJson(latLng))
             }
             LocationManager2.getInstance().run {
-                removeLocationListener(myLocationListener!!)
+                removeLocationListener(this@MyLocationListener)
             }
         }
     }

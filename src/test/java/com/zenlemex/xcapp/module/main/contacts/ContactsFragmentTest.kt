@@ -91,6 +91,14 @@ class ContactsFragmentTest {
     }
 
     @Test
+    fun withoutTheUsersOrgTheSpinnerStops() {
+        AppContext.getAppViewModel().userBean.value = null
+        waitUntil { screen() != null }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(false, screen()!!.findViewById<androidx.swiperefreshlayout.widget.SwipeRefreshLayout>(R.id.srlContainer).isRefreshing)
+    }
+
+    @Test
     fun theOrganizationLineOpensTheTreeAndBackReturns() {
         waitForRows("东区河长办", "西区河长办", "市河长办办公室")
         val contacts = screen()

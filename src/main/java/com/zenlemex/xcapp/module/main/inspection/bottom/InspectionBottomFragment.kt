@@ -12,7 +12,7 @@ class InspectionBottomFragment :
     override fun getLayoutId() = R.layout.fragment_bottom_inspection
     override fun getDataBindingConfig(): DataBindingConfig {
         val config = DataBindingConfig(
-            R.layout.fragment_inspection, inspectionBottomViewModel
+            R.layout.fragment_bottom_inspection, inspectionBottomViewModel
         )
         // 数据绑定变量 id 4 绑定 ViewModel
         config.put(4, inspectionBottomViewModel)
