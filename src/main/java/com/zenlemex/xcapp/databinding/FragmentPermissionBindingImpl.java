@@ -335,7 +335,7 @@ public class FragmentPermissionBindingImpl extends FragmentPermissionBinding imp
                 break;
             case 4:
                 // ignore battery optimizations
-                if (sdkInt > 23) {
+                if (sdkInt >= 23) {
                     try {
                         Intent intent = new Intent("android.settings.REQUEST_IGNORE_BATTERY_OPTIMIZATIONS");
                         intent.setData(Uri.parse(Intrinsics.stringPlus("package:", click.fragment.getMContext().getPackageName())));

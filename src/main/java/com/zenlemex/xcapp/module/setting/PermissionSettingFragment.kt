@@ -52,8 +52,8 @@ class PermissionSettingFragment : BaseFragment<FragmentPermissionBinding>() {
             try {
                 this@PermissionSettingFragment.openActivity("com.android.settings", "com.android.settings.Settings\$HighPowerApplicationsActivity")
             } catch (e: ActivityNotFoundException) {
-                // A device without that settings page gets the app's details page instead
-                openAppSettings(this@PermissionSettingFragment)
+                // A device without that settings page stays on this screen
+                e.printStackTrace()
             }
         }
         fun gpsSetting(){
