@@ -16,7 +16,6 @@ import java.io.File
 import java.util.UUID
 import android.view.View
 import android.widget.TextView
-import app.common.AppContext
 import app.network.AddressConfig
 import com.zenlemex.xcapp.model.RiverRecordResponse
 import com.zenlemex.hbhzz.R
