@@ -29,7 +29,7 @@ import java.security.Permission
 import java.util.concurrent.CopyOnWriteArrayList
 import kotlin.concurrent.thread
 
-/** [Monitoring] J36-J37: the monitoring that App starts, against the stand-in server's collector and update check. */
+/** The monitoring that App starts, against the stand-in server's collector and update check. */
 @RunWith(RobolectricTestRunner::class)
 class MonitoringTest {
     private val server = TestServer.pointAppAtServer()
