@@ -96,7 +96,7 @@ class LocationManager2 internal constructor() {
                         // Updates are requested only after the settings check succeeds, and are
                         // delivered on the main looper.
                         locationSettingsResponseTask
-                            .c {
+                            .addOnSuccessListener {
                                 Log.d(TAG, "check location settings success")
                                 //Receiving Location Information
                                 fusedLocationProviderClient.requestLocationUpdates(
@@ -104,15 +104,15 @@ class LocationManager2 internal constructor() {
                                     mLocationCallback,
                                     Looper.getMainLooper()
                                 )
-                                    .c { Log.d(TAG, "requestLocationUpdatesWithCallback onSuccess") }
-                                    .a { e ->
+                                    .addOnSuccessListener { Log.d(TAG, "requestLocationUpdatesWithCallback onSuccess") }
+                                    .addOnFailureListener { e ->
                                         Log.e(
                                             TAG,
                                             "requestLocationUpdatesWithCallback onFailure:" + e.message
                                         )
                                     }
                             }
-                            .a { e ->
+                            .addOnFailureListener { e ->
                                 isStartLocation = false
                                 when ((e as ApiException).statusCode) {
                                     // Only logged. No dialog is shown, so updates stay off until a
@@ -154,9 +154,9 @@ class LocationManager2 internal constructor() {
             // Removing Location Information Requests
             try {
                 fusedLocationProviderClient.removeLocationUpdates(mLocationCallback)
-                    .c {
+                    .addOnSuccessListener {
                         Log.d(TAG, "removeLocationUpdatesWithCallback onSuccess");
-                    }.a { e ->
+                    }.addOnFailureListener { e ->
                         Log.e(TAG, "removeLocationUpdatesWithCallback onFailure:" + e.message);
                     }
             } catch (e: Exception) {
