@@ -5,7 +5,6 @@ import android.os.Looper;
 import com.huawei.hmf.tasks.OnSuccessListener;
 import com.huawei.hmf.tasks.Task;
 import com.huawei.hms.location.FusedLocationProviderClient;
-import com.huawei.hms.location.LocationSettingsResponse;
 
 public final class LocationSettingsSuccessListener implements OnSuccessListener {
    public final LocationManager2 tracker;
@@ -17,8 +16,6 @@ public final class LocationSettingsSuccessListener implements OnSuccessListener 
    @Override
    public final void onSuccess(Object result) {
       LocationManager2 manager = this.tracker;
-      LocationSettingsResponse response = (LocationSettingsResponse) result;
-      String message = "check location settings success  {" + response + "}";
       FusedLocationProviderClient client = manager.fusedLocationProviderClient;
       // Updates are requested only after the settings check succeeds. They are delivered on the
       // main looper, so the location callback runs on the UI thread.

@@ -16,7 +16,6 @@ public final class RemoveUpdatesFailureListener implements OnFailureListener {
     */
    @Override
    public final void onFailure(Exception exception) {
-      LocationManager2 manager = this.tracker;
-      Log.e(manager.TAG, "removeLocationUpdatesWithCallback onFailure:" + exception.getMessage());
+      Log.e(tracker.TAG, "removeLocationUpdatesWithCallback onFailure:" + exception.getMessage());
    }
 }

@@ -10,8 +10,5 @@ public final class RemoveUpdatesSuccessListener implements OnSuccessListener {
 
    @Override
    public final void onSuccess(Object result) {
-      // The cast expects a Void result; nothing else is done with it.
-      Void value = (Void) result;
-      LocationManager2.Companion companion = LocationManager2.Companion;
    }
 }

@@ -17,7 +17,6 @@ public final class RequestUpdatesFailureListener implements OnFailureListener {
     */
    @Override
    public final void onFailure(Exception exception) {
-      LocationManager2 manager = this.tracker;
-      Log.e(manager.TAG, "requestLocationUpdatesWithCallback onFailure:" + exception.getMessage());
+      Log.e(tracker.TAG, "requestLocationUpdatesWithCallback onFailure:" + exception.getMessage());
    }
 }

@@ -11,7 +11,5 @@ public final class RequestUpdatesSuccessListener implements OnSuccessListener {
 
    @Override
    public final void onSuccess(Object result) {
-      LocationManager2 manager = this.tracker;
-      Void value = (Void) result;
    }
 }

@@ -6,6 +6,7 @@ import android.util.Log;
 import com.huawei.hmf.tasks.OnFailureListener;
 import com.huawei.hms.common.ApiException;
 import com.huawei.hms.common.ResolvableApiException;
+import com.huawei.hms.location.LocationSettingsStatusCodes;
 
 public final class SettingsCheckFailureListener implements OnFailureListener {
    public final LocationManager2 tracker;
@@ -16,12 +17,11 @@ public final class SettingsCheckFailureListener implements OnFailureListener {
 
    @Override
    public final void onFailure(Exception exception) {
-      LocationManager2 manager = this.tracker;
       exception.printStackTrace();
       // Precondition: the exception must be an ApiException, or this cast throws
       // ClassCastException. Only status code 6 gets further handling; every other code is just
       // printed.
-      if (((ApiException) exception).getStatusCode() == 6) {
+      if (((ApiException) exception).getStatusCode() == LocationSettingsStatusCodes.RESOLUTION_REQUIRED) {
          try {
             // keeps the catch below valid for the checked exception
             if (false) {
@@ -29,7 +29,7 @@ public final class SettingsCheckFailureListener implements OnFailureListener {
             }
             ResolvableApiException resolvable = (ResolvableApiException) exception;
          } catch (IntentSender.SendIntentException sendException) {
-            Log.e(manager.TAG, "PendingIntent unable to execute request.");
+            Log.e(tracker.TAG, "PendingIntent unable to execute request.");
          }
       }
    }
