@@ -8,7 +8,7 @@ import com.huawei.hms.location.LocationCallback
 import com.huawei.hms.location.LocationResult
 import kotlin.math.abs
 
-class LocationCallbackImpl internal constructor(val manager: LocationManager2) : LocationCallback() {
+class LocationCallbackImpl internal constructor(val manager: LocationManager) : LocationCallback() {
     override fun onLocationResult(locationResult: LocationResult?) {
         locationResult?.let {
             if (it.locations.isNotEmpty()) {

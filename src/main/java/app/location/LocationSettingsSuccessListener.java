@@ -7,15 +7,15 @@ import com.huawei.hmf.tasks.Task;
 import com.huawei.hms.location.FusedLocationProviderClient;
 
 public final class LocationSettingsSuccessListener implements OnSuccessListener {
-   public final LocationManager2 tracker;
+   public final LocationManager tracker;
 
-   public LocationSettingsSuccessListener(LocationManager2 tracker) {
+   public LocationSettingsSuccessListener(LocationManager tracker) {
       this.tracker = tracker;
    }
 
    @Override
    public final void onSuccess(Object result) {
-      LocationManager2 manager = this.tracker;
+      LocationManager manager = this.tracker;
       FusedLocationProviderClient client = manager.fusedLocationProviderClient;
       // Updates are requested only after the settings check succeeds. They are delivered on the
       // main looper, so the location callback runs on the UI thread.

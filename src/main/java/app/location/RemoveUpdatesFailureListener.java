@@ -5,9 +5,9 @@ import android.util.Log;
 import com.huawei.hmf.tasks.OnFailureListener;
 
 public final class RemoveUpdatesFailureListener implements OnFailureListener {
-   public final LocationManager2 tracker;
+   public final LocationManager tracker;
 
-   public RemoveUpdatesFailureListener(LocationManager2 tracker) {
+   public RemoveUpdatesFailureListener(LocationManager tracker) {
       this.tracker = tracker;
    }
 

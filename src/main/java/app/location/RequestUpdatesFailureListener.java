@@ -5,9 +5,9 @@ import android.util.Log;
 import com.huawei.hmf.tasks.OnFailureListener;
 
 public final class RequestUpdatesFailureListener implements OnFailureListener {
-   public final LocationManager2 tracker;
+   public final LocationManager tracker;
 
-   public RequestUpdatesFailureListener(LocationManager2 tracker) {
+   public RequestUpdatesFailureListener(LocationManager tracker) {
       this.tracker = tracker;
    }
 

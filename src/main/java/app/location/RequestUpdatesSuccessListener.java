@@ -3,9 +3,9 @@ package app.location;
 import com.huawei.hmf.tasks.OnSuccessListener;
 
 public final class RequestUpdatesSuccessListener implements OnSuccessListener {
-   public final LocationManager2 tracker;
+   public final LocationManager tracker;
 
-   public RequestUpdatesSuccessListener(LocationManager2 tracker) {
+   public RequestUpdatesSuccessListener(LocationManager tracker) {
       this.tracker = tracker;
    }
 

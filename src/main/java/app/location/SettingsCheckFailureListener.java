@@ -9,9 +9,9 @@ import com.huawei.hms.common.ResolvableApiException;
 import com.huawei.hms.location.LocationSettingsStatusCodes;
 
 public final class SettingsCheckFailureListener implements OnFailureListener {
-   public final LocationManager2 tracker;
+   public final LocationManager tracker;
 
-   public SettingsCheckFailureListener(LocationManager2 tracker) {
+   public SettingsCheckFailureListener(LocationManager tracker) {
       this.tracker = tracker;
    }
 

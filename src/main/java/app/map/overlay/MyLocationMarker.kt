@@ -12,7 +12,7 @@ import com.zenlemex.xcapp.map.view.CustomMapView
 import app.common.AppContext
 import app.activity.ActivityTracker
 import app.activity.CompassSensorManager
-import app.location.LocationManager2
+import app.location.LocationManager
 import app.map.model.MarkerIcon
 import app.map.marker.BaseMarker
 import java.util.LinkedList
@@ -211,7 +211,7 @@ class MyLocationMarker(//地图view
                 }
                 if (errorCircle == null) {
                     val circleOptions = CircleOptions()
-                    val curLocation = LocationManager2.getInstance().curLocation
+                    val curLocation = LocationManager.getInstance().curLocation
                     // Accuracy of 10 m or less gives radius 0. For example, accuracy 25 gives
                     // radius 25.
                     circleOptions.radius(if (curLocation != null && curLocation.accuracy > 10f) curLocation.accuracy.toDouble() else 0.0)
@@ -236,7 +236,7 @@ class MyLocationMarker(//地图view
             if (errorCircle != null && gpsPoint != null) {
                 // The radius follows the latest accuracy on every point, using the same 10 m rule
                 // as at creation.
-                val curLocation = LocationManager2.getInstance().curLocation
+                val curLocation = LocationManager.getInstance().curLocation
 
                 // 设置radius
                 errorCircle!!.setRadius(if (curLocation != null && curLocation.accuracy > 10f) curLocation.accuracy.toDouble() else 0.0)

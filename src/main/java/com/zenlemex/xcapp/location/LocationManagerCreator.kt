@@ -1,10 +1,10 @@
 package com.zenlemex.xcapp.location
 
-import app.location.LocationManager2
+import app.location.LocationManager
 
 /**
- * Each invocation returns a new LocationManager2 rather than a shared one.
+ * Each invocation returns a new LocationManager rather than a shared one.
  */
-object LocationManagerCreator : () -> LocationManager2 {
-    override fun invoke() = LocationManager2()
+object LocationManagerCreator : () -> LocationManager {
+    override fun invoke() = LocationManager()
 }

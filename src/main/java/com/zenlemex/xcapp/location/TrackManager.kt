@@ -10,7 +10,7 @@ import android.os.Build
 import app.common.AppContext
 import app.ext.rad
 import app.location.LocationListener
-import app.location.LocationManager2
+import app.location.LocationManager
 import com.zenlemex.base_library.callback.lifecycle.appContext
 import app.media.SingletonHolderDefault
 import com.zenlemex.xcapp.location.room.LocationRoomHelper
@@ -73,7 +73,7 @@ class TrackManager private constructor() {
                 //获取当前track的id
                 current.id = it.id
             }
-            val lastLocation = LocationManager2.getInstance().curLocation
+            val lastLocation = LocationManager.getInstance().curLocation
             if (lastLocation != null) addTrackPoint(lastLocation, true)
             startTracking(this@TrackManager)
         }
@@ -81,7 +81,7 @@ class TrackManager private constructor() {
 
     fun stopRecord() {
         track?.run {
-            LocationManager2.getInstance().removeLocationListener(locationListener)
+            LocationManager.getInstance().removeLocationListener(locationListener)
 
             // 强制停止前台服务
             appContext().stopService(Intent(appContext(), LocationForceGroundService::class.java))
@@ -175,7 +175,7 @@ class TrackManager private constructor() {
         @JvmStatic
         fun startTracking(manager: TrackManager) = with(manager) {
             //region 开启轨迹点定位
-            LocationManager2.getInstance().run {
+            LocationManager.getInstance().run {
                 addLocationListener(locationListener)
             }
             LocationForceGroundService.start()

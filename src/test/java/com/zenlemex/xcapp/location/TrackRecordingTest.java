@@ -17,7 +17,6 @@ import android.location.LocationManager;
 import android.os.Looper;
 
 import app.location.DataUploadListener;
-import app.location.LocationManager2;
 import app.location.UploadCallback;
 import app.location.db.TrackPointDao;
 
@@ -132,7 +131,7 @@ public class TrackRecordingTest {
     public void locationStartsOnceTheSettingsCheckPasses() {
         ShadowLocationManager gps = shadowOf(app.getSystemService(LocationManager.class));
         gps.setProviderEnabled(LocationManager.GPS_PROVIDER, false);
-        LocationManager2 locations = new LocationManager2();
+        app.location.LocationManager locations = new app.location.LocationManager();
         locations.addLocationListener(location -> { });
         assertTrue(gps.getLocationRequests(LocationManager.GPS_PROVIDER).isEmpty());
         // Location switched on: the next listener, e.g. a patrol's track, starts the updates.

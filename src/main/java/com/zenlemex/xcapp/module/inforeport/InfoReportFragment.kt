@@ -49,7 +49,7 @@ import app.network.Base64Decoder
 import app.network.GeocodeCallbackAdapter
 import app.network.ResultCallback
 import com.zenlemex.xcapp.databinding.FragmentInfoReportBinding
-import app.location.LocationManager2
+import app.location.LocationManager
 import com.zenlemex.xcapp.model.EntourageBean
 import com.zenlemex.xcapp.model.ReaLksRerBean
 import com.zenlemex.xcapp.model.ReportFileBean
@@ -788,7 +788,7 @@ class InfoReportFragment : BaseFragment<FragmentInfoReportBinding>() {
      * 获取当前的定位信息
      */
     private fun getCurAddress() {
-        val locationManager = LocationManager2.getInstance()
+        val locationManager = LocationManager.getInstance()
         locationManager.curLocation?.let { curLocation ->
             val point = LatLonPoint(curLocation.latitude, curLocation.longitude)
             val geocoderSearch = GeocodeSearch(BaseApp.getContext())

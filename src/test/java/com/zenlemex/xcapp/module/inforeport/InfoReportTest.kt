@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.common.AppContext
-import app.location.LocationManager2
+import app.location.LocationManager
 import com.luck.picture.lib.PictureSelector
 import com.luck.picture.lib.entity.LocalMedia
 import com.zenlemex.base_library.base.BaseApp
@@ -52,7 +52,7 @@ class InfoReportTest {
     fun openReport() {
         RecordScreens.signIn()
         recordsBefore = records().size
-        LocationManager2.getInstance().curLocation = Location("gps").apply {
+        LocationManager.getInstance().curLocation = Location("gps").apply {
             latitude = 30.5929
             longitude = 114.3056
         }

@@ -20,7 +20,7 @@ import app.click.navigateAction
 import app.common.AppContext
 import app.inspection.observer.*
 import app.location.LocationListener
-import app.location.LocationManager2
+import app.location.LocationManager
 import app.map.overlay.DotMarker
 import app.network.AddressConfig
 import app.permission.LoginCheckResult
@@ -156,12 +156,12 @@ class InspectionFragment : LazyVmFragment<FragmentInspectionBinding>() {
     }
 
     override fun lazyInit() {
-        LocationManager2.getInstance().addLocationListener(locationListener)
+        LocationManager.getInstance().addLocationListener(locationListener)
         inspectionVm.getReaLksRer()
         isLoading = true
         PermissionRequester(this).request(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
             .observe(viewLifecycleOwner, PermissionResultObserver(this))
-        val location = LocationManager2.getInstance().curLocation
+        val location = LocationManager.getInstance().curLocation
         inspectionVm.loadMapData(location?.longitude, location?.latitude)
     }
 
@@ -176,7 +176,7 @@ class InspectionFragment : LazyVmFragment<FragmentInspectionBinding>() {
     }
 
     override fun onDestroyView() {
-        LocationManager2.getInstance().removeLocationListener(locationListener)
+        LocationManager.getInstance().removeLocationListener(locationListener)
         stopTimer()
         mapView()?.onDestroy()
         rootView = null

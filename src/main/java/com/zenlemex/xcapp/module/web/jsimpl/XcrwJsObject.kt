@@ -18,7 +18,7 @@ import com.zenlemex.hbhzz.R
 import com.zenlemex.jsbridge.XcrwJsBridge
 import com.zenlemex.jsbridge.model.GuideLocationBean
 import app.location.LocationListener
-import app.location.LocationManager2
+import app.location.LocationManager
 import com.zenlemex.xcapp.module.web.WebFragment
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
@@ -160,7 +160,7 @@ class XcrwJsObject(@JvmField val fragment: WebFragment) : XcrwJsBridge {
      * 请求定位
      */
     fun requestLocation() {
-        LocationManager2.getInstance().run {
+        LocationManager.getInstance().run {
             val location = curLocation
             // A cached location is answered at once; without one, the page waits for the
             // listener's first fix.
@@ -184,7 +184,7 @@ class XcrwJsObject(@JvmField val fragment: WebFragment) : XcrwJsBridge {
                 val latLng = LatLng(location.latitude, location.longitude)
                 fragment.javaCallJS("window.XcrwJsBridge.onLatLngCallBack", Gson().toJson(latLng))
             }
-            LocationManager2.getInstance().run {
+            LocationManager.getInstance().run {
                 removeLocationListener(this@MyLocationListener)
             }
         }

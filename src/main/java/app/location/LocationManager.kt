@@ -22,8 +22,8 @@ import com.zenlemex.xcapp.location.LocationManagerCreator
  * Single instance through the companion holder, so all callers share one request, one callback and
  * one listener set.
  */
-class LocationManager2 internal constructor() {
-    companion object : SingletonHolderDefault<LocationManager2>(LocationManagerCreator)
+class LocationManager internal constructor() {
+    companion object : SingletonHolderDefault<LocationManager>(LocationManagerCreator)
 
     @JvmField
     var mLocationRequest: LocationRequest? = null
