@@ -7,7 +7,7 @@ import app.http.base.BaseResponse;
 import location.auth.request.Credential;
 import location.auth.request.HttpRequest;
 
-import app.location.util2.GsonHolder;
+import app.location.util.GsonHolder;
 
 import com.huawei.location.lite.common.http.exception.AuthException;
 import com.huawei.location.lite.common.http.exception.ErrorCode;

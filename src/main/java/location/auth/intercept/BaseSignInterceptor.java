@@ -3,7 +3,7 @@ package location.auth.intercept;
 import android.text.TextUtils;
 
 import common.util.log.Logger;
-import app.location.util2.SignMessageReq;
+import app.location.util.SignMessageReq;
 
 import okhttp3.Request;
 import okhttp3.Interceptor;

@@ -3,8 +3,8 @@ package location.auth.intercept;
 import android.content.SharedPreferences;
 
 import common.util.log.Logger;
-import app.location.util2.CredentialPreferences;
-import app.location.util2.SignMessageReq;
+import app.location.util.CredentialPreferences;
+import app.location.util.SignMessageReq;
 import app.location.lite.common.base.util.sign.CredentialCache;
 import app.location.lite.common.base.util.sign.TssSigner;
 

@@ -3,7 +3,7 @@ package location.auth.intercept;
 import com.huawei.location.lite.common.http.exception.AuthException;
 import com.huawei.location.lite.common.util.tss.TssException;
 
-import app.location.util2.SignMessageReq;
+import app.location.util.SignMessageReq;
 import app.location.lite.common.base.util.sign.TssSigner;
 
 import okhttp3.Request;

@@ -1,6 +1,6 @@
 package location.auth.request;
 
-import app.location.util2.GsonHolder;
+import app.location.util.GsonHolder;
 
 import okhttp3.MediaType;
 

@@ -2,7 +2,7 @@ package security.crypto.gcm;
 
 import android.text.TextUtils;
 
-import app.location.util2.CommonUtil;
+import app.location.util.CommonUtil;
 import security.crypto.util.RandomUtil;
 
 import java.io.UnsupportedEncodingException;

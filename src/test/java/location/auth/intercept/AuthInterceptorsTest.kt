@@ -7,7 +7,7 @@ import app.http.HttpExecutor
 import app.location.lite.common.base.token.AuthManager
 import app.location.lite.common.base.token.AuthToken
 import app.location.lite.common.base.util.sign.TssSigner
-import app.location.util2.SignMessageReq
+import app.location.util.SignMessageReq
 import app.network.AddressConfig
 import com.huawei.location.lite.common.http.exception.OnFailureException
 import com.sun.net.httpserver.HttpServer

@@ -13,8 +13,8 @@ import java.security.SecureRandom;
 import javax.crypto.Mac;
 import javax.crypto.spec.SecretKeySpec;
 
-import app.location.util2.CredentialPreferences;
-import app.location.util2.SignMessageReq;
+import app.location.util.CredentialPreferences;
+import app.location.util.SignMessageReq;
 
 /**
  * Signs location requests with HMAC-SHA256 under the device's credential: a random secret kept in

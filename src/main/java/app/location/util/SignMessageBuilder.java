@@ -1,4 +1,4 @@
-package app.location.util2;
+package app.location.util;
 
 /**
  * Builder type of SignMessageReq (its constructor takes one; the fields are set on the request).

@@ -1,4 +1,4 @@
-package app.location.util2;
+package app.location.util;
 
 import common.text.StringAppendUtil;
 
