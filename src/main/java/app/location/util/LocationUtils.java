@@ -33,7 +33,7 @@ import app.http.HttpClient;
 import app.http.HttpExecutor;
 
 import location.auth.request.Credential;
-import location.auth.request.HeaderInterceptor;
+import location.auth.request.JsonBody;
 import location.auth.request.HttpRequest;
 
 import java.io.ByteArrayInputStream;
@@ -78,7 +78,7 @@ public final class LocationUtils {
     public static String requestCityConfig(String fileName) {
         try {
             // RequestCredential
-            HeaderInterceptor.RequestOptions options = new HeaderInterceptor.RequestOptions();
+            JsonBody.RequestOptions options = new JsonBody.RequestOptions();
             // A fresh random request ID is used for every call.
             String requestID = String.valueOf(UUID.randomUUID());
             Credential credential = new Credential(requestID);
@@ -101,7 +101,7 @@ public final class LocationUtils {
             requestBuilder.baseUrl = requestDomain;
             requestBuilder.credential = credential;
             requestBuilder.method = "GET";
-            requestBuilder.setBody(new HeaderInterceptor(options));
+            requestBuilder.setBody(new JsonBody(options));
 
             HttpClient client = new HttpClient();
             HttpRequest request = requestBuilder.build();
@@ -133,7 +133,7 @@ public final class LocationUtils {
     public static InputStream openDownloadStream(String baseUrl, String urlPath) {
         try {
             // Credential
-            HeaderInterceptor.RequestOptions options = new HeaderInterceptor.RequestOptions();
+            JsonBody.RequestOptions options = new JsonBody.RequestOptions();
             String requestID = String.valueOf(UUID.randomUUID());
             Credential credential = new Credential(requestID);
             // HttpRequest
@@ -141,7 +141,7 @@ public final class LocationUtils {
             requestBuilder.baseUrl = baseUrl;
             requestBuilder.credential = credential;
             requestBuilder.method = "GET";
-            requestBuilder.setBody(new HeaderInterceptor(options));
+            requestBuilder.setBody(new JsonBody(options));
             // HttpClient with 30 s timeouts
             HttpClient.Builder clientBuilder = new HttpClient.Builder();
             // Connect and read timeouts are each 30 000 ms.

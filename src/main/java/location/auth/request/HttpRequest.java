@@ -46,7 +46,7 @@ public class HttpRequest {
             this.url = url;
         }
 
-        public Builder setBody(HeaderInterceptor body) {
+        public Builder setBody(JsonBody body) {
             // Encoded with the platform default charset.
             this.body = body.content.getBytes();
             this.contentType = body.contentType();

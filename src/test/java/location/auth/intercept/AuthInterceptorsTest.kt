@@ -12,7 +12,7 @@ import app.network.AddressConfig
 import com.huawei.location.lite.common.http.exception.OnFailureException
 import com.sun.net.httpserver.HttpServer
 import location.auth.request.Credential
-import location.auth.request.HeaderInterceptor
+import location.auth.request.JsonBody
 import location.auth.request.HttpRequest
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -48,7 +48,7 @@ class AuthInterceptorsTest {
     private fun request(): HttpRequest {
         val builder = HttpRequest.Builder("/location/v1/test")
         builder.credential = Credential("req-1").apply { name = "cp-1" }
-        builder.setBody(HeaderInterceptor(HeaderInterceptor.RequestOptions()))
+        builder.setBody(JsonBody(JsonBody.RequestOptions()))
         return builder.build()
     }
 

@@ -7,10 +7,10 @@ import okhttp3.MediaType;
 /**
  * The JSON body of a location request: its options as JSON.
  */
-public class HeaderInterceptor {
+public class JsonBody {
     public final String content;
 
-    public HeaderInterceptor(RequestOptions options) {
+    public JsonBody(RequestOptions options) {
         this.content = GsonHolder.gson.toJson(options);
     }
 
