@@ -263,7 +263,7 @@ public final class LocationUtils {
                                 break;
                             case JSON_VAL_BYTE_ARRAY:
                                 String base64 = getJson.getString("_byte_");
-                                value = ByteCodec.decode(base64, 2);
+                                value = ByteCodec.decode(base64, Base64.NO_WRAP);
                                 break;
                             case JSON_VAL_MAP:
                                 value = parseMap(field.getGenericType(), getJson);
@@ -733,10 +733,9 @@ public final class LocationUtils {
         ordinaryJson.put("mLongitude", hwLocation.getLongitude());
         ordinaryJson.put("mSpeed", hwLocation.getSpeed());
         ordinaryJson.put("mTime", hwLocation.getTime());
-        int version = Build.VERSION.SDK_INT;
         ordinaryJson.put("mElapsedRealtimeNanos", hwLocation.getElapsedRealtimeNanos());
         // The bearing, speed and vertical accuracy getters exist only from API 26.
-        if (version >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             ordinaryJson.put("mBearingAccuracyDegrees", hwLocation.getBearingAccuracyDegrees());
             ordinaryJson.put("mSpeedAccuracyMetersPerSecond",
                     hwLocation.getSpeedAccuracyMetersPerSecond());
