@@ -67,9 +67,9 @@ import org.json.JSONObject;
 public final class LocationUtils {
 
     // values of the "_val_type_" key
-    private static final int JSON_VAL_LIST0 = 0;
+    private static final int JSON_VAL_ENTITY_LIST = 0;
 
-    private static final int JSON_VAL_LIST1 = 1;
+    private static final int JSON_VAL_VALUE_LIST = 1;
 
     private static final int JSON_VAL_BYTE_ARRAY = 2;
 
@@ -257,8 +257,8 @@ public final class LocationUtils {
                         JSONObject getJson = (JSONObject) getObj;
                         int type = getJson.getInt("_val_type_");
                         switch (type) {
-                            case JSON_VAL_LIST1:
-                            case JSON_VAL_LIST0:
+                            case JSON_VAL_VALUE_LIST:
+                            case JSON_VAL_ENTITY_LIST:
                                 value = parseList(field.getGenericType(), getJson);
                                 break;
                             case JSON_VAL_BYTE_ARRAY:
@@ -322,12 +322,12 @@ public final class LocationUtils {
             JSONObject valueJson = new JSONObject();
             // A list starts as type 1 (plain values). It switches to type 0 once any item is an
             // IMessageEntity, and parseList then keeps only the entity items.
-            valueJson.put("_val_type_", JSON_VAL_LIST1);
+            valueJson.put("_val_type_", JSON_VAL_VALUE_LIST);
             valueJson.put("_list_size_", list.size());
             for (int i = 0; i < list.size(); i++) {
                 putValueToJson(StringAppendUtil.concatInt("_list_item_", i), list.get(i), valueJson);
                 if (list.get(i) instanceof IMessageEntity) {
-                    valueJson.put("_val_type_", JSON_VAL_LIST0);
+                    valueJson.put("_val_type_", JSON_VAL_ENTITY_LIST);
                 }
             }
             json.put(name, valueJson);
@@ -685,7 +685,7 @@ public final class LocationUtils {
         return paramName;
     }
 
-    public static List<Object> parseList(Type fieldURI, JSONObject getJson)
+    public static List<Object> parseList(Type fieldType, JSONObject getJson)
             throws JSONException, IllegalAccessException, InstantiationException {
         int size = getJson.getInt("_list_size_");
         int valType = getJson.getInt("_val_type_");
@@ -695,11 +695,11 @@ public final class LocationUtils {
         // type code yields an empty list.
         for (int i = 0; i < size; i++) {
             Object item = getJson.get("_list_item_" + i);
-            if (valType == JSON_VAL_LIST0) {
-                if (!(fieldURI instanceof ParameterizedType)) {
+            if (valType == JSON_VAL_ENTITY_LIST) {
+                if (!(fieldType instanceof ParameterizedType)) {
                     continue;
                 }
-                Type[] actualTypes = ((ParameterizedType) fieldURI).getActualTypeArguments();
+                Type[] actualTypes = ((ParameterizedType) fieldType).getActualTypeArguments();
                 Type t = actualTypes[0];
                 if (!(t instanceof Class)) {
                     continue;
@@ -710,7 +710,7 @@ public final class LocationUtils {
                 }
                 jsonToEntity((String) item, (IMessageEntity) obValue);
                 tList.add(obValue);
-            } else if (valType == JSON_VAL_LIST1) {
+            } else if (valType == JSON_VAL_VALUE_LIST) {
                 tList.add(item);
             }
         }
