@@ -31,37 +31,37 @@ public class RouteSmoother {
         return mList.get((mList.size()) - 1);
     }
 
-    public List<LatLng> smoothPath(List<LatLng> initainPath) {
+    public List<LatLng> smoothPath(List<LatLng> path) {
 
         //第一大步  初次去噪 低阈值
-        if (initainPath.size() > 2) {//太小的轨迹，不做轨迹矫正
+        if (path.size() > 2) {//太小的轨迹，不做轨迹矫正
             List<LatLng> path1 = new ArrayList<LatLng>();
-            for (int i = 0; i < initainPath.size(); i++) {
+            for (int i = 0; i < path.size(); i++) {
                 LatLng curLatlng = lastPoint(path1);
-                LatLng point = initainPath.get(i);
-                if (curLatlng == null || i == initainPath.size() - 1) {//第一点和最后一点直接保留
+                LatLng point = path.get(i);
+                if (curLatlng == null || i == path.size() - 1) {//第一点和最后一点直接保留
                     path1.add(point);
                 } else {//去噪
-                    LatLng nextPoint1 = initainPath.get(i + 1);
+                    LatLng nextPoint1 = path.get(i + 1);
                     double distance = pointToSegmentDistance(point, curLatlng, nextPoint1);
                     if (distance < 10) {
                         path1.add(point);
                     }
                 }
             }
-            initainPath = path1;
+            path = path1;
         }
         //第二大步 卡尔曼滤波初次平滑
-        List<LatLng> Kalman_Path = new ArrayList<LatLng>();
-        if (initainPath.size() > 2) {//太小的轨迹，不做卡尔曼滤波
+        List<LatLng> kalmanPath = new ArrayList<LatLng>();
+        if (path.size() > 2) {//太小的轨迹，不做卡尔曼滤波
             sigmaX = 0.001;
             sigmaY = 0.001;
             varX = 0.0005698402909980532;
             varY = 0.0005698402909980532;
-            LatLng lastLatlng = initainPath.get(0);
-            Kalman_Path.add(lastLatlng);
-            for (int i = 1; i < initainPath.size(); i++) {
-                LatLng nextLatlng = initainPath.get(i);
+            LatLng lastLatlng = path.get(0);
+            kalmanPath.add(lastLatlng);
+            for (int i = 1; i < path.size(); i++) {
+                LatLng nextLatlng = path.get(i);
                 if (sigmaX == 0 || sigmaY == 0) {
                     sigmaX = 0.001;
                     sigmaY = 0.001;
@@ -93,24 +93,24 @@ public class RouteSmoother {
                     }
                 }
                 if (newLatlng != null) {
-                    Kalman_Path.add(newLatlng);//轨迹平滑后的
+                    kalmanPath.add(newLatlng);//轨迹平滑后的
                     lastLatlng = newLatlng;
                 }
             }
         } else {//太小的轨迹原样保留
-            Kalman_Path.addAll(initainPath);
+            kalmanPath.addAll(path);
         }
 
         //第三大步 二次去噪
         List<LatLng> path3 = new ArrayList<LatLng>();
-        if (Kalman_Path.size() > 2) {//太小的轨迹，不做轨迹矫正
-            for (int i = 0; i < Kalman_Path.size(); i++) {
+        if (kalmanPath.size() > 2) {//太小的轨迹，不做轨迹矫正
+            for (int i = 0; i < kalmanPath.size(); i++) {
                 LatLng curLatlng = lastPoint(path3);
-                LatLng point = Kalman_Path.get(i);
-                if (curLatlng == null || i == Kalman_Path.size() - 1) {//第一点和最后一点直接保留
+                LatLng point = kalmanPath.get(i);
+                if (curLatlng == null || i == kalmanPath.size() - 1) {//第一点和最后一点直接保留
                     path3.add(point);
                 } else {//去噪
-                    LatLng nextPoint3 = Kalman_Path.get(i + 1);
+                    LatLng nextPoint3 = kalmanPath.get(i + 1);
                     double distance = pointToSegmentDistance(point, curLatlng, nextPoint3);
                     if (distance > 0.3F) {
                         path3.add(point);
@@ -118,40 +118,38 @@ public class RouteSmoother {
                 }
             }
         } else {
-            path3 = Kalman_Path;
+            path3 = kalmanPath;
         }
 
-        int before = initainPath.size();
-        int after = path3.size();
         return path3;
     }
 
     // 计算点到线段的距离
-    public static double pointToSegmentDistance(LatLng startPoint, LatLng centerPoint, LatLng endPoint) {
-        double xUnitAmount = startPoint.longitude - centerPoint.longitude;
-        double yUnitAmount = endPoint.longitude - centerPoint.longitude;
-        double zUnitAmount = startPoint.latitude - centerPoint.latitude;
-        double xyUnitAmount = endPoint.latitude - centerPoint.latitude;
-        double xzUnitAmount = xUnitAmount * yUnitAmount + zUnitAmount * xyUnitAmount;
-        double vectorDistanceSq = yUnitAmount * yUnitAmount + xyUnitAmount * xyUnitAmount;
-        double distanceVector = -1;
-        if (vectorDistanceSq != 0) {//线段长度为0时按端点计算
-            distanceVector = xzUnitAmount / vectorDistanceSq;
+    public static double pointToSegmentDistance(LatLng point, LatLng segmentStart, LatLng segmentEnd) {
+        double pointLng = point.longitude - segmentStart.longitude;
+        double segmentLng = segmentEnd.longitude - segmentStart.longitude;
+        double pointLat = point.latitude - segmentStart.latitude;
+        double segmentLat = segmentEnd.latitude - segmentStart.latitude;
+        double dotProduct = pointLng * segmentLng + pointLat * segmentLat;
+        double segmentLengthSq = segmentLng * segmentLng + segmentLat * segmentLat;
+        double ratio = -1;
+        if (segmentLengthSq != 0) {//线段长度为0时按端点计算
+            ratio = dotProduct / segmentLengthSq;
         }
-        double zzUnitAmount = centerPoint.longitude;
-        double xxUnitAmount = centerPoint.latitude;
-        if (distanceVector < 0) {
-            zzUnitAmount = centerPoint.longitude;
-            xxUnitAmount = centerPoint.latitude;
-        } else if (distanceVector > 1) {
-            zzUnitAmount = endPoint.longitude;
-            xxUnitAmount = endPoint.latitude;
+        double nearestLng = segmentStart.longitude;
+        double nearestLat = segmentStart.latitude;
+        if (ratio < 0) {
+            nearestLng = segmentStart.longitude;
+            nearestLat = segmentStart.latitude;
+        } else if (ratio > 1) {
+            nearestLng = segmentEnd.longitude;
+            nearestLat = segmentEnd.latitude;
         } else {
-            zzUnitAmount = centerPoint.longitude + distanceVector * yUnitAmount;
-            xxUnitAmount = centerPoint.latitude + distanceVector * xyUnitAmount;
+            nearestLng = segmentStart.longitude + ratio * segmentLng;
+            nearestLat = segmentStart.latitude + ratio * segmentLat;
         }
-        LatLng latLng = new LatLng(xxUnitAmount, zzUnitAmount);
+        LatLng latLng = new LatLng(nearestLat, nearestLng);
 
-        return AMapUtils.calculateLineDistance(startPoint, latLng);
+        return AMapUtils.calculateLineDistance(point, latLng);
     }
 }
