@@ -103,16 +103,16 @@ class DataUploadManager private constructor() {
 
             runBlocking {
                 // Fetch up to 200 records that have not yet been uploaded.
-                val poits = LocationRoomHelper.trackPointDao()?.queryUnUploadedPoints(200)
+                val points = LocationRoomHelper.trackPointDao()?.queryUnUploadedPoints(200)
 
                 // Points stay queued while offline or while a batch is in flight. isUploading is
                 // cleared only by a callback, so no further batches are sent until one runs.
-                if (!poits.isNullOrEmpty() && !isUploading && AppContext.isNetworkAvailable(BaseApp.getContext())) {
+                if (!points.isNullOrEmpty() && !isUploading && AppContext.isNetworkAvailable(BaseApp.getContext())) {
                     // Guard against concurrent upload requests (e.g. if the previous upload
                     // is still in flight when this tick fires again).
                     isUploading = true
 
-                    DataUploadManager.getInstance().dataUploadListener?.uploadTrackPoints(poits, object : UploadCallback<Boolean> {
+                    DataUploadManager.getInstance().dataUploadListener?.uploadTrackPoints(points, object : UploadCallback<Boolean> {
                         override fun onFailed(errorString: String?) {
                             // Release the guard so the next tick can retry.
                             isUploading = false
@@ -121,7 +121,7 @@ class DataUploadManager private constructor() {
                         override fun onSuccess(result: Boolean) {
                             // Mark the batch as uploaded in the database on a background dispatcher.
                             GlobalScope.launch(Dispatchers.IO) {
-                                poits.forEach { bean ->
+                                points.forEach { bean ->
                                     bean.isUploaded = true
                                     LocationRoomHelper.trackPointDao()?.updateTrackPoint(bean)
                                 }
@@ -129,7 +129,7 @@ class DataUploadManager private constructor() {
                             }
                         }
                     })
-                } else if (!TrackManager.getInstance().isRecording() && poits.isNullOrEmpty()) {
+                } else if (!TrackManager.getInstance().isRecording() && points.isNullOrEmpty()) {
                     // Recording has stopped and there are no more points to upload: stop the timer.
                     // Under the lock of uploadTrackPoints(), unless a new recording has started.
                     synchronized(DataUploadManager.getInstance()) {
