@@ -46,8 +46,7 @@ abstract class BaseMarker constructor(location: LatLng?, markerIconInfo: MarkerI
      */
     open fun addToMap(baseMapView: BaseMapView) {
         mapView = baseMapView
-        val add: Marker? = baseMapView.addMarker(options)
-        marker = add
+        marker = baseMapView.addMarker(options)
 //        点击事件
         getClickRunnable()?.let { clicker ->
             marker?.apply {

@@ -65,8 +65,6 @@ class CurrentTrackLine {
                 addToMap(mv)
             }
 
-            val lastPoint = gpsPoints[gpsPoints.size - 1]
-
             // 每段折线最多500个点
             val fullPartCount = gpsPoints.size / 500
             // e.g. 1201 points: 2 full segments plus 1 partial makes 3.
