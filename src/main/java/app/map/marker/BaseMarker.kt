@@ -12,7 +12,7 @@ import app.common.AppContext.toMapLatLng
 /**
  * markerIconInfo is nullable, but init dereferences it with !!, so null throws.
  */
-abstract class BaseMarker constructor(location: LatLng?, markerIconInfo: MarkerIcon?, zIndexMarker: Int, anchor1: Float, anchor2: Float) {
+abstract class BaseMarker constructor(location: LatLng?, markerIconInfo: MarkerIcon?, zIndexMarker: Int, anchorX: Float, anchorY: Float) {
     var marker: Marker? = null
     protected var mapView: BaseMapView? = null
     var gpsPoint: LatLng? = null
@@ -26,7 +26,7 @@ abstract class BaseMarker constructor(location: LatLng?, markerIconInfo: MarkerI
             field = value
         }
 
-    abstract fun getClickRunnable(): MarkerClicker?
+    abstract fun getClickListener(): MarkerClicker?
 
     val options: MarkerOptions = MarkerOptions()
 
@@ -36,19 +36,19 @@ abstract class BaseMarker constructor(location: LatLng?, markerIconInfo: MarkerI
             icon(BitmapDescriptorFactory.fromResource(markerIconInfo!!.resId))//MARKER各自的ICON
             position(toMapLatLng(gpsPoint))
             zIndex(zIndexMarker.toFloat())
-            anchor(anchor1, anchor2)// 设置Marker覆盖物的锚点比例
+            anchor(anchorX, anchorY)// 设置Marker覆盖物的锚点比例
         }
     }
 
     /**
-     * The click handler is registered by marker id only when getClickRunnable returns one and
+     * The click handler is registered by marker id only when getClickListener returns one and
      * addMarker returned a marker.
      */
     open fun addToMap(baseMapView: BaseMapView) {
         mapView = baseMapView
         marker = baseMapView.addMarker(options)
 //        点击事件
-        getClickRunnable()?.let { clicker ->
+        getClickListener()?.let { clicker ->
             marker?.apply {
 //                   添加到marker地图里面
                 mapView!!.markers!![this.id] = clicker

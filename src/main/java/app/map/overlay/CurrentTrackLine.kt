@@ -17,7 +17,7 @@ import java.util.LinkedList
 
 class CurrentTrackLine {
     class StartMarker(lng: LatLng?, markerIconInfo: MarkerIcon) : BaseMarker(lng, markerIconInfo, 60, 0.5f, 1.0f) {
-        override fun getClickRunnable(): MarkerClicker? {
+        override fun getClickListener(): MarkerClicker? {
             LogUtil.log("我的位置--->")
             return null
         }

@@ -10,7 +10,7 @@ import com.amap.api.maps.model.LatLng
  */
 class LocationMarkerItem(point: LatLng, icon: MarkerIcon, zIndex: Int) : BaseMarker(point, icon, zIndex, 0.5f, 0.5f) {
 
-    override fun getClickRunnable(): MarkerClicker? {
+    override fun getClickListener(): MarkerClicker? {
         return null
     }
 }
