@@ -29,11 +29,11 @@ public final class TrackPointRoomDao implements TrackPointDao {
       this.database = roomDatabase;
       // nullif(?, 0) stores an id of 0 as NULL, so the database assigns the key. A nonzero id
       // replaces any conflicting row.
-      this.insertAdapter = (EntityInsertionAdapter<TrackPointBean>)(new EntityInsertionAdapter<TrackPointBean>(roomDatabase) {
+      this.insertAdapter = new EntityInsertionAdapter<TrackPointBean>(roomDatabase) {
          @Override
          public void bind(SupportSQLiteStatement statement, TrackPointBean trackPoint) {
             // Bind indexes 1 to 9 must follow the column order in createQuery.
-            statement.bindLong(1, (long)trackPoint.getId());
+            statement.bindLong(1, trackPoint.getId());
             String s = trackPoint.getTaskId();
             if (s == null) {
                statement.bindNull(2);
@@ -43,13 +43,13 @@ public final class TrackPointRoomDao implements TrackPointDao {
 
             // accuracy and speed are floats, widened to double for binding. Reads narrow them back
             // with getFloat, so 3.5f round-trips unchanged.
-            statement.bindDouble(3, (double)trackPoint.getAccuracy());
+            statement.bindDouble(3, trackPoint.getAccuracy());
             statement.bindDouble(4, trackPoint.getAltitude());
             // Booleans are stored as 1 or 0. Reads treat any nonzero value as true.
-            statement.bindLong(5, (long)(trackPoint.isUploaded() ? 1 : 0));
+            statement.bindLong(5, trackPoint.isUploaded() ? 1 : 0);
             statement.bindDouble(6, trackPoint.getLatitude());
             statement.bindDouble(7, trackPoint.getLongitude());
-            statement.bindDouble(8, (double)trackPoint.getSpeed());
+            statement.bindDouble(8, trackPoint.getSpeed());
             statement.bindLong(9, trackPoint.getTime());
          }
 
@@ -57,13 +57,13 @@ public final class TrackPointRoomDao implements TrackPointDao {
          public String createQuery() {
             return "INSERT OR REPLACE INTO `trackpoint` (`id`,`taskId`,`accuracy`,`altitude`,`isUploaded`,`latitude`,`longitude`,`speed`,`time`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?)";
          }
-      });
+      };
       // Ten parameters: the first nine overwrite every column, including id, and the tenth repeats
       // the current id for the WHERE clause.
-      this.updateAdapter = (EntityDeletionOrUpdateAdapter<TrackPointBean>)(new EntityDeletionOrUpdateAdapter<TrackPointBean>(roomDatabase) {
+      this.updateAdapter = new EntityDeletionOrUpdateAdapter<TrackPointBean>(roomDatabase) {
          @Override
          public void bind(SupportSQLiteStatement statement, TrackPointBean trackPoint) {
-            statement.bindLong(1, (long)trackPoint.getId());
+            statement.bindLong(1, trackPoint.getId());
             String s = trackPoint.getTaskId();
             if (s == null) {
                statement.bindNull(2);
@@ -71,25 +71,25 @@ public final class TrackPointRoomDao implements TrackPointDao {
                statement.bindString(2, s);
             }
 
-            statement.bindDouble(3, (double)trackPoint.getAccuracy());
+            statement.bindDouble(3, trackPoint.getAccuracy());
             statement.bindDouble(4, trackPoint.getAltitude());
-            statement.bindLong(5, (long)(trackPoint.isUploaded() ? 1 : 0));
+            statement.bindLong(5, trackPoint.isUploaded() ? 1 : 0);
             statement.bindDouble(6, trackPoint.getLatitude());
             statement.bindDouble(7, trackPoint.getLongitude());
-            statement.bindDouble(8, (double)trackPoint.getSpeed());
+            statement.bindDouble(8, trackPoint.getSpeed());
             statement.bindLong(9, trackPoint.getTime());
-            statement.bindLong(10, (long)trackPoint.getId());
+            statement.bindLong(10, trackPoint.getId());
          }
 
          @Override
          public String createQuery() {
             return "UPDATE OR ABORT `trackpoint` SET `id` = ?,`taskId` = ?,`accuracy` = ?,`altitude` = ?,`isUploaded` = ?,`latitude` = ?,`longitude` = ?,`speed` = ?,`time` = ? WHERE `id` = ?";
          }
-      });
+      };
       new EntityDeletionOrUpdateAdapter<TrackPointBean>(roomDatabase) {
          @Override
          public void bind(SupportSQLiteStatement statement, TrackPointBean trackPoint) {
-            statement.bindLong(1, (long)trackPoint.getId());
+            statement.bindLong(1, trackPoint.getId());
          }
 
          @Override
@@ -107,10 +107,7 @@ public final class TrackPointRoomDao implements TrackPointDao {
 
    @Override
    public List<TrackPointBean> queryTrackPointByTaskId(String taskId) {
-      StringBuilder sb=new StringBuilder();
-      sb.append("SELECT * FROM trackpoint WHERE taskId = (?)");
-      String sql=sb.toString();
-      RoomSQLiteQuery statement=RoomSQLiteQuery.acquire(sql,1);
+      RoomSQLiteQuery statement=RoomSQLiteQuery.acquire("SELECT * FROM trackpoint WHERE taskId = (?)",1);
       if(taskId==null){
          statement.bindNull(1);
       }else{
@@ -129,7 +126,7 @@ public final class TrackPointRoomDao implements TrackPointDao {
          int _cursorIndexOfSpeed=CursorUtil.getColumnIndexOrThrow(cursor,"speed");
          int _cursorIndexOfTime=CursorUtil.getColumnIndexOrThrow(cursor,"time");
          // The list is presized from the cursor's row count, so adding rows does not grow it.
-         List _result=new ArrayList(cursor.getCount());
+         List<TrackPointBean> _result=new ArrayList<>(cursor.getCount());
          while(cursor.moveToNext()){
             TrackPointBean _item;
             final int _id=cursor.getInt(_cursorIndexOfId);
@@ -146,7 +143,7 @@ public final class TrackPointRoomDao implements TrackPointDao {
          }
          // Returning inside try is fine, because the finally block still closes the cursor and
          // releases the query.
-         return (List<TrackPointBean>)_result;
+         return _result;
       }finally{
          cursor.close();
          statement.release();
@@ -155,12 +152,8 @@ public final class TrackPointRoomDao implements TrackPointDao {
 
    @Override
    public List<TrackPointBean> queryUnUploadedPoints(int count) {
-      StringBuilder sb=new StringBuilder();
-      sb.append("SELECT * FROM trackpoint WHERE isUploaded = 0 limit (?)");
-      String sql=sb.toString();
-      RoomSQLiteQuery statement=RoomSQLiteQuery.acquire(sql,1);
-      int _argIndex=1;
-      statement.bindLong(_argIndex,(long)count);
+      RoomSQLiteQuery statement=RoomSQLiteQuery.acquire("SELECT * FROM trackpoint WHERE isUploaded = 0 limit (?)",1);
+      statement.bindLong(1,count);
       database.assertNotSuspendingTransaction();
       Cursor cursor=DBUtil.query(database,statement,false,null);
       try{
@@ -173,7 +166,7 @@ public final class TrackPointRoomDao implements TrackPointDao {
          int _cursorIndexOfLongitude=CursorUtil.getColumnIndexOrThrow(cursor,"longitude");
          int _cursorIndexOfSpeed=CursorUtil.getColumnIndexOrThrow(cursor,"speed");
          int _cursorIndexOfTime=CursorUtil.getColumnIndexOrThrow(cursor,"time");
-         List _result=new ArrayList(cursor.getCount());
+         List<TrackPointBean> _result=new ArrayList<>(cursor.getCount());
          while(cursor.moveToNext()){
             TrackPointBean _item;
             final int _id=cursor.getInt(_cursorIndexOfId);
@@ -188,7 +181,7 @@ public final class TrackPointRoomDao implements TrackPointDao {
             _item=new TrackPointBean(_id,_taskId,_accuracy,_altitude,_isUploaded,_latitude,_longitude,_speed,_time);
             _result.add(_item);
          }
-         return (List<TrackPointBean>)_result;
+         return _result;
       }finally{
          cursor.close();
          statement.release();

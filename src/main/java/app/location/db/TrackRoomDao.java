@@ -26,11 +26,11 @@ public final class TrackRoomDao implements TrackDao {
       this.database = roomDatabase;
       // nullif(?, 0) turns an id of 0 into NULL, so the database assigns the key. A nonzero id,
       // for example 5, replaces any conflicting row instead of failing.
-      this.insertAdapter = (EntityInsertionAdapter<TrackBean>)(new EntityInsertionAdapter<TrackBean>(roomDatabase) {
+      this.insertAdapter = new EntityInsertionAdapter<TrackBean>(roomDatabase) {
          @Override
          public void bind(SupportSQLiteStatement statement, TrackBean track) {
             // Bind indexes 1 to 8 must match the column order in createQuery exactly.
-            statement.bindLong(1, (long)track.getId());
+            statement.bindLong(1, track.getId());
             statement.bindLong(2, track.getBeginTime());
             statement.bindLong(3, track.getEndTime());
             String s = track.getTaskId();
@@ -42,23 +42,23 @@ public final class TrackRoomDao implements TrackDao {
             }
 
             statement.bindDouble(5, track.getTotalDistance());
-            statement.bindLong(6, (long)track.getTrackPointNum());
-            statement.bindLong(7, (long)track.getTrackPointNumUploaded());
-            statement.bindLong(8, (long)track.getTrackRecordStatus());
+            statement.bindLong(6, track.getTrackPointNum());
+            statement.bindLong(7, track.getTrackPointNumUploaded());
+            statement.bindLong(8, track.getTrackRecordStatus());
          }
 
          @Override
          public String createQuery() {
             return "INSERT OR REPLACE INTO `track` (`id`,`beginTime`,`endTime`,`taskId`,`totalDistance`,`trackPointNum`,`trackPointNumUploaded`,`trackRecordStatus`) VALUES (nullif(?, 0),?,?,?,?,?,?,?)";
          }
-      });
+      };
       // Parameters 1 to 8 overwrite every column, including id. Parameter 9 is the current id used
       // in WHERE, so an unchanged id just rewrites the row. OR ABORT stops the statement on a
       // constraint violation.
-      this.updateAdapter = (EntityDeletionOrUpdateAdapter<TrackBean>)(new EntityDeletionOrUpdateAdapter<TrackBean>(roomDatabase) {
+      this.updateAdapter = new EntityDeletionOrUpdateAdapter<TrackBean>(roomDatabase) {
          @Override
          public void bind(SupportSQLiteStatement statement, TrackBean track) {
-            statement.bindLong(1, (long)track.getId());
+            statement.bindLong(1, track.getId());
             statement.bindLong(2, track.getBeginTime());
             statement.bindLong(3, track.getEndTime());
             String s = track.getTaskId();
@@ -69,21 +69,21 @@ public final class TrackRoomDao implements TrackDao {
             }
 
             statement.bindDouble(5, track.getTotalDistance());
-            statement.bindLong(6, (long)track.getTrackPointNum());
-            statement.bindLong(7, (long)track.getTrackPointNumUploaded());
-            statement.bindLong(8, (long)track.getTrackRecordStatus());
-            statement.bindLong(9, (long)track.getId());
+            statement.bindLong(6, track.getTrackPointNum());
+            statement.bindLong(7, track.getTrackPointNumUploaded());
+            statement.bindLong(8, track.getTrackRecordStatus());
+            statement.bindLong(9, track.getId());
          }
 
          @Override
          public String createQuery() {
             return "UPDATE OR ABORT `track` SET `id` = ?,`beginTime` = ?,`endTime` = ?,`taskId` = ?,`totalDistance` = ?,`trackPointNum` = ?,`trackPointNumUploaded` = ?,`trackRecordStatus` = ? WHERE `id` = ?";
          }
-      });
+      };
       new EntityDeletionOrUpdateAdapter<TrackBean>(roomDatabase) {
          @Override
          public void bind(SupportSQLiteStatement statement, TrackBean track) {
-            statement.bindLong(1, (long)track.getId());
+            statement.bindLong(1, track.getId());
          }
 
          @Override
@@ -101,10 +101,7 @@ public final class TrackRoomDao implements TrackDao {
 
    @Override
    public TrackBean queryTrackByTaskId(String taskId) {
-      StringBuilder sb=new StringBuilder();
-      sb.append("SELECT * FROM track WHERE taskId = (?)");
-      String sql=sb.toString();
-      RoomSQLiteQuery statement=RoomSQLiteQuery.acquire(sql,1);
+      RoomSQLiteQuery statement=RoomSQLiteQuery.acquire("SELECT * FROM track WHERE taskId = (?)",1);
       if(taskId==null){
          statement.bindNull(1);
       }else{
@@ -144,10 +141,7 @@ public final class TrackRoomDao implements TrackDao {
 
    @Override
    public TrackBean queryUnFinishedTrack() {
-      StringBuilder sb=new StringBuilder();
-      sb.append("SELECT * FROM track WHERE trackRecordStatus != 0");
-      String sql=sb.toString();
-      RoomSQLiteQuery statement=RoomSQLiteQuery.acquire(sql,0);
+      RoomSQLiteQuery statement=RoomSQLiteQuery.acquire("SELECT * FROM track WHERE trackRecordStatus != 0",0);
       database.assertNotSuspendingTransaction();
       TrackBean result=null;
       Cursor cursor=DBUtil.query(database,statement,false,null);
