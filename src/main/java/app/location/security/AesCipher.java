@@ -31,7 +31,6 @@ public class AesCipher implements SecurityCipher {
             return "";
         }
 
-        String res = "";
         try {
             // The utility takes content first and alias second, the reverse of this method's
             // parameters.
@@ -39,7 +38,7 @@ public class AesCipher implements SecurityCipher {
         } catch (Exception e) {
             Logger.warn(SEC_NAME, "AesCbc decrypt failed");
         }
-        return res;
+        return "";
     }
 
     @Override
@@ -57,12 +56,11 @@ public class AesCipher implements SecurityCipher {
             return "";
         }
 
-        String re = "";
         try {
             return AesCbcUtil.encrypt(content, alias);
         } catch (Exception e) {
             Logger.warn(SEC_NAME, "AesCbc encrypt failed");
         }
-        return re;
+        return "";
     }
 }

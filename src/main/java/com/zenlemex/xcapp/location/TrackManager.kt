@@ -184,14 +184,13 @@ class TrackManager private constructor() {
             //region 开启保活作业
             val cxt = appContext()
             if (cxt != null) {
-                val SDK_INT = Build.VERSION.SDK_INT
                 val jobScheduler = cxt.getSystemService(Context.JOB_SCHEDULER_SERVICE) as JobScheduler
                 // On N and above the job is one-shot, so it is scheduled only when none is
                 // pending; below N the periodic job is always rescheduled.
-                if (SDK_INT < Build.VERSION_CODES.N || jobScheduler.getPendingJob(39523) == null) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N || jobScheduler.getPendingJob(39523) == null) {
                     val builder = JobInfo.Builder(39523, ComponentName(cxt, KeepAliveJobService::class.java))
                     builder.setRequiredNetworkType(JobInfo.NETWORK_TYPE_NONE) //设置网络条件（默认NETWORK_TYPE_NONE）
-                    if (SDK_INT >= Build.VERSION_CODES.N) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         builder.setOverrideDeadline(30 * 1000L) //设置最大延迟时间
                         builder.setMinimumLatency(30 * 1000L) //设置最小延迟时间
                         builder.setBackoffCriteria(30 * 1000L, JobInfo.BACKOFF_POLICY_LINEAR) //设置job失败的退避/重试策略
