@@ -18,7 +18,7 @@ import java.util.UUID;
 public abstract class BaseSignInterceptor implements Interceptor {
 
     public Request signRequest(Request request) throws IOException {
-        // Stays empty when request.d is null, so a request without one is still signed.
+        // Stays empty when request.body() is null, so a request without one is still signed.
         String data = "";
         if (request.body() != null) {
             okio.Buffer buffer = new okio.Buffer();
