@@ -27,7 +27,7 @@ class LocationCallbackImpl internal constructor(val manager: LocationManager) : 
 
                     // Listeners get every fix, even one that did not replace curLocation. Calls
                     // arrive on the main looper.
-                    manager.locationListenerList.toList().forEach { listener ->
+                    manager.locationListeners.toList().forEach { listener ->
                         listener.onNewLocation(location)
                     }
                 }

@@ -41,7 +41,7 @@ class LocationManager internal constructor() {
     /**
      * A set, so adding the same listener twice keeps one entry and one remove drops it.
      */
-    lateinit var locationListenerList: HashSet<LocationListener>
+    lateinit var locationListeners: HashSet<LocationListener>
     private var isStartLocation = false // 是否启动了定位
 
     var curLocation: Location? = null
@@ -50,7 +50,7 @@ class LocationManager internal constructor() {
         context = BaseApp.getContext()
         fusedLocationProviderClient = LocationServices.getFusedLocationProviderClient(context)
         settingsClient = LocationServices.getSettingsClient(context)
-        locationListenerList = hashSetOf()
+        locationListeners = hashSetOf()
     }
 
 
@@ -58,9 +58,9 @@ class LocationManager internal constructor() {
      * 设置监听
      */
     fun addLocationListener(listener: LocationListener) {
-        locationListenerList.add(listener)
-        //如果locationListenerList不为空，开启定位
-        if (locationListenerList.isNotEmpty()) {
+        locationListeners.add(listener)
+        //如果locationListeners不为空，开启定位
+        if (locationListeners.isNotEmpty()) {
             // Without fine location permission the listener is still kept but updates are not
             // started. A later add, after permission is granted, starts them.
             if (context.checkSelfPermission(permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
@@ -143,10 +143,10 @@ class LocationManager internal constructor() {
      * 停止监听
      */
     fun removeLocationListener(listener: LocationListener) {
-        locationListenerList.remove(listener)
+        locationListeners.remove(listener)
 
         //列表为空，停止监听
-        if (locationListenerList.isEmpty()) {
+        if (locationListeners.isEmpty()) {
             // Cleared so that the next addLocationListener starts updates again. curLocation keeps
             // the last fix.
             isStartLocation = false
