@@ -21,7 +21,7 @@ public final class TrackObserver implements Observer {
         TrackBean bean = (TrackBean) o;
         int initFlag = InspectionFragment.INIT_FLAG;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
-        ((CustomMapView) fragment._$_findCachedViewById(R.id.mvXcMap)).getMyTrack().removeCurrentPathOverlay();
+        ((CustomMapView) fragment._$_findCachedViewById(R.id.mvXcMap)).getMyTrack().updateCurrentPathOverlay();
     }
 
     public TrackObserver(final InspectionFragment fragment) {

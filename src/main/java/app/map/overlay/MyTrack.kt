@@ -28,7 +28,7 @@ class MyTrack(private val mapView: CustomMapView) {
     /**
      * 记录状态为1或2时刷新当前轨迹，否则删除当前轨迹
      */
-    fun removeCurrentPathOverlay() {
+    fun updateCurrentPathOverlay() {
         // Statuses 1 and 2 keep and refresh the line. Any other status, or no track (read as 0),
         // tears it down.
         val currentTrack = TrackManager.getInstance().track
