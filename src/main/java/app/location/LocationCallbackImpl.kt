@@ -8,7 +8,7 @@ import com.huawei.hms.location.LocationCallback
 import com.huawei.hms.location.LocationResult
 import kotlin.math.abs
 
-class LocationCallbackImpl internal constructor(val manager: LocationManager2) : LocationCallback() {
+class LocationCallbackImpl internal constructor(val manager: LocationManager) : LocationCallback() {
     override fun onLocationResult(locationResult: LocationResult?) {
         locationResult?.let {
             if (it.locations.isNotEmpty()) {
@@ -27,7 +27,7 @@ class LocationCallbackImpl internal constructor(val manager: LocationManager2) :
 
                     // Listeners get every fix, even one that did not replace curLocation. Calls
                     // arrive on the main looper.
-                    manager.locationListenerList.toList().forEach { listener ->
+                    manager.locationListeners.toList().forEach { listener ->
                         listener.onNewLocation(location)
                     }
                 }

@@ -5,9 +5,9 @@ import android.util.Log;
 import com.huawei.hmf.tasks.OnFailureListener;
 
 public final class RemoveUpdatesFailureListener implements OnFailureListener {
-   public final LocationManager2 tracker;
+   public final LocationManager tracker;
 
-   public RemoveUpdatesFailureListener(LocationManager2 tracker) {
+   public RemoveUpdatesFailureListener(LocationManager tracker) {
       this.tracker = tracker;
    }
 
@@ -16,7 +16,6 @@ public final class RemoveUpdatesFailureListener implements OnFailureListener {
     */
    @Override
    public final void onFailure(Exception exception) {
-      LocationManager2 manager = this.tracker;
-      Log.e(manager.TAG, "removeLocationUpdatesWithCallback onFailure:" + exception.getMessage());
+      Log.e(tracker.TAG, "removeLocationUpdatesWithCallback onFailure:" + exception.getMessage());
    }
 }

@@ -5,9 +5,9 @@ import android.util.Log;
 import com.huawei.hmf.tasks.OnFailureListener;
 
 public final class RequestUpdatesFailureListener implements OnFailureListener {
-   public final LocationManager2 tracker;
+   public final LocationManager tracker;
 
-   public RequestUpdatesFailureListener(LocationManager2 tracker) {
+   public RequestUpdatesFailureListener(LocationManager tracker) {
       this.tracker = tracker;
    }
 
@@ -17,7 +17,6 @@ public final class RequestUpdatesFailureListener implements OnFailureListener {
     */
    @Override
    public final void onFailure(Exception exception) {
-      LocationManager2 manager = this.tracker;
-      Log.e(manager.TAG, "requestLocationUpdatesWithCallback onFailure:" + exception.getMessage());
+      Log.e(tracker.TAG, "requestLocationUpdatesWithCallback onFailure:" + exception.getMessage());
    }
 }

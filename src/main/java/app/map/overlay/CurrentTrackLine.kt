@@ -17,7 +17,7 @@ import java.util.LinkedList
 
 class CurrentTrackLine {
     class StartMarker(lng: LatLng?, markerIconInfo: MarkerIcon) : BaseMarker(lng, markerIconInfo, 60, 0.5f, 1.0f) {
-        override fun getClickRunnable(): MarkerClicker? {
+        override fun getClickListener(): MarkerClicker? {
             LogUtil.log("我的位置--->")
             return null
         }
@@ -64,8 +64,6 @@ class CurrentTrackLine {
                 startMarker = this
                 addToMap(mv)
             }
-
-            val lastPoint = gpsPoints[gpsPoints.size - 1]
 
             // 每段折线最多500个点
             val fullPartCount = gpsPoints.size / 500

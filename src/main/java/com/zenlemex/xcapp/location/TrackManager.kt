@@ -10,7 +10,7 @@ import android.os.Build
 import app.common.AppContext
 import app.ext.rad
 import app.location.LocationListener
-import app.location.LocationManager2
+import app.location.LocationManager
 import com.zenlemex.base_library.callback.lifecycle.appContext
 import app.media.SingletonHolderDefault
 import com.zenlemex.xcapp.location.room.LocationRoomHelper
@@ -73,7 +73,7 @@ class TrackManager private constructor() {
                 //获取当前track的id
                 current.id = it.id
             }
-            val lastLocation = LocationManager2.getInstance().curLocation
+            val lastLocation = LocationManager.getInstance().curLocation
             if (lastLocation != null) addTrackPoint(lastLocation, true)
             startTracking(this@TrackManager)
         }
@@ -81,7 +81,7 @@ class TrackManager private constructor() {
 
     fun stopRecord() {
         track?.run {
-            LocationManager2.getInstance().removeLocationListener(locationListener)
+            LocationManager.getInstance().removeLocationListener(locationListener)
 
             // 强制停止前台服务
             appContext().stopService(Intent(appContext(), LocationForceGroundService::class.java))
@@ -175,7 +175,7 @@ class TrackManager private constructor() {
         @JvmStatic
         fun startTracking(manager: TrackManager) = with(manager) {
             //region 开启轨迹点定位
-            LocationManager2.getInstance().run {
+            LocationManager.getInstance().run {
                 addLocationListener(locationListener)
             }
             LocationForceGroundService.start()
@@ -184,14 +184,13 @@ class TrackManager private constructor() {
             //region 开启保活作业
             val cxt = appContext()
             if (cxt != null) {
-                val SDK_INT = Build.VERSION.SDK_INT
                 val jobScheduler = cxt.getSystemService(Context.JOB_SCHEDULER_SERVICE) as JobScheduler
                 // On N and above the job is one-shot, so it is scheduled only when none is
                 // pending; below N the periodic job is always rescheduled.
-                if (SDK_INT < Build.VERSION_CODES.N || jobScheduler.getPendingJob(39523) == null) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N || jobScheduler.getPendingJob(39523) == null) {
                     val builder = JobInfo.Builder(39523, ComponentName(cxt, KeepAliveJobService::class.java))
                     builder.setRequiredNetworkType(JobInfo.NETWORK_TYPE_NONE) //设置网络条件（默认NETWORK_TYPE_NONE）
-                    if (SDK_INT >= Build.VERSION_CODES.N) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         builder.setOverrideDeadline(30 * 1000L) //设置最大延迟时间
                         builder.setMinimumLatency(30 * 1000L) //设置最小延迟时间
                         builder.setBackoffCriteria(30 * 1000L, JobInfo.BACKOFF_POLICY_LINEAR) //设置job失败的退避/重试策略

@@ -22,8 +22,8 @@ import com.zenlemex.xcapp.location.LocationManagerCreator
  * Single instance through the companion holder, so all callers share one request, one callback and
  * one listener set.
  */
-class LocationManager2 internal constructor() {
-    companion object : SingletonHolderDefault<LocationManager2>(LocationManagerCreator)
+class LocationManager internal constructor() {
+    companion object : SingletonHolderDefault<LocationManager>(LocationManagerCreator)
 
     @JvmField
     var mLocationRequest: LocationRequest? = null
@@ -41,7 +41,7 @@ class LocationManager2 internal constructor() {
     /**
      * A set, so adding the same listener twice keeps one entry and one remove drops it.
      */
-    lateinit var locationListenerList: HashSet<LocationListener>
+    lateinit var locationListeners: HashSet<LocationListener>
     private var isStartLocation = false // 是否启动了定位
 
     var curLocation: Location? = null
@@ -50,7 +50,7 @@ class LocationManager2 internal constructor() {
         context = BaseApp.getContext()
         fusedLocationProviderClient = LocationServices.getFusedLocationProviderClient(context)
         settingsClient = LocationServices.getSettingsClient(context)
-        locationListenerList = hashSetOf()
+        locationListeners = hashSetOf()
     }
 
 
@@ -58,9 +58,9 @@ class LocationManager2 internal constructor() {
      * 设置监听
      */
     fun addLocationListener(listener: LocationListener) {
-        locationListenerList.add(listener)
-        //如果locationListenerList不为空，开启定位
-        if (locationListenerList.isNotEmpty()) {
+        locationListeners.add(listener)
+        //如果locationListeners不为空，开启定位
+        if (locationListeners.isNotEmpty()) {
             // Without fine location permission the listener is still kept but updates are not
             // started. A later add, after permission is granted, starts them.
             if (context.checkSelfPermission(permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
@@ -96,7 +96,7 @@ class LocationManager2 internal constructor() {
                         // Updates are requested only after the settings check succeeds, and are
                         // delivered on the main looper.
                         locationSettingsResponseTask
-                            .c {
+                            .addOnSuccessListener {
                                 Log.d(TAG, "check location settings success")
                                 //Receiving Location Information
                                 fusedLocationProviderClient.requestLocationUpdates(
@@ -104,15 +104,15 @@ class LocationManager2 internal constructor() {
                                     mLocationCallback,
                                     Looper.getMainLooper()
                                 )
-                                    .c { Log.d(TAG, "requestLocationUpdatesWithCallback onSuccess") }
-                                    .a { e ->
+                                    .addOnSuccessListener { Log.d(TAG, "requestLocationUpdatesWithCallback onSuccess") }
+                                    .addOnFailureListener { e ->
                                         Log.e(
                                             TAG,
                                             "requestLocationUpdatesWithCallback onFailure:" + e.message
                                         )
                                     }
                             }
-                            .a { e ->
+                            .addOnFailureListener { e ->
                                 isStartLocation = false
                                 when ((e as ApiException).statusCode) {
                                     // Only logged. No dialog is shown, so updates stay off until a
@@ -143,10 +143,10 @@ class LocationManager2 internal constructor() {
      * 停止监听
      */
     fun removeLocationListener(listener: LocationListener) {
-        locationListenerList.remove(listener)
+        locationListeners.remove(listener)
 
         //列表为空，停止监听
-        if (locationListenerList.isEmpty()) {
+        if (locationListeners.isEmpty()) {
             // Cleared so that the next addLocationListener starts updates again. curLocation keeps
             // the last fix.
             isStartLocation = false
@@ -154,9 +154,9 @@ class LocationManager2 internal constructor() {
             // Removing Location Information Requests
             try {
                 fusedLocationProviderClient.removeLocationUpdates(mLocationCallback)
-                    .c {
+                    .addOnSuccessListener {
                         Log.d(TAG, "removeLocationUpdatesWithCallback onSuccess");
-                    }.a { e ->
+                    }.addOnFailureListener { e ->
                         Log.e(TAG, "removeLocationUpdatesWithCallback onFailure:" + e.message);
                     }
             } catch (e: Exception) {
