@@ -51,18 +51,15 @@ class CircleProgressBar @JvmOverloads constructor(
     private var anim: ValueAnimator? = null
 
     init {
-        // Attributes are read by their position in the CircleProgressBar styleable array (0 max, 1
-        // background tint, 2 progress tint, 3 progress, 4 text), so reordering the declared
-        // attributes changes which value each line reads.
         context.obtainStyledAttributes(attrs, R.styleable.CircleProgressBar)
             .apply {
                 progressTint =
-                    getColor(2, defaultProgressColor)
+                    getColor(R.styleable.CircleProgressBar_cpbProgressTint, defaultProgressColor)
                 progressBackgroundTint =
-                    getColor(1, defaultBackgroundColor)
-                progress = getInteger(3, 0)
-                max = getInteger(0, 100)
-                text = getString(4)
+                    getColor(R.styleable.CircleProgressBar_cpbProgressBackgroundTint, defaultBackgroundColor)
+                progress = getInteger(R.styleable.CircleProgressBar_cpbProgressValue, 0)
+                max = getInteger(R.styleable.CircleProgressBar_cpbMax, 100)
+                text = getString(R.styleable.CircleProgressBar_cpbText)
             }.also {
                 // The TypedArray goes back to the pool here and must not be read afterwards.
                 it.recycle()

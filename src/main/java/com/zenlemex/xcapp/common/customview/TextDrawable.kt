@@ -32,44 +32,43 @@ class TextDrawable : AppCompatTextView {
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int): super(context, attrs, defStyleAttr) {
         this.mContext = context
         val ta = context.obtainStyledAttributes(attrs, R.styleable.TextDrawable)
-        // Attribute indices: 0-2 left drawable/height/width, 3-5 right, 6-8 top
-        drawableLeft = ta.getDrawable(0)
-        drawableRight = ta.getDrawable(3)
-        drawableTop = ta.getDrawable(6)
+        drawableLeft = ta.getDrawable(R.styleable.TextDrawable_tdDrawableLeft)
+        drawableRight = ta.getDrawable(R.styleable.TextDrawable_tdDrawableRight)
+        drawableTop = ta.getDrawable(R.styleable.TextDrawable_tdDrawableTop)
         // Sizes are read only for drawables given in XML, so other sizes stay 0. A drawable set
         // later through a setter keeps whatever size was read here.
         if (drawableLeft != null) {
             // Default is 20 dp converted to pixels for the context's display density.
-            leftWidth = ta.getDimensionPixelOffset(2, AppContext.dpToPx(
+            leftWidth = ta.getDimensionPixelOffset(R.styleable.TextDrawable_tdDrawableLeftWidth, AppContext.dpToPx(
                 getContext(),
                 20F
             )
             )
-            leftHeight = ta.getDimensionPixelOffset(1, AppContext.dpToPx(
+            leftHeight = ta.getDimensionPixelOffset(R.styleable.TextDrawable_tdDrawableLeftHeight, AppContext.dpToPx(
                 getContext(),
                 20F
             )
             )
         }
         if (drawableRight != null) {
-            rightWidth = ta.getDimensionPixelOffset(5, AppContext.dpToPx(
+            rightWidth = ta.getDimensionPixelOffset(R.styleable.TextDrawable_tdDrawableRightWidth, AppContext.dpToPx(
                 getContext(),
                 20F
             )
             )
-            rightHeight = ta.getDimensionPixelOffset(4, AppContext.dpToPx(
+            rightHeight = ta.getDimensionPixelOffset(R.styleable.TextDrawable_tdDrawableRightHeight, AppContext.dpToPx(
                 getContext(),
                 20F
             )
             )
         }
         if (drawableTop != null) {
-            topWidth = ta.getDimensionPixelOffset(8, AppContext.dpToPx(
+            topWidth = ta.getDimensionPixelOffset(R.styleable.TextDrawable_tdDrawableTopWidth, AppContext.dpToPx(
                 getContext(),
                 20F
             )
             )
-            topHeight = ta.getDimensionPixelOffset(7, AppContext.dpToPx(
+            topHeight = ta.getDimensionPixelOffset(R.styleable.TextDrawable_tdDrawableTopHeight, AppContext.dpToPx(
                 getContext(),
                 20F
             )
