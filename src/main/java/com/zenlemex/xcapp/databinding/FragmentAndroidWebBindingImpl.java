@@ -92,15 +92,12 @@ public class FragmentAndroidWebBindingImpl extends FragmentAndroidWebBinding {
         // localFieldId is the slot passed to updateRegistration. Unknown slots report no change.
         switch (localFieldId) {
             case 0 : {
-                androidx.databinding.ObservableField viewModelVisible = (androidx.databinding.ObservableField) object;
                 return onChangeViewModelVisible(fieldId);
             }
             case 1 : {
-                androidx.databinding.ObservableField viewModelMax = (androidx.databinding.ObservableField) object;
                 return onChangeViewModelMax(fieldId);
             }
             case 2 : {
-                androidx.databinding.ObservableField viewModelProgress = (androidx.databinding.ObservableField) object;
                 return onChangeViewModelProgress(fieldId);
             }
         }

@@ -96,15 +96,12 @@ public class FragmentDetailBindingImpl extends FragmentDetailBinding {
         // localFieldId matches the slot given to updateRegistration. Unknown slots return false.
         switch (localFieldId) {
             case 0 : {
-                androidx.databinding.ObservableField viewModelVisible = (androidx.databinding.ObservableField) object;
                 return onChangeViewModelVisible(fieldId);
             }
             case 1 : {
-                androidx.databinding.ObservableField viewModelMax = (androidx.databinding.ObservableField) object;
                 return onChangeViewModelMax(fieldId);
             }
             case 2 : {
-                androidx.databinding.ObservableField viewModelProgress = (androidx.databinding.ObservableField) object;
                 return onChangeViewModelProgress(fieldId);
             }
         }

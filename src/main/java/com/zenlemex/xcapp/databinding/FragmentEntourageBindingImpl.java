@@ -7,7 +7,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.InverseBindingListener;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.MutableLiveData;
 
 import com.zenlemex.hbhzz.R;
 
@@ -101,7 +100,6 @@ public class FragmentEntourageBindingImpl extends FragmentEntourageBinding  {
         // Slot 0 is the registration made for viewModel.entourage in executeBindings.
         switch (localFieldId) {
             case 0 : {
-                MutableLiveData viewModelEntourage = (MutableLiveData) object;
                 return onChangeViewModelEntourage(fieldId);
             }
         }

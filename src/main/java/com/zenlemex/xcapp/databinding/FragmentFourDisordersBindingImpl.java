@@ -7,7 +7,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.MutableLiveData;
 
 import com.zenlemex.hbhzz.R;
 
@@ -234,43 +233,33 @@ public class FragmentFourDisordersBindingImpl extends FragmentFourDisordersBindi
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 : {
-                MutableLiveData viewModelText0 = (MutableLiveData) object;
                 return onChangeViewModelText0(fieldId);
             }
             case 1 : {
-                MutableLiveData viewModelText1 = (MutableLiveData) object;
                 return onChangeViewModelText1(fieldId);
             }
             case 2 : {
-                MutableLiveData viewModelText2 = (MutableLiveData) object;
                 return onChangeViewModelText2(fieldId);
             }
             case 3 : {
-                MutableLiveData viewModelText3 = (MutableLiveData) object;
                 return onChangeViewModelText3(fieldId);
             }
             case 4 : {
-                MutableLiveData viewModelText4 = (MutableLiveData) object;
                 return onChangeViewModelText4(fieldId);
             }
             case 5 : {
-                MutableLiveData viewModelText5 = (MutableLiveData) object;
                 return onChangeViewModelText5(fieldId);
             }
             case 6 : {
-                MutableLiveData viewModelText6 = (MutableLiveData) object;
                 return onChangeViewModelText6(fieldId);
             }
             case 7 : {
-                MutableLiveData viewModelText7 = (MutableLiveData) object;
                 return onChangeViewModelText7(fieldId);
             }
             case 8 : {
-                MutableLiveData viewModelText8 = (MutableLiveData) object;
                 return onChangeViewModelText8(fieldId);
             }
             case 9 : {
-                MutableLiveData viewModelText9 = (MutableLiveData) object;
                 return onChangeViewModelText9(fieldId);
             }
         }

@@ -176,19 +176,15 @@ public class FragmentPersonalDataBindingImpl extends FragmentPersonalDataBinding
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 : {
-                ObservableField field = (ObservableField) object;
                 return onChangeMineViewModelNameField(fieldId);
             }
             case 1 : {
-                ObservableField field = (ObservableField) object;
                 return onChangeMineViewModelAddressField(fieldId);
             }
             case 2 : {
-                ObservableField field = (ObservableField) object;
                 return onChangeMineViewModelBirthdayField(fieldId);
             }
             case 3 : {
-                ObservableField field = (ObservableField) object;
                 return onChangeMineViewModelPhoneField(fieldId);
             }
         }

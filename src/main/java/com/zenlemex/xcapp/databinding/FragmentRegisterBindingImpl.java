@@ -158,23 +158,18 @@ public class FragmentRegisterBindingImpl extends FragmentRegisterBinding  {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 : {
-                ObservableField field = (ObservableField) object;
                 return onChangeViewModelSecondText(fieldId);
             }
             case 1 : {
-                ObservableField field = (ObservableField) object;
                 return onChangeViewModelFirstText(fieldId);
             }
             case 2 : {
-                ObservableField field = (ObservableField) object;
                 return onChangeViewModelSecondVisible(fieldId);
             }
             case 3 : {
-                ObservableField field = (ObservableField) object;
                 return onChangeViewModelThirdText(fieldId);
             }
             case 4 : {
-                ObservableField field = (ObservableField) object;
                 return onChangeViewModelFirstVisible(fieldId);
             }
         }

@@ -144,31 +144,24 @@ public class FragmentWaterfunctionBindingImpl extends FragmentWaterfunctionBindi
         // << localFieldId. For example, field 3 sets 0x8.
         switch (localFieldId) {
             case 0 : {
-                androidx.lifecycle.MutableLiveData liveData = (androidx.lifecycle.MutableLiveData) object;
                 return onLiveData0Changed(fieldId);
             }
             case 1 : {
-                androidx.lifecycle.MutableLiveData liveData = (androidx.lifecycle.MutableLiveData) object;
                 return onLiveData1Changed(fieldId);
             }
             case 2 : {
-                androidx.lifecycle.MutableLiveData liveData = (androidx.lifecycle.MutableLiveData) object;
                 return onLiveData2Changed(fieldId);
             }
             case 3 : {
-                androidx.lifecycle.MutableLiveData liveData = (androidx.lifecycle.MutableLiveData) object;
                 return onLiveData3Changed(fieldId);
             }
             case 4 : {
-                androidx.lifecycle.MutableLiveData liveData = (androidx.lifecycle.MutableLiveData) object;
                 return onLiveData4Changed(fieldId);
             }
             case 5 : {
-                androidx.lifecycle.MutableLiveData liveData = (androidx.lifecycle.MutableLiveData) object;
                 return onLiveData5Changed(fieldId);
             }
             case 6 : {
-                androidx.lifecycle.MutableLiveData liveData = (androidx.lifecycle.MutableLiveData) object;
                 return onLiveData6Changed(fieldId);
             }
         }

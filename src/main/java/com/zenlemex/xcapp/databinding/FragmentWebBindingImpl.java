@@ -84,15 +84,12 @@ public class FragmentWebBindingImpl extends FragmentWebBinding {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 : {
-                androidx.databinding.ObservableField field = (androidx.databinding.ObservableField) object;
                 return onVisibilityChanged(fieldId);
             }
             case 1 : {
-                androidx.databinding.ObservableField field = (androidx.databinding.ObservableField) object;
                 return onProgressMaxChanged(fieldId);
             }
             case 2 : {
-                androidx.databinding.ObservableField field = (androidx.databinding.ObservableField) object;
                 return onProgressChanged(fieldId);
             }
         }
