@@ -6,6 +6,7 @@ import android.webkit.WebView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.zenlemex.hbhzz.BR;
 import com.zenlemex.hbhzz.R;
 
 /**
@@ -71,14 +72,14 @@ public class FragmentAndroidWebBindingImpl extends FragmentAndroidWebBinding {
         boolean variableSet = true;
         // Variable id 4 is the view model. Any other id returns false. A value of another type
         // fails the cast with ClassCastException.
-        if (4 == variableId) {
+        if (BR.vm == variableId) {
             this.viewModel = (com.zenlemex.xcapp.module.web.WebVM) variable;
             synchronized(this) {
                 // 0x8 is in all three field masks, so a new model rereads visible, max and
                 // progress together.
                 mDirtyFlags |= 0x8L;
             }
-            notifyPropertyChanged(4);
+            notifyPropertyChanged(BR.vm);
             super.requestRebind();
         }
         else {

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.zenlemex.hbhzz.BR;
 import com.zenlemex.hbhzz.R;
 import com.zenlemex.xcapp.module.main.contacts.ContactsVM;
 
@@ -79,7 +80,7 @@ public class FragmentContactsBindingImpl extends FragmentContactsBinding {
         boolean variableSet = true;
         // Id 4 is reported as set. A value that is not a ContactsVM fails the cast with
         // ClassCastException.
-        if (4 == variableId) {
+        if (BR.vm == variableId) {
             ContactsVM viewModel = (ContactsVM) variable;
         }
         else {

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.zenlemex.hbhzz.BR;
 import com.zenlemex.hbhzz.R;
 
 /**
@@ -75,14 +76,14 @@ public class FragmentDetailBindingImpl extends FragmentDetailBinding {
         boolean variableSet = true;
         // Id 4 is the view model. Other ids return false. A value that is not a DetailVM fails the
         // cast.
-        if (4 == variableId) {
+        if (BR.vm == variableId) {
             this.viewModel = (com.zenlemex.xcapp.module.details.DetailVM) variable;
             synchronized(this) {
                 // 0x8 appears in all three field masks, so replacing the model rereads every
                 // field.
                 mDirtyFlags |= 0x8L;
             }
-            notifyPropertyChanged(4);
+            notifyPropertyChanged(BR.vm);
             super.requestRebind();
         }
         else {

@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.zenlemex.hbhzz.BR;
 import com.zenlemex.hbhzz.R;
 import com.zenlemex.xcapp.module.inforeport.InfoReportFragment;
 import com.zenlemex.xcapp.module.inforeport.InfoReportVM;
@@ -96,10 +97,10 @@ public class FragmentInfoReportBindingImpl extends FragmentInfoReportBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-            if (4 == variableId) {
+            if (BR.vm == variableId) {
                 InfoReportVM viewModel = (InfoReportVM) variable;
             }
-            else if (1 == variableId) {
+            else if (BR.click == variableId) {
                 InfoReportFragment.ProxyClick proxyClick = (InfoReportFragment.ProxyClick) variable;
             }
             else {

@@ -9,6 +9,7 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.zenlemex.hbhzz.BR;
 import com.zenlemex.hbhzz.R;
 import com.zenlemex.xcapp.module.login.LoginVM;
 
@@ -102,12 +103,12 @@ public class FragmentLoginBindingImpl extends FragmentLoginBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        if (4 == variableId) {
+        if (BR.vm == variableId) {
             this.vm = (LoginVM) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x8L;
             }
-            notifyPropertyChanged(4);
+            notifyPropertyChanged(BR.vm);
             super.requestRebind();
             return true;
         }

@@ -7,6 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.lifecycle.LiveData;
 import androidx.navigation.NavController;
 
+import com.zenlemex.hbhzz.BR;
 import com.zenlemex.hbhzz.R;
 import com.zenlemex.xcapp.module.main.mine.MineFragment;
 import com.zenlemex.xcapp.module.main.mine.MineVM;
@@ -147,24 +148,24 @@ public class FragmentMineBindingImpl extends FragmentMineBinding implements Item
         boolean variableSet = true;
         // Id 4 is the view model and id 1 is the handler. Any other id returns false without
         // changing anything.
-        if (4 == variableId) {
+        if (BR.vm == variableId) {
             this.mViewModel = (MineVM) variable;
             synchronized(this) {
                 // Flag 0x8 makes the next pass re-read and re-register all three fields of the new
                 // view model.
                 mDirtyFlags |= 0x8L;
             }
-            notifyPropertyChanged(4);
+            notifyPropertyChanged(BR.vm);
             super.requestRebind();
         }
-        else if (1 == variableId) {
+        else if (BR.click == variableId) {
             this.mHandler = (MineFragment.ProxyClick) variable;
             synchronized(this) {
                 // No mask in executeBindings includes 0x10, so a new handler changes no view.
                 // Clicks read mHandler when they happen.
                 mDirtyFlags |= 0x10L;
             }
-            notifyPropertyChanged(1);
+            notifyPropertyChanged(BR.click);
             super.requestRebind();
         }
         else {

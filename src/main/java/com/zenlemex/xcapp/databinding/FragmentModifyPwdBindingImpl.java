@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.zenlemex.hbhzz.BR;
 import com.zenlemex.hbhzz.R;
 import com.zenlemex.xcapp.module.modifypwd.ModifyPwdVM;
 
@@ -87,12 +88,12 @@ public class FragmentModifyPwdBindingImpl extends FragmentModifyPwdBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Id 4 is the view model. Any other id returns false.
-        if (4 == variableId) {
+        if (BR.vm == variableId) {
             this.mViewModel = (ModifyPwdVM) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
-            notifyPropertyChanged(4);
+            notifyPropertyChanged(BR.vm);
             super.requestRebind();
         }
         else {

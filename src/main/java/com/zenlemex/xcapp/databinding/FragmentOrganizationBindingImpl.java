@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.zenlemex.hbhzz.BR;
 import com.zenlemex.hbhzz.R;
 import com.zenlemex.xcapp.module.main.contacts.organization.OrganizationVM;
 
@@ -66,7 +67,7 @@ public class FragmentOrganizationBindingImpl extends FragmentOrganizationBinding
         boolean variableSet = true;
         // Returns true for id 4 so the view model is not reported as unknown, but no rebind is
         // requested.
-        if (4 == variableId) {
+        if (BR.vm == variableId) {
             // the view model is accepted but not used by this layout
             OrganizationVM viewModel = (OrganizationVM) variable;
         }

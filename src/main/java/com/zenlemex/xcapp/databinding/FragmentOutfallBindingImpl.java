@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.zenlemex.hbhzz.BR;
 import com.zenlemex.hbhzz.R;
 
 /**
@@ -138,7 +139,7 @@ public class FragmentOutfallBindingImpl extends FragmentOutfallBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 4 is the id of the viewModel variable
-        if (4 == variableId) {
+        if (BR.vm == variableId) {
             // Any other type of object throws ClassCastException here. A null value is accepted,
             // and the fields then bind to null text.
             this.mViewModel = (com.zenlemex.xcapp.module.patrol.outfall.OutfallViewModel) variable;
@@ -147,7 +148,7 @@ public class FragmentOutfallBindingImpl extends FragmentOutfallBinding  {
                 // 0x200.
                 mDirtyFlags |= 0x200L;
             }
-            notifyPropertyChanged(4);
+            notifyPropertyChanged(BR.vm);
             super.requestRebind();
         }
         else {

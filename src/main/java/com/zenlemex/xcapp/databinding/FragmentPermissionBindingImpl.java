@@ -13,6 +13,7 @@ import androidx.fragment.app.Fragment;
 
 import app.common.AppContext;
 
+import com.zenlemex.hbhzz.BR;
 import com.zenlemex.hbhzz.R;
 import app.view.click.ItemClickListener;
 import com.zenlemex.xcapp.module.setting.PermissionSettingFragment;
@@ -166,11 +167,11 @@ public class FragmentPermissionBindingImpl extends FragmentPermissionBinding imp
         boolean variableSet = true;
         // Only ids 4 and 1 are recognised. Any other id returns false so the caller knows this
         // layout lacks that variable.
-        if (4 == variableId) {
+        if (BR.vm == variableId) {
             // the view model is accepted but not bound by this layout
             PermissionSettingVM data = (PermissionSettingVM) variable;
         }
-        else if (1 == variableId) {
+        else if (BR.click == variableId) {
             this.mClick = (com.zenlemex.xcapp.module.setting.PermissionSettingFragment.ProxyClick) variable;
             synchronized(this) {
                 // Bit 0x2 marks mClick as changed. executeBindings acts only on 0x4, so this bit
@@ -178,7 +179,7 @@ public class FragmentPermissionBindingImpl extends FragmentPermissionBinding imp
                 // the click happens.
                 mDirtyFlags |= 0x2L;
             }
-            notifyPropertyChanged(1);
+            notifyPropertyChanged(BR.click);
             super.requestRebind();
         }
         else {

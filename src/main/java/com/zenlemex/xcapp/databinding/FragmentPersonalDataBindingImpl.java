@@ -8,6 +8,7 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.navigation.NavController;
 
+import com.zenlemex.hbhzz.BR;
 import com.zenlemex.hbhzz.R;
 import com.zenlemex.xcapp.module.main.mine.MineVM;
 import com.zenlemex.xcapp.module.personal.PersonalDataFragment;
@@ -140,26 +141,26 @@ public class FragmentPersonalDataBindingImpl extends FragmentPersonalDataBinding
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-            if (4 == variableId) {
+            if (BR.vm == variableId) {
                 this.mMineViewModel = (MineVM) variable;
                 synchronized(this) {
                     mDirtyFlags |= 0x10L;
                 }
-                notifyPropertyChanged(4);
+                notifyPropertyChanged(BR.vm);
                 super.requestRebind();
         }
-        else if (3 == variableId) {
+        else if (BR.personalvm == variableId) {
                 // accepted, but nothing in the layout is bound to it
                 PersonalVM viewmodel = (PersonalVM) variable;
         }
-        else if (1 == variableId) {
+        else if (BR.click == variableId) {
                 this.mListener = (PersonalDataFragment.ProxyClick) variable;
                 synchronized(this) {
                     // No branch in executeBindings tests 0x40. onItemClick reads mListener at
                     // click time, so a new listener takes effect on the next click.
                     mDirtyFlags |= 0x40L;
                 }
-                notifyPropertyChanged(1);
+                notifyPropertyChanged(BR.click);
                 super.requestRebind();
         }
         else {

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.zenlemex.hbhzz.BR;
 import com.zenlemex.hbhzz.R;
 import com.zenlemex.xcapp.module.login.phone.PhoneLoginVM;
 
@@ -67,7 +68,7 @@ public class FragmentPhoneLoginBindingImpl extends FragmentPhoneLoginBinding  {
         // Id 4 returns true even though the value is not stored. A value that is not a
         // PhoneLoginVM still throws ClassCastException from the cast.
         boolean variableSet = true;
-            if (4 == variableId) {
+            if (BR.vm == variableId) {
                 // accepted, but nothing in the layout is bound to it
                 PhoneLoginVM viewmodel = (PhoneLoginVM) variable;
         }

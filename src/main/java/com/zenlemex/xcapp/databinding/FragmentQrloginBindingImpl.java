@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.zenlemex.hbhzz.BR;
 import com.zenlemex.hbhzz.R;
 import com.zenlemex.xcapp.module.qrlogin.QRLoginVM;
 
@@ -72,7 +73,7 @@ public class FragmentQrloginBindingImpl extends FragmentQrloginBinding  {
         // Only id 4 is accepted. A value that is not a QRLoginVM throws ClassCastException, and
         // any other id returns false.
         boolean variableSet = true;
-            if (4 == variableId) {
+            if (BR.vm == variableId) {
                 // accepted, but nothing in the layout is bound to it
                 QRLoginVM viewmodel = (QRLoginVM) variable;
         }

@@ -8,6 +8,7 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.zenlemex.hbhzz.BR;
 import com.zenlemex.hbhzz.R;
 import com.zenlemex.xcapp.module.register.RegisterVM;
 
@@ -136,12 +137,12 @@ public class FragmentRegisterBindingImpl extends FragmentRegisterBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-            if (4 == variableId) {
+            if (BR.vm == variableId) {
                 this.viewModel = (RegisterVM) variable;
                 synchronized(this) {
                     mDirtyFlags |= 0x20L;
                 }
-                notifyPropertyChanged(4);
+                notifyPropertyChanged(BR.vm);
                 super.requestRebind();
         }
         else {

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.zenlemex.hbhzz.BR;
 import com.zenlemex.hbhzz.R;
 
 /**
@@ -65,7 +66,7 @@ public class FragmentRetrievePwdBindingImpl extends FragmentRetrievePwdBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (4 == variableId) {
+        if (BR.vm == variableId) {
             // the view model is accepted but nothing is bound to it
             com.zenlemex.xcapp.module.login.retrievepwd.RetrievePwdVM viewModel = (com.zenlemex.xcapp.module.login.retrievepwd.RetrievePwdVM) variable;
         }

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.zenlemex.hbhzz.BR;
 import com.zenlemex.hbhzz.R;
 
 /**
@@ -122,14 +123,14 @@ public class FragmentWaterfunctionBindingImpl extends FragmentWaterfunctionBindi
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (4 == variableId) {
+        if (BR.vm == variableId) {
             this.mMode = (com.zenlemex.xcapp.module.patrol.WaterFunctionModel) variable;
             synchronized(this) {
                 // 0x80 marks a new model. Every per-field mask contains 0x80, so replacing mMode
                 // re-reads and re-registers all seven LiveData fields.
                 mDirtyFlags |= 0x80L;
             }
-            notifyPropertyChanged(4);
+            notifyPropertyChanged(BR.vm);
             super.requestRebind();
         }
         else {

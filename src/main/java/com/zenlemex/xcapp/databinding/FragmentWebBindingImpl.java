@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.zenlemex.hbhzz.BR;
 import com.zenlemex.hbhzz.R;
 
 /**
@@ -64,14 +65,14 @@ public class FragmentWebBindingImpl extends FragmentWebBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (4 == variableId) {
+        if (BR.vm == variableId) {
             this.mViewModel = (com.zenlemex.xcapp.module.web.WebVM) variable;
             synchronized(this) {
                 // 0x8 marks a new view model. Every per-field mask includes it, so all three
                 // fields are re-read and re-registered.
                 mDirtyFlags |= 0x8L;
             }
-            notifyPropertyChanged(4);
+            notifyPropertyChanged(BR.vm);
             super.requestRebind();
         }
         else {

@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.zenlemex.hbhzz.BR;
+
 /**
  * Binds one ChooseBean to a checkbox and a name label.
  */
@@ -53,13 +55,13 @@ public class ItemChooseLayoutBindingImpl extends ItemChooseLayoutBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (2 == variableId) {
+        if (BR.dataBean == variableId) {
             // A null item is accepted and leaves the checkbox unchecked and the name null.
             this.mItem = (com.zenlemex.xcapp.model.ChooseBean) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
-            notifyPropertyChanged(2);
+            notifyPropertyChanged(BR.dataBean);
             super.requestRebind();
         }
         else {

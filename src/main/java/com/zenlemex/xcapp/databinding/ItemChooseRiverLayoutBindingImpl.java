@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.zenlemex.hbhzz.BR;
 import com.zenlemex.hbhzz.R;
 
 public class ItemChooseRiverLayoutBindingImpl extends ItemChooseRiverLayoutBinding {
@@ -63,7 +64,7 @@ public class ItemChooseRiverLayoutBindingImpl extends ItemChooseRiverLayoutBindi
         boolean variableSet = true;
         // Variable id 2 is river, and a value of another type throws ClassCastException. Any other
         // id returns false so the caller can tell it was not handled.
-        if (2 == variableId) {
+        if (BR.dataBean == variableId) {
             setRiver((com.zenlemex.xcapp.model.ReaLksRerBean) variable);
         }
         else {
@@ -79,7 +80,7 @@ public class ItemChooseRiverLayoutBindingImpl extends ItemChooseRiverLayoutBindi
             mDirtyFlags |= 0x1L;
         }
         // Observers of property id 2 are told before the rebind is queued.
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.dataBean);
         super.requestRebind();
     }
 

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.zenlemex.hbhzz.BR;
 import com.zenlemex.hbhzz.R;
 
 public class ItemContactBindingImpl extends ItemContactBinding {
@@ -63,7 +64,7 @@ public class ItemContactBindingImpl extends ItemContactBinding {
         boolean variableSet = true;
         // Variable id 2 is contact, and a value of another type throws ClassCastException. Other
         // ids return false.
-        if (2 == variableId) {
+        if (BR.dataBean == variableId) {
             setContact((com.zenlemex.xcapp.model.ContactBean) variable);
         }
         else {
@@ -79,7 +80,7 @@ public class ItemContactBindingImpl extends ItemContactBinding {
             mDirtyFlags |= 0x1L;
         }
         // Notifies observers of property id 2, then queues executeBindings.
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.dataBean);
         super.requestRebind();
     }
 

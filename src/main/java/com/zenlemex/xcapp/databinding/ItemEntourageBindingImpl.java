@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.zenlemex.hbhzz.BR;
 import com.zenlemex.hbhzz.R;
 
 public class ItemEntourageBindingImpl extends ItemEntourageBinding {
@@ -69,7 +70,7 @@ public class ItemEntourageBindingImpl extends ItemEntourageBinding {
         boolean variableSet = true;
         // Variable id 2 is entourage, and a value of another type throws ClassCastException. Other
         // ids return false.
-        if (2 == variableId) {
+        if (BR.dataBean == variableId) {
             setEntourage((com.zenlemex.xcapp.model.EntourageBean) variable);
         }
         else {
@@ -85,7 +86,7 @@ public class ItemEntourageBindingImpl extends ItemEntourageBinding {
             mDirtyFlags |= 0x1L;
         }
         // Notifies observers of property id 2 before queuing the rebind.
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.dataBean);
         super.requestRebind();
     }
 

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.zenlemex.hbhzz.BR;
 import com.zenlemex.hbhzz.R;
 
 public class ItemOrgBindingImpl extends ItemOrgBinding {
@@ -60,7 +61,7 @@ public class ItemOrgBindingImpl extends ItemOrgBinding {
         boolean variableSet = true;
         // Variable id 2 is department, and a value of another type throws ClassCastException.
         // Other ids return false.
-        if (2 == variableId) {
+        if (BR.dataBean == variableId) {
             setDepartment((com.zenlemex.xcapp.model.OrganizationRespBean.DepartmentBean) variable);
         }
         else {
@@ -76,7 +77,7 @@ public class ItemOrgBindingImpl extends ItemOrgBinding {
             mDirtyFlags |= 0x1L;
         }
         // Tells observers of property id 2, then queues executeBindings.
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.dataBean);
         super.requestRebind();
     }
 
