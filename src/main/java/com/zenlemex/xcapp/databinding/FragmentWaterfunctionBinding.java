@@ -66,7 +66,7 @@ public abstract class FragmentWaterfunctionBinding extends ViewDataBinding {
     public final android.widget.TextView textValue4;
 
     @Bindable
-    protected com.zenlemex.xcapp.module.patrol.WaterFunctionModel mMode;
+    protected com.zenlemex.xcapp.module.patrol.WaterFunctionModel mModel;
 
     protected FragmentWaterfunctionBinding(Object _bindingComponent, View _root, int _localFieldCount,
             android.widget.TextView textValue1,

@@ -124,9 +124,9 @@ public class FragmentWaterfunctionBindingImpl extends FragmentWaterfunctionBindi
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (BR.vm == variableId) {
-            this.mMode = (com.zenlemex.xcapp.module.patrol.WaterFunctionModel) variable;
+            this.mModel = (com.zenlemex.xcapp.module.patrol.WaterFunctionModel) variable;
             synchronized(this) {
-                // 0x80 marks a new model. Every per-field mask contains 0x80, so replacing mMode
+                // 0x80 marks a new model. Every per-field mask contains 0x80, so replacing mModel
                 // re-reads and re-registers all seven LiveData fields.
                 mDirtyFlags |= 0x80L;
             }
@@ -242,117 +242,116 @@ public class FragmentWaterfunctionBindingImpl extends FragmentWaterfunctionBindi
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String liveDataValue2 = null;
-        java.lang.String liveDataValue1 = null;
-        java.lang.String liveDataValue6 = null;
-        java.lang.String liveDataValue1Data0 = null;
-        java.lang.String liveDataValue4 = null;
-        java.lang.String liveDataValue5 = null;
-        java.lang.String liveDataValue0 = null;
-        com.zenlemex.xcapp.module.patrol.WaterFunctionModel mMode = this.mMode;
-        androidx.lifecycle.MutableLiveData<java.lang.String> mModeLiveData2 = null;
-        androidx.lifecycle.MutableLiveData<java.lang.String> mModeLiveData4 = null;
-        androidx.lifecycle.MutableLiveData<java.lang.String> mModeLiveData1 = null;
-        androidx.lifecycle.MutableLiveData<java.lang.String> mModeLiveData3 = null;
-        androidx.lifecycle.MutableLiveData<java.lang.String> mModeLiveData5 = null;
-        androidx.lifecycle.MutableLiveData<java.lang.String> mModeLiveData6 = null;
-        androidx.lifecycle.MutableLiveData<java.lang.String> mModeLiveData0 = null;
+        java.lang.String modelValue3GetValue = null;
+        java.lang.String modelValue2GetValue = null;
+        java.lang.String modelValue1GetValue = null;
+        java.lang.String modelValue4GetValue = null;
+        java.lang.String modelValue5GetValue = null;
+        java.lang.String modelValue6GetValue = null;
+        java.lang.String modelValue7GetValue = null;
+        com.zenlemex.xcapp.module.patrol.WaterFunctionModel model = this.mModel;
+        androidx.lifecycle.MutableLiveData<java.lang.String> modelValue3 = null;
+        androidx.lifecycle.MutableLiveData<java.lang.String> modelValue2 = null;
+        androidx.lifecycle.MutableLiveData<java.lang.String> modelValue1 = null;
+        androidx.lifecycle.MutableLiveData<java.lang.String> modelValue4 = null;
+        androidx.lifecycle.MutableLiveData<java.lang.String> modelValue5 = null;
+        androidx.lifecycle.MutableLiveData<java.lang.String> modelValue6 = null;
+        androidx.lifecycle.MutableLiveData<java.lang.String> modelValue7 = null;
 
         // 0x1ff is the union of all nine bits: seven fields, the model (0x80) and full
         // invalidation (0x100).
         if ((dirtyFlags & 0x1ffL) != 0) {
             // 0x181 = 0x100 (all) | 0x80 (model) | 0x1 (value3 changed as local field 0).
             if ((dirtyFlags & 0x181L) != 0) {
-                if (mMode != null) {
-                    // read mMode.value3
-                    mModeLiveData2 = mMode.value3;
+                if (model != null) {
+                    // read model.value3
+                    modelValue3 = model.value3;
                 }
                 // Re-registering replaces the observer on any previous LiveData. A null
                 // unregisters, so a missing model leaves nothing observed.
-                updateLiveDataRegistration(0, mModeLiveData2);
-                // read mMode.value3.getValue()
-                liveDataValue2 = mModeLiveData2 != null ? mModeLiveData2.getValue() : null;
+                updateLiveDataRegistration(0, modelValue3);
+                // read model.value3.getValue()
+                modelValue3GetValue = modelValue3 != null ? modelValue3.getValue() : null;
             }
             if ((dirtyFlags & 0x182L) != 0) {
-                if (mMode != null) {
-                    // read mMode.value2
-                    mModeLiveData4 = mMode.value2;
+                if (model != null) {
+                    // read model.value2
+                    modelValue2 = model.value2;
                 }
-                updateLiveDataRegistration(1, mModeLiveData4);
-                // read mMode.value2.getValue()
-                liveDataValue1 = mModeLiveData4 != null ? mModeLiveData4.getValue() : null;
+                updateLiveDataRegistration(1, modelValue2);
+                // read model.value2.getValue()
+                modelValue2GetValue = modelValue2 != null ? modelValue2.getValue() : null;
             }
-            // Local names do not follow field numbers: value1 is registered as field 2, read into
-            // liveDataValue6 and shown in textValue1.
+            // value1 is registered as field 2 and shown in textValue1.
             if ((dirtyFlags & 0x184L) != 0) {
-                if (mMode != null) {
-                    // read mMode.value1
-                    mModeLiveData1 = mMode.value1;
+                if (model != null) {
+                    // read model.value1
+                    modelValue1 = model.value1;
                 }
-                updateLiveDataRegistration(2, mModeLiveData1);
-                // read mMode.value1.getValue()
-                liveDataValue6 = mModeLiveData1 != null ? mModeLiveData1.getValue() : null;
+                updateLiveDataRegistration(2, modelValue1);
+                // read model.value1.getValue()
+                modelValue1GetValue = modelValue1 != null ? modelValue1.getValue() : null;
             }
             if ((dirtyFlags & 0x188L) != 0) {
-                if (mMode != null) {
-                    // read mMode.value4
-                    mModeLiveData3 = mMode.value4;
+                if (model != null) {
+                    // read model.value4
+                    modelValue4 = model.value4;
                 }
-                updateLiveDataRegistration(3, mModeLiveData3);
-                // read mMode.value4.getValue()
-                liveDataValue1Data0 = mModeLiveData3 != null ? mModeLiveData3.getValue() : null;
+                updateLiveDataRegistration(3, modelValue4);
+                // read model.value4.getValue()
+                modelValue4GetValue = modelValue4 != null ? modelValue4.getValue() : null;
             }
             if ((dirtyFlags & 0x190L) != 0) {
-                if (mMode != null) {
-                    // read mMode.value5
-                    mModeLiveData5 = mMode.value5;
+                if (model != null) {
+                    // read model.value5
+                    modelValue5 = model.value5;
                 }
-                updateLiveDataRegistration(4, mModeLiveData5);
-                // read mMode.value5.getValue()
-                liveDataValue4 = mModeLiveData5 != null ? mModeLiveData5.getValue() : null;
+                updateLiveDataRegistration(4, modelValue5);
+                // read model.value5.getValue()
+                modelValue5GetValue = modelValue5 != null ? modelValue5.getValue() : null;
             }
             if ((dirtyFlags & 0x1a0L) != 0) {
-                if (mMode != null) {
-                    // read mMode.value6
-                    mModeLiveData6 = mMode.value6;
+                if (model != null) {
+                    // read model.value6
+                    modelValue6 = model.value6;
                 }
-                updateLiveDataRegistration(5, mModeLiveData6);
-                // read mMode.value6.getValue()
-                liveDataValue5 = mModeLiveData6 != null ? mModeLiveData6.getValue() : null;
+                updateLiveDataRegistration(5, modelValue6);
+                // read model.value6.getValue()
+                modelValue6GetValue = modelValue6 != null ? modelValue6.getValue() : null;
             }
             // 0x1c0 = 0x100 | 0x80 | 0x40, for value7 as local field 6.
             if ((dirtyFlags & 0x1c0L) != 0) {
-                if (mMode != null) {
-                    // read mMode.value7
-                    mModeLiveData0 = mMode.value7;
+                if (model != null) {
+                    // read model.value7
+                    modelValue7 = model.value7;
                 }
-                updateLiveDataRegistration(6, mModeLiveData0);
-                // read mMode.value7.getValue()
-                liveDataValue0 = mModeLiveData0 != null ? mModeLiveData0.getValue() : null;
+                updateLiveDataRegistration(6, modelValue7);
+                // read model.value7.getValue()
+                modelValue7GetValue = modelValue7 != null ? modelValue7.getValue() : null;
             }
         }
         // Each setter runs only under its own mask, so one LiveData update touches only its
         // TextView. A null model or value passes null text.
         if ((dirtyFlags & 0x184L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textValue1, liveDataValue6);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textValue1, modelValue1GetValue);
         }
         if ((dirtyFlags & 0x182L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textValue2, liveDataValue1);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textValue2, modelValue2GetValue);
         }
         if ((dirtyFlags & 0x181L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textValue3, liveDataValue2);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textValue3, modelValue3GetValue);
         }
         if ((dirtyFlags & 0x188L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textValue4, liveDataValue1Data0);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textValue4, modelValue4GetValue);
         }
         if ((dirtyFlags & 0x190L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textValue5, liveDataValue4);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textValue5, modelValue5GetValue);
         }
         if ((dirtyFlags & 0x1a0L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textValue6, liveDataValue5);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textValue6, modelValue6GetValue);
         }
         if ((dirtyFlags & 0x1c0L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textValue7, liveDataValue0);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textValue7, modelValue7GetValue);
         }
     }
     // dirty flag
