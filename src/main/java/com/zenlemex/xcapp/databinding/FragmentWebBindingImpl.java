@@ -132,57 +132,57 @@ public class FragmentWebBindingImpl extends FragmentWebBinding {
             mDirtyFlags = 0;
         }
         com.zenlemex.xcapp.module.web.WebVM viewModel = this.mViewModel;
-        androidx.databinding.ObservableField<java.lang.Integer> aProgressMax = null;
-        androidx.databinding.ObservableField<java.lang.Integer> aProgress = null;
-        androidx.databinding.ObservableField<java.lang.Boolean> aVisibility = null;
-        int ViewBooleanToVisibile = 0;
-        int aggjavalangIntegerValueUnboxed2 = 0;
-        int aggjavalangIntegerValueUnboxed1 = 0;
+        androidx.databinding.ObservableField<java.lang.Integer> viewModelProgressMax = null;
+        androidx.databinding.ObservableField<java.lang.Integer> viewModelProgress = null;
+        androidx.databinding.ObservableField<java.lang.Boolean> viewModelProgressVisible = null;
+        int progressBarVisibility = 0;
+        int progressMax = 0;
+        int progressValue = 0;
 
         if ((dirtyFlags & 0x1fL) != 0) {
             // 0x19 = 0x10 (all) | 0x8 (view model) | 0x1 (progressVisible).
             if ((dirtyFlags & 0x19L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.progressVisible
-                    aVisibility = viewModel.progressVisible;
+                    viewModelProgressVisible = viewModel.progressVisible;
                 }
-                updateRegistration(0, aVisibility);
+                updateRegistration(0, viewModelProgressVisible);
                 // safeUnbox turns a null model or value into false, which hides the bar.
-                boolean visible = androidx.databinding.ViewDataBinding.safeUnbox(aVisibility != null ? aVisibility.get() : null);
+                boolean visible = androidx.databinding.ViewDataBinding.safeUnbox(viewModelProgressVisible != null ? viewModelProgressVisible.get() : null);
                 if ((dirtyFlags & 0x19L) != 0) {
                     dirtyFlags |= visible ? 0x40L : 0x20L;
                 }
                 // the progress bar is hidden unless the view model says it is visible
-                ViewBooleanToVisibile = visible ? 0 : View.GONE;
+                progressBarVisibility = visible ? 0 : View.GONE;
             }
             if ((dirtyFlags & 0x1aL) != 0) {
                 if (viewModel != null) {
                     // read viewModel.progressMax
-                    aProgressMax = viewModel.progressMax;
+                    viewModelProgressMax = viewModel.progressMax;
                 }
-                updateRegistration(1, aProgressMax);
+                updateRegistration(1, viewModelProgressMax);
                 // A null maximum unboxes to 0.
-                aggjavalangIntegerValueUnboxed2 = androidx.databinding.ViewDataBinding.safeUnbox(aProgressMax != null ? aProgressMax.get() : null);
+                progressMax = androidx.databinding.ViewDataBinding.safeUnbox(viewModelProgressMax != null ? viewModelProgressMax.get() : null);
             }
             if ((dirtyFlags & 0x1cL) != 0) {
                 if (viewModel != null) {
                     // read viewModel.progress
-                    aProgress = viewModel.progress;
+                    viewModelProgress = viewModel.progress;
                 }
-                updateRegistration(2, aProgress);
-                aggjavalangIntegerValueUnboxed1 = androidx.databinding.ViewDataBinding.safeUnbox(aProgress != null ? aProgress.get() : null);
+                updateRegistration(2, viewModelProgress);
+                progressValue = androidx.databinding.ViewDataBinding.safeUnbox(viewModelProgress != null ? viewModelProgress.get() : null);
             }
         }
         // setMax runs before setProgress so the new progress is clamped against the new maximum,
         // not the old one.
         if ((dirtyFlags & 0x1aL) != 0) {
-            this.mboundView1.setMax(aggjavalangIntegerValueUnboxed2);
+            this.mboundView1.setMax(progressMax);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
-            this.mboundView1.setProgress(aggjavalangIntegerValueUnboxed1);
+            this.mboundView1.setProgress(progressValue);
         }
         if ((dirtyFlags & 0x19L) != 0) {
-            this.mboundView1.setVisibility(ViewBooleanToVisibile);
+            this.mboundView1.setVisibility(progressBarVisibility);
         }
     }
     // dirty flag
