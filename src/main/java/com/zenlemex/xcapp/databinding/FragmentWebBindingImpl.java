@@ -153,7 +153,7 @@ public class FragmentWebBindingImpl extends FragmentWebBinding {
                     dirtyFlags |= visible ? 0x40L : 0x20L;
                 }
                 // the progress bar is hidden unless the view model says it is visible
-                progressBarVisibility = visible ? 0 : View.GONE;
+                progressBarVisibility = visible ? View.VISIBLE : View.GONE;
             }
             if ((dirtyFlags & 0x1aL) != 0) {
                 if (viewModel != null) {
