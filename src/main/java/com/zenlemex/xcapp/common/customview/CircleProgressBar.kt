@@ -134,7 +134,6 @@ class CircleProgressBar @JvmOverloads constructor(
         // draw the progress arc, starting at 12 o'clock
         canvas.drawArc(rectF, 270f, arcAngle, false, progressPaint)
         val fontMetrics = textPaint.fontMetrics
-        val b = fontMetrics.bottom
         val fontTotalHeight = fontMetrics.bottom - fontMetrics.top
         when (val drawProgress = "$progress%") {
             // draw the center text progress

@@ -52,11 +52,10 @@ public class RecyclerViewAdapter extends TreeRecyclerAdapter {
         itemHolder.checkBox.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                TreeNode clickedNode = node;
                 boolean isChecked = itemHolder.checkBox.isChecked();
-                clickedNode.checked = isChecked;
-                setChildrenChecked(clickedNode, isChecked);
-                TreeNode parentNode = clickedNode.parent;
+                node.checked = isChecked;
+                setChildrenChecked(node, isChecked);
+                TreeNode parentNode = node.parent;
                 if (parentNode != null) {
                     updateParentChecked(parentNode, isChecked);
                 }
