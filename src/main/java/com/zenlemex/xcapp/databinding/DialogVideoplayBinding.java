@@ -14,8 +14,8 @@ public abstract class DialogVideoplayBinding extends ViewDataBinding {
     /**
      * The image view argument is not kept; only textureView is stored.
      */
-    public DialogVideoplayBinding(Object component, View root, int i, ImageView imageView, TextureView textureView) {
-        super(component, root, i);
+    public DialogVideoplayBinding(Object component, View root, int localFieldCount, ImageView imageView, TextureView textureView) {
+        super(component, root, localFieldCount);
         this.textureView = textureView;
     }
 }
