@@ -106,7 +106,7 @@ public class FragmentAndroidWebBindingImpl extends FragmentAndroidWebBinding {
     }
     // field id 0 stands for a change of the whole observable
     public final boolean onChangeViewModelVisible(int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -115,7 +115,7 @@ public class FragmentAndroidWebBindingImpl extends FragmentAndroidWebBinding {
         return false;
     }
     public final boolean onChangeViewModelMax(int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -124,7 +124,7 @@ public class FragmentAndroidWebBindingImpl extends FragmentAndroidWebBinding {
         return false;
     }
     public final boolean onChangeViewModelProgress(int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
             }

@@ -110,7 +110,7 @@ public class FragmentDetailBindingImpl extends FragmentDetailBinding {
     }
     // field id 0 stands for a change of the whole observable
     public final boolean onChangeViewModelVisible(int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -119,7 +119,7 @@ public class FragmentDetailBindingImpl extends FragmentDetailBinding {
         return false;
     }
     public final boolean onChangeViewModelMax(int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -128,7 +128,7 @@ public class FragmentDetailBindingImpl extends FragmentDetailBinding {
         return false;
     }
     public final boolean onChangeViewModelProgress(int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
             }

@@ -108,7 +108,7 @@ public class FragmentEntourageBindingImpl extends FragmentEntourageBinding  {
     }
     public final boolean onChangeViewModelEntourage(int fieldId) {
         // A LiveData change always arrives with field id 0; returning true asks for a rebind.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
                     return true;

@@ -271,7 +271,7 @@ public class FragmentFourDisordersBindingImpl extends FragmentFourDisordersBindi
      * changing redraws only its view: text3 changing sets 0x8, and only the 0xc08 branches run.
      */
     public final boolean onChangeViewModelText0(int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
                     return true;
@@ -280,7 +280,7 @@ public class FragmentFourDisordersBindingImpl extends FragmentFourDisordersBindi
         return false;
     }
     public final boolean onChangeViewModelText1(int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
                     return true;
@@ -289,7 +289,7 @@ public class FragmentFourDisordersBindingImpl extends FragmentFourDisordersBindi
         return false;
     }
     public final boolean onChangeViewModelText2(int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
                     return true;
@@ -298,7 +298,7 @@ public class FragmentFourDisordersBindingImpl extends FragmentFourDisordersBindi
         return false;
     }
     public final boolean onChangeViewModelText3(int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
                     return true;
@@ -307,7 +307,7 @@ public class FragmentFourDisordersBindingImpl extends FragmentFourDisordersBindi
         return false;
     }
     public final boolean onChangeViewModelText4(int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
                     return true;
@@ -316,7 +316,7 @@ public class FragmentFourDisordersBindingImpl extends FragmentFourDisordersBindi
         return false;
     }
     public final boolean onChangeViewModelText5(int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
                     return true;
@@ -325,7 +325,7 @@ public class FragmentFourDisordersBindingImpl extends FragmentFourDisordersBindi
         return false;
     }
     public final boolean onChangeViewModelText6(int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
                     return true;
@@ -334,7 +334,7 @@ public class FragmentFourDisordersBindingImpl extends FragmentFourDisordersBindi
         return false;
     }
     public final boolean onChangeViewModelText7(int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
                     return true;
@@ -343,7 +343,7 @@ public class FragmentFourDisordersBindingImpl extends FragmentFourDisordersBindi
         return false;
     }
     public final boolean onChangeViewModelText8(int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
                     return true;
@@ -352,7 +352,7 @@ public class FragmentFourDisordersBindingImpl extends FragmentFourDisordersBindi
         return false;
     }
     public final boolean onChangeViewModelText9(int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x200L;
                     return true;

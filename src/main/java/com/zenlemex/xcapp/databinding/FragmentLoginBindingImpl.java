@@ -118,7 +118,7 @@ public class FragmentLoginBindingImpl extends FragmentLoginBinding {
     /** Field bits: username 0x1, password 0x2, passwordVisible 0x4; vm 0x8; all 0x10. */
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        if (fieldId != 0 || localFieldId < 0 || localFieldId > 2) {
+        if (fieldId != BR._all || localFieldId < 0 || localFieldId > 2) {
             return false;
         }
         synchronized(this) {

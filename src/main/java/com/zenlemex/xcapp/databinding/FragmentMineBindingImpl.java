@@ -191,7 +191,7 @@ public class FragmentMineBindingImpl extends FragmentMineBinding implements Item
     public final boolean onChangeViewModelName(int fieldId) {
         // Only fieldId 0 marks the field dirty. Any other id is ignored and returns false.
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                     mDirtyFlags |= 0x1L;
                 }
@@ -202,7 +202,7 @@ public class FragmentMineBindingImpl extends FragmentMineBinding implements Item
     }
     public final boolean onChangeViewModelDescription(int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                     mDirtyFlags |= 0x4L;
                 }
@@ -213,7 +213,7 @@ public class FragmentMineBindingImpl extends FragmentMineBinding implements Item
     }
     public final boolean onChangeViewModelInfo(int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                     mDirtyFlags |= 0x2L;
                 }

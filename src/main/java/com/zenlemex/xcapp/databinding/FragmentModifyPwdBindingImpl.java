@@ -112,7 +112,7 @@ public class FragmentModifyPwdBindingImpl extends FragmentModifyPwdBinding  {
     }
     public final boolean onChangeViewModelValidFlag(int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                     mDirtyFlags |= 0x1L;
                 }

@@ -190,7 +190,7 @@ public class FragmentOutfallBindingImpl extends FragmentOutfallBinding  {
      * the flags unchanged.
      */
     public final boolean onChangeViewModelSeventhValue(int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -199,7 +199,7 @@ public class FragmentOutfallBindingImpl extends FragmentOutfallBinding  {
         return false;
     }
     public final boolean onChangeViewModelFirstValue(int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -208,7 +208,7 @@ public class FragmentOutfallBindingImpl extends FragmentOutfallBinding  {
         return false;
     }
     public final boolean onChangeViewModelFourthValue(int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -217,7 +217,7 @@ public class FragmentOutfallBindingImpl extends FragmentOutfallBinding  {
         return false;
     }
     public final boolean onChangeViewModelFifthValue(int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -226,7 +226,7 @@ public class FragmentOutfallBindingImpl extends FragmentOutfallBinding  {
         return false;
     }
     public final boolean onChangeViewModelNinthValue(int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
@@ -235,7 +235,7 @@ public class FragmentOutfallBindingImpl extends FragmentOutfallBinding  {
         return false;
     }
     public final boolean onChangeViewModelSixthValue(int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
@@ -244,7 +244,7 @@ public class FragmentOutfallBindingImpl extends FragmentOutfallBinding  {
         return false;
     }
     public final boolean onChangeViewModelThirdValue(int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }
@@ -253,7 +253,7 @@ public class FragmentOutfallBindingImpl extends FragmentOutfallBinding  {
         return false;
     }
     public final boolean onChangeViewModelSecondValue(int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
             }
@@ -262,7 +262,7 @@ public class FragmentOutfallBindingImpl extends FragmentOutfallBinding  {
         return false;
     }
     public final boolean onChangeViewModelEighthValue(int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
             }

@@ -196,7 +196,7 @@ public class FragmentPersonalDataBindingImpl extends FragmentPersonalDataBinding
      * Returning true makes the base class request a rebind.
      */
     public final boolean onChangeMineViewModelNameField(int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
                     return true;
@@ -205,7 +205,7 @@ public class FragmentPersonalDataBindingImpl extends FragmentPersonalDataBinding
         return false;
     }
     public final boolean onChangeMineViewModelAddressField(int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
                     return true;
@@ -214,7 +214,7 @@ public class FragmentPersonalDataBindingImpl extends FragmentPersonalDataBinding
         return false;
     }
     public final boolean onChangeMineViewModelPhoneField(int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
                     return true;
@@ -223,7 +223,7 @@ public class FragmentPersonalDataBindingImpl extends FragmentPersonalDataBinding
         return false;
     }
     public final boolean onChangeMineViewModelBirthdayField(int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
                     return true;

@@ -181,7 +181,7 @@ public class FragmentRegisterBindingImpl extends FragmentRegisterBinding  {
      * firstVisible 0x10.
      */
     public final boolean onChangeViewModelFirstVisible(int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
                     return true;
@@ -190,7 +190,7 @@ public class FragmentRegisterBindingImpl extends FragmentRegisterBinding  {
         return false;
     }
     public final boolean onChangeViewModelFirstText(int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
                     return true;
@@ -199,7 +199,7 @@ public class FragmentRegisterBindingImpl extends FragmentRegisterBinding  {
         return false;
     }
     public final boolean onChangeViewModelSecondVisible(int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
                     return true;
@@ -208,7 +208,7 @@ public class FragmentRegisterBindingImpl extends FragmentRegisterBinding  {
         return false;
     }
     public final boolean onChangeViewModelSecondText(int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
                     return true;
@@ -317,7 +317,7 @@ public class FragmentRegisterBindingImpl extends FragmentRegisterBinding  {
     }
 
     public final boolean onChangeViewModelThirdText(int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
                     return true;

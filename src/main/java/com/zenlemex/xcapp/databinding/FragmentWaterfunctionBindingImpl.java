@@ -170,7 +170,7 @@ public class FragmentWaterfunctionBindingImpl extends FragmentWaterfunctionBindi
     }
     public final boolean onLiveData0Changed(int fieldId) {
         // LiveData changes arrive with fieldId 0. Any other id is ignored and schedules no rebind.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -179,7 +179,7 @@ public class FragmentWaterfunctionBindingImpl extends FragmentWaterfunctionBindi
         return false;
     }
     public final boolean onLiveData1Changed(int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -188,7 +188,7 @@ public class FragmentWaterfunctionBindingImpl extends FragmentWaterfunctionBindi
         return false;
     }
     public final boolean onLiveData2Changed(int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -197,7 +197,7 @@ public class FragmentWaterfunctionBindingImpl extends FragmentWaterfunctionBindi
         return false;
     }
     public final boolean onLiveData3Changed(int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -206,7 +206,7 @@ public class FragmentWaterfunctionBindingImpl extends FragmentWaterfunctionBindi
         return false;
     }
     public final boolean onLiveData4Changed(int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
@@ -215,7 +215,7 @@ public class FragmentWaterfunctionBindingImpl extends FragmentWaterfunctionBindi
         return false;
     }
     public final boolean onLiveData5Changed(int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
@@ -224,7 +224,7 @@ public class FragmentWaterfunctionBindingImpl extends FragmentWaterfunctionBindi
         return false;
     }
     public final boolean onLiveData6Changed(int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }

@@ -97,7 +97,7 @@ public class FragmentWebBindingImpl extends FragmentWebBinding {
         return false;
     }
     public final boolean onVisibilityChanged(int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -106,7 +106,7 @@ public class FragmentWebBindingImpl extends FragmentWebBinding {
         return false;
     }
     public final boolean onProgressMaxChanged(int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -115,7 +115,7 @@ public class FragmentWebBindingImpl extends FragmentWebBinding {
         return false;
     }
     public final boolean onProgressChanged(int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
