@@ -6,6 +6,7 @@ import android.webkit.WebView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.zenlemex.hbhzz.BR;
 import com.zenlemex.hbhzz.R;
 
 /**
@@ -71,14 +72,14 @@ public class FragmentAndroidWebBindingImpl extends FragmentAndroidWebBinding {
         boolean variableSet = true;
         // Variable id 4 is the view model. Any other id returns false. A value of another type
         // fails the cast with ClassCastException.
-        if (4 == variableId) {
+        if (BR.vm == variableId) {
             this.viewModel = (com.zenlemex.xcapp.module.web.WebVM) variable;
             synchronized(this) {
                 // 0x8 is in all three field masks, so a new model rereads visible, max and
                 // progress together.
                 mDirtyFlags |= 0x8L;
             }
-            notifyPropertyChanged(4);
+            notifyPropertyChanged(BR.vm);
             super.requestRebind();
         }
         else {
@@ -92,15 +93,12 @@ public class FragmentAndroidWebBindingImpl extends FragmentAndroidWebBinding {
         // localFieldId is the slot passed to updateRegistration. Unknown slots report no change.
         switch (localFieldId) {
             case 0 : {
-                androidx.databinding.ObservableField viewModelVisible = (androidx.databinding.ObservableField) object;
                 return onChangeViewModelVisible(fieldId);
             }
             case 1 : {
-                androidx.databinding.ObservableField viewModelMax = (androidx.databinding.ObservableField) object;
                 return onChangeViewModelMax(fieldId);
             }
             case 2 : {
-                androidx.databinding.ObservableField viewModelProgress = (androidx.databinding.ObservableField) object;
                 return onChangeViewModelProgress(fieldId);
             }
         }
@@ -108,7 +106,7 @@ public class FragmentAndroidWebBindingImpl extends FragmentAndroidWebBinding {
     }
     // field id 0 stands for a change of the whole observable
     public final boolean onChangeViewModelVisible(int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -117,7 +115,7 @@ public class FragmentAndroidWebBindingImpl extends FragmentAndroidWebBinding {
         return false;
     }
     public final boolean onChangeViewModelMax(int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -126,7 +124,7 @@ public class FragmentAndroidWebBindingImpl extends FragmentAndroidWebBinding {
         return false;
     }
     public final boolean onChangeViewModelProgress(int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
             }

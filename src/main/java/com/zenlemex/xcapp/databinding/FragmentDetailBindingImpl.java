@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.zenlemex.hbhzz.BR;
 import com.zenlemex.hbhzz.R;
 
 /**
@@ -75,14 +76,14 @@ public class FragmentDetailBindingImpl extends FragmentDetailBinding {
         boolean variableSet = true;
         // Id 4 is the view model. Other ids return false. A value that is not a DetailVM fails the
         // cast.
-        if (4 == variableId) {
+        if (BR.vm == variableId) {
             this.viewModel = (com.zenlemex.xcapp.module.details.DetailVM) variable;
             synchronized(this) {
                 // 0x8 appears in all three field masks, so replacing the model rereads every
                 // field.
                 mDirtyFlags |= 0x8L;
             }
-            notifyPropertyChanged(4);
+            notifyPropertyChanged(BR.vm);
             super.requestRebind();
         }
         else {
@@ -96,15 +97,12 @@ public class FragmentDetailBindingImpl extends FragmentDetailBinding {
         // localFieldId matches the slot given to updateRegistration. Unknown slots return false.
         switch (localFieldId) {
             case 0 : {
-                androidx.databinding.ObservableField viewModelVisible = (androidx.databinding.ObservableField) object;
                 return onChangeViewModelVisible(fieldId);
             }
             case 1 : {
-                androidx.databinding.ObservableField viewModelMax = (androidx.databinding.ObservableField) object;
                 return onChangeViewModelMax(fieldId);
             }
             case 2 : {
-                androidx.databinding.ObservableField viewModelProgress = (androidx.databinding.ObservableField) object;
                 return onChangeViewModelProgress(fieldId);
             }
         }
@@ -112,7 +110,7 @@ public class FragmentDetailBindingImpl extends FragmentDetailBinding {
     }
     // field id 0 stands for a change of the whole observable
     public final boolean onChangeViewModelVisible(int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -121,7 +119,7 @@ public class FragmentDetailBindingImpl extends FragmentDetailBinding {
         return false;
     }
     public final boolean onChangeViewModelMax(int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -130,7 +128,7 @@ public class FragmentDetailBindingImpl extends FragmentDetailBinding {
         return false;
     }
     public final boolean onChangeViewModelProgress(int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
             }

@@ -7,8 +7,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.InverseBindingListener;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.MutableLiveData;
 
+import com.zenlemex.hbhzz.BR;
 import com.zenlemex.hbhzz.R;
 
 /**
@@ -82,12 +82,12 @@ public class FragmentEntourageBindingImpl extends FragmentEntourageBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (4 == variableId) {
+        if (BR.vm == variableId) {
             this.mViewModel = (com.zenlemex.xcapp.module.inforeport.entourage.EntourageVM) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
-            notifyPropertyChanged(4);
+            notifyPropertyChanged(BR.vm);
             super.requestRebind();
         }
         else {
@@ -101,7 +101,6 @@ public class FragmentEntourageBindingImpl extends FragmentEntourageBinding  {
         // Slot 0 is the registration made for viewModel.entourage in executeBindings.
         switch (localFieldId) {
             case 0 : {
-                MutableLiveData viewModelEntourage = (MutableLiveData) object;
                 return onChangeViewModelEntourage(fieldId);
             }
         }
@@ -109,7 +108,7 @@ public class FragmentEntourageBindingImpl extends FragmentEntourageBinding  {
     }
     public final boolean onChangeViewModelEntourage(int fieldId) {
         // A LiveData change always arrives with field id 0; returning true asks for a rebind.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
                     return true;

@@ -7,8 +7,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.MutableLiveData;
 
+import com.zenlemex.hbhzz.BR;
 import com.zenlemex.hbhzz.R;
 
 /**
@@ -212,12 +212,12 @@ public class FragmentFourDisordersBindingImpl extends FragmentFourDisordersBindi
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (4 == variableId) {
+        if (BR.vm == variableId) {
             this.mViewModel = (com.zenlemex.xcapp.module.patrol.chaos.FourDisordersViewModel) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x400L;
             }
-            notifyPropertyChanged(4);
+            notifyPropertyChanged(BR.vm);
             super.requestRebind();
         }
         else {
@@ -234,43 +234,33 @@ public class FragmentFourDisordersBindingImpl extends FragmentFourDisordersBindi
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 : {
-                MutableLiveData viewModelText0 = (MutableLiveData) object;
                 return onChangeViewModelText0(fieldId);
             }
             case 1 : {
-                MutableLiveData viewModelText1 = (MutableLiveData) object;
                 return onChangeViewModelText1(fieldId);
             }
             case 2 : {
-                MutableLiveData viewModelText2 = (MutableLiveData) object;
                 return onChangeViewModelText2(fieldId);
             }
             case 3 : {
-                MutableLiveData viewModelText3 = (MutableLiveData) object;
                 return onChangeViewModelText3(fieldId);
             }
             case 4 : {
-                MutableLiveData viewModelText4 = (MutableLiveData) object;
                 return onChangeViewModelText4(fieldId);
             }
             case 5 : {
-                MutableLiveData viewModelText5 = (MutableLiveData) object;
                 return onChangeViewModelText5(fieldId);
             }
             case 6 : {
-                MutableLiveData viewModelText6 = (MutableLiveData) object;
                 return onChangeViewModelText6(fieldId);
             }
             case 7 : {
-                MutableLiveData viewModelText7 = (MutableLiveData) object;
                 return onChangeViewModelText7(fieldId);
             }
             case 8 : {
-                MutableLiveData viewModelText8 = (MutableLiveData) object;
                 return onChangeViewModelText8(fieldId);
             }
             case 9 : {
-                MutableLiveData viewModelText9 = (MutableLiveData) object;
                 return onChangeViewModelText9(fieldId);
             }
         }
@@ -281,7 +271,7 @@ public class FragmentFourDisordersBindingImpl extends FragmentFourDisordersBindi
      * changing redraws only its view: text3 changing sets 0x8, and only the 0xc08 branches run.
      */
     public final boolean onChangeViewModelText0(int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
                     return true;
@@ -290,7 +280,7 @@ public class FragmentFourDisordersBindingImpl extends FragmentFourDisordersBindi
         return false;
     }
     public final boolean onChangeViewModelText1(int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
                     return true;
@@ -299,7 +289,7 @@ public class FragmentFourDisordersBindingImpl extends FragmentFourDisordersBindi
         return false;
     }
     public final boolean onChangeViewModelText2(int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
                     return true;
@@ -308,7 +298,7 @@ public class FragmentFourDisordersBindingImpl extends FragmentFourDisordersBindi
         return false;
     }
     public final boolean onChangeViewModelText3(int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
                     return true;
@@ -317,7 +307,7 @@ public class FragmentFourDisordersBindingImpl extends FragmentFourDisordersBindi
         return false;
     }
     public final boolean onChangeViewModelText4(int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
                     return true;
@@ -326,7 +316,7 @@ public class FragmentFourDisordersBindingImpl extends FragmentFourDisordersBindi
         return false;
     }
     public final boolean onChangeViewModelText5(int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
                     return true;
@@ -335,7 +325,7 @@ public class FragmentFourDisordersBindingImpl extends FragmentFourDisordersBindi
         return false;
     }
     public final boolean onChangeViewModelText6(int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
                     return true;
@@ -344,7 +334,7 @@ public class FragmentFourDisordersBindingImpl extends FragmentFourDisordersBindi
         return false;
     }
     public final boolean onChangeViewModelText7(int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
                     return true;
@@ -353,7 +343,7 @@ public class FragmentFourDisordersBindingImpl extends FragmentFourDisordersBindi
         return false;
     }
     public final boolean onChangeViewModelText8(int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
                     return true;
@@ -362,7 +352,7 @@ public class FragmentFourDisordersBindingImpl extends FragmentFourDisordersBindi
         return false;
     }
     public final boolean onChangeViewModelText9(int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x200L;
                     return true;

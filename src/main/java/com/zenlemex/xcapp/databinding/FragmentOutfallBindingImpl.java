@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.zenlemex.hbhzz.BR;
 import com.zenlemex.hbhzz.R;
 
 /**
@@ -138,7 +139,7 @@ public class FragmentOutfallBindingImpl extends FragmentOutfallBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 4 is the id of the viewModel variable
-        if (4 == variableId) {
+        if (BR.vm == variableId) {
             // Any other type of object throws ClassCastException here. A null value is accepted,
             // and the fields then bind to null text.
             this.mViewModel = (com.zenlemex.xcapp.module.patrol.outfall.OutfallViewModel) variable;
@@ -147,7 +148,7 @@ public class FragmentOutfallBindingImpl extends FragmentOutfallBinding  {
                 // 0x200.
                 mDirtyFlags |= 0x200L;
             }
-            notifyPropertyChanged(4);
+            notifyPropertyChanged(BR.vm);
             super.requestRebind();
         }
         else {
@@ -189,7 +190,7 @@ public class FragmentOutfallBindingImpl extends FragmentOutfallBinding  {
      * the flags unchanged.
      */
     public final boolean onChangeViewModelSeventhValue(int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -198,7 +199,7 @@ public class FragmentOutfallBindingImpl extends FragmentOutfallBinding  {
         return false;
     }
     public final boolean onChangeViewModelFirstValue(int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -207,7 +208,7 @@ public class FragmentOutfallBindingImpl extends FragmentOutfallBinding  {
         return false;
     }
     public final boolean onChangeViewModelFourthValue(int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -216,7 +217,7 @@ public class FragmentOutfallBindingImpl extends FragmentOutfallBinding  {
         return false;
     }
     public final boolean onChangeViewModelFifthValue(int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -225,7 +226,7 @@ public class FragmentOutfallBindingImpl extends FragmentOutfallBinding  {
         return false;
     }
     public final boolean onChangeViewModelNinthValue(int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
@@ -234,7 +235,7 @@ public class FragmentOutfallBindingImpl extends FragmentOutfallBinding  {
         return false;
     }
     public final boolean onChangeViewModelSixthValue(int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
@@ -243,7 +244,7 @@ public class FragmentOutfallBindingImpl extends FragmentOutfallBinding  {
         return false;
     }
     public final boolean onChangeViewModelThirdValue(int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }
@@ -252,7 +253,7 @@ public class FragmentOutfallBindingImpl extends FragmentOutfallBinding  {
         return false;
     }
     public final boolean onChangeViewModelSecondValue(int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
             }
@@ -261,7 +262,7 @@ public class FragmentOutfallBindingImpl extends FragmentOutfallBinding  {
         return false;
     }
     public final boolean onChangeViewModelEighthValue(int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
             }

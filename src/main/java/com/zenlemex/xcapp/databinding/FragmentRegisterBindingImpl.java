@@ -8,6 +8,7 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.zenlemex.hbhzz.BR;
 import com.zenlemex.hbhzz.R;
 import com.zenlemex.xcapp.module.register.RegisterVM;
 
@@ -136,12 +137,12 @@ public class FragmentRegisterBindingImpl extends FragmentRegisterBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-            if (4 == variableId) {
+            if (BR.vm == variableId) {
                 this.viewModel = (RegisterVM) variable;
                 synchronized(this) {
                     mDirtyFlags |= 0x20L;
                 }
-                notifyPropertyChanged(4);
+                notifyPropertyChanged(BR.vm);
                 super.requestRebind();
         }
         else {
@@ -158,23 +159,18 @@ public class FragmentRegisterBindingImpl extends FragmentRegisterBinding  {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 : {
-                ObservableField field = (ObservableField) object;
                 return onChangeViewModelSecondText(fieldId);
             }
             case 1 : {
-                ObservableField field = (ObservableField) object;
                 return onChangeViewModelFirstText(fieldId);
             }
             case 2 : {
-                ObservableField field = (ObservableField) object;
                 return onChangeViewModelSecondVisible(fieldId);
             }
             case 3 : {
-                ObservableField field = (ObservableField) object;
                 return onChangeViewModelThirdText(fieldId);
             }
             case 4 : {
-                ObservableField field = (ObservableField) object;
                 return onChangeViewModelFirstVisible(fieldId);
             }
         }
@@ -185,7 +181,7 @@ public class FragmentRegisterBindingImpl extends FragmentRegisterBinding  {
      * firstVisible 0x10.
      */
     public final boolean onChangeViewModelFirstVisible(int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
                     return true;
@@ -194,7 +190,7 @@ public class FragmentRegisterBindingImpl extends FragmentRegisterBinding  {
         return false;
     }
     public final boolean onChangeViewModelFirstText(int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
                     return true;
@@ -203,7 +199,7 @@ public class FragmentRegisterBindingImpl extends FragmentRegisterBinding  {
         return false;
     }
     public final boolean onChangeViewModelSecondVisible(int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
                     return true;
@@ -212,7 +208,7 @@ public class FragmentRegisterBindingImpl extends FragmentRegisterBinding  {
         return false;
     }
     public final boolean onChangeViewModelSecondText(int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
                     return true;
@@ -321,7 +317,7 @@ public class FragmentRegisterBindingImpl extends FragmentRegisterBinding  {
     }
 
     public final boolean onChangeViewModelThirdText(int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
                     return true;

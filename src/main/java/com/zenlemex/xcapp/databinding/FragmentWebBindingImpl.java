@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.zenlemex.hbhzz.BR;
 import com.zenlemex.hbhzz.R;
 
 /**
@@ -64,14 +65,14 @@ public class FragmentWebBindingImpl extends FragmentWebBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (4 == variableId) {
+        if (BR.vm == variableId) {
             this.mViewModel = (com.zenlemex.xcapp.module.web.WebVM) variable;
             synchronized(this) {
                 // 0x8 marks a new view model. Every per-field mask includes it, so all three
                 // fields are re-read and re-registered.
                 mDirtyFlags |= 0x8L;
             }
-            notifyPropertyChanged(4);
+            notifyPropertyChanged(BR.vm);
             super.requestRebind();
         }
         else {
@@ -84,22 +85,19 @@ public class FragmentWebBindingImpl extends FragmentWebBinding {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 : {
-                androidx.databinding.ObservableField field = (androidx.databinding.ObservableField) object;
                 return onVisibilityChanged(fieldId);
             }
             case 1 : {
-                androidx.databinding.ObservableField field = (androidx.databinding.ObservableField) object;
                 return onProgressMaxChanged(fieldId);
             }
             case 2 : {
-                androidx.databinding.ObservableField field = (androidx.databinding.ObservableField) object;
                 return onProgressChanged(fieldId);
             }
         }
         return false;
     }
     public final boolean onVisibilityChanged(int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -108,7 +106,7 @@ public class FragmentWebBindingImpl extends FragmentWebBinding {
         return false;
     }
     public final boolean onProgressMaxChanged(int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -117,7 +115,7 @@ public class FragmentWebBindingImpl extends FragmentWebBinding {
         return false;
     }
     public final boolean onProgressChanged(int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -134,57 +132,57 @@ public class FragmentWebBindingImpl extends FragmentWebBinding {
             mDirtyFlags = 0;
         }
         com.zenlemex.xcapp.module.web.WebVM viewModel = this.mViewModel;
-        androidx.databinding.ObservableField<java.lang.Integer> aProgressMax = null;
-        androidx.databinding.ObservableField<java.lang.Integer> aProgress = null;
-        androidx.databinding.ObservableField<java.lang.Boolean> aVisibility = null;
-        int ViewBooleanToVisibile = 0;
-        int aggjavalangIntegerValueUnboxed2 = 0;
-        int aggjavalangIntegerValueUnboxed1 = 0;
+        androidx.databinding.ObservableField<java.lang.Integer> viewModelProgressMax = null;
+        androidx.databinding.ObservableField<java.lang.Integer> viewModelProgress = null;
+        androidx.databinding.ObservableField<java.lang.Boolean> viewModelProgressVisible = null;
+        int progressBarVisibility = 0;
+        int progressMax = 0;
+        int progressValue = 0;
 
         if ((dirtyFlags & 0x1fL) != 0) {
             // 0x19 = 0x10 (all) | 0x8 (view model) | 0x1 (progressVisible).
             if ((dirtyFlags & 0x19L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.progressVisible
-                    aVisibility = viewModel.progressVisible;
+                    viewModelProgressVisible = viewModel.progressVisible;
                 }
-                updateRegistration(0, aVisibility);
+                updateRegistration(0, viewModelProgressVisible);
                 // safeUnbox turns a null model or value into false, which hides the bar.
-                boolean visible = androidx.databinding.ViewDataBinding.safeUnbox(aVisibility != null ? aVisibility.get() : null);
+                boolean visible = androidx.databinding.ViewDataBinding.safeUnbox(viewModelProgressVisible != null ? viewModelProgressVisible.get() : null);
                 if ((dirtyFlags & 0x19L) != 0) {
                     dirtyFlags |= visible ? 0x40L : 0x20L;
                 }
                 // the progress bar is hidden unless the view model says it is visible
-                ViewBooleanToVisibile = visible ? 0 : View.GONE;
+                progressBarVisibility = visible ? View.VISIBLE : View.GONE;
             }
             if ((dirtyFlags & 0x1aL) != 0) {
                 if (viewModel != null) {
                     // read viewModel.progressMax
-                    aProgressMax = viewModel.progressMax;
+                    viewModelProgressMax = viewModel.progressMax;
                 }
-                updateRegistration(1, aProgressMax);
+                updateRegistration(1, viewModelProgressMax);
                 // A null maximum unboxes to 0.
-                aggjavalangIntegerValueUnboxed2 = androidx.databinding.ViewDataBinding.safeUnbox(aProgressMax != null ? aProgressMax.get() : null);
+                progressMax = androidx.databinding.ViewDataBinding.safeUnbox(viewModelProgressMax != null ? viewModelProgressMax.get() : null);
             }
             if ((dirtyFlags & 0x1cL) != 0) {
                 if (viewModel != null) {
                     // read viewModel.progress
-                    aProgress = viewModel.progress;
+                    viewModelProgress = viewModel.progress;
                 }
-                updateRegistration(2, aProgress);
-                aggjavalangIntegerValueUnboxed1 = androidx.databinding.ViewDataBinding.safeUnbox(aProgress != null ? aProgress.get() : null);
+                updateRegistration(2, viewModelProgress);
+                progressValue = androidx.databinding.ViewDataBinding.safeUnbox(viewModelProgress != null ? viewModelProgress.get() : null);
             }
         }
         // setMax runs before setProgress so the new progress is clamped against the new maximum,
         // not the old one.
         if ((dirtyFlags & 0x1aL) != 0) {
-            this.mboundView1.setMax(aggjavalangIntegerValueUnboxed2);
+            this.mboundView1.setMax(progressMax);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
-            this.mboundView1.setProgress(aggjavalangIntegerValueUnboxed1);
+            this.mboundView1.setProgress(progressValue);
         }
         if ((dirtyFlags & 0x19L) != 0) {
-            this.mboundView1.setVisibility(ViewBooleanToVisibile);
+            this.mboundView1.setVisibility(progressBarVisibility);
         }
     }
     // dirty flag
