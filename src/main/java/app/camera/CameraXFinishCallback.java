@@ -2,11 +2,11 @@ package app.camera;
 
 import com.zenlemex.xcapp.module.cameraX.CameraXActivity;
 
-public final class CameraXFinishCallback implements f.l.a.a.c1.a {
+public final class CameraXFinishCallback implements com.hbzhou.open.flowcamera.listener.ClickListener {
     public final CameraXActivity activity;
 
     @Override
-    public final void a() {
+    public final void onClick() {
         final CameraXActivity this$0 = this.activity;
         int i = CameraXActivity.resultCode;
         this$0.finish();
