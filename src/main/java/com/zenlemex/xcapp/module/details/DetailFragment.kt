@@ -9,6 +9,7 @@ import app.common.ext.initToolbar
 import app.common.AppContext
 import app.details.web.DetailWebChromeClient
 import app.style.FieldDescription
+import com.zenlemex.hbhzz.BR
 import com.zenlemex.base_library.base.DataBindingConfig
 import com.zenlemex.base_library.toolbar.CenterTitleToolbar
 import com.zenlemex.xcapp.R
@@ -62,7 +63,7 @@ class DetailFragment : BaseFragment<FragmentDetailBinding>() {
         com.zenlemex.hbhzz.R.layout.fragment_detail, detailVM
     ).apply {
         // binding variable id of the view model
-        put(4, detailVM)
+        put(BR.vm, detailVM)
     }
 
     override fun init(savedInstanceState: Bundle?) {

@@ -7,6 +7,7 @@ import android.os.Bundle
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import androidx.appcompat.app.AlertDialog
+import com.zenlemex.hbhzz.BR
 import com.zenlemex.base_library.base.BaseApp
 import com.zenlemex.base_library.base.DataBindingConfig
 import app.click.navigateAction
@@ -55,7 +56,7 @@ class LoginFragment: BaseFragment<FragmentLoginBinding>() {
 
     override fun getDataBindingConfig(): DataBindingConfig? {
         val config = DataBindingConfig(R.layout.fragment_login, loginVM)
-        config.put(4, loginVM)
+        config.put(BR.vm, loginVM)
         return config
     }
 

@@ -12,6 +12,7 @@ import app.common.ext.initToolbar
 import com.zenlemex.base_library.base.DataBindingConfig
 import com.zenlemex.base_library.common.clickNoRepeat
 import com.zenlemex.base_library.toolbar.CenterTitleToolbar
+import com.zenlemex.hbhzz.BR
 import com.zenlemex.hbhzz.R
 import com.zenlemex.xcapp.base.BaseFragment
 import com.zenlemex.xcapp.databinding.FragmentModifyPwdBinding
@@ -38,8 +39,7 @@ class ModifyPwdFragment : BaseFragment<FragmentModifyPwdBinding>() {
         // Reads modifyPwdVM, so initViewModel must already have run; otherwise the lateinit access
         // throws.
         val builder = DataBindingConfig(R.layout.fragment_modify_pwd,modifyPwdVM)
-        // 4: data binding variable id of the view model
-        builder.put(4,modifyPwdVM)
+        builder.put(BR.vm,modifyPwdVM)
         return builder
     }
 

@@ -3,6 +3,7 @@ package com.zenlemex.xcapp.module.personal
 import android.os.Bundle
 import app.common.ext.initToolbar
 import com.zenlemex.base_library.base.DataBindingConfig
+import com.zenlemex.hbhzz.BR
 import com.zenlemex.hbhzz.R
 import com.zenlemex.xcapp.base.BaseFragment
 import com.zenlemex.xcapp.databinding.FragmentPersonalDataBinding
@@ -42,15 +43,14 @@ class PersonalDataFragment : BaseFragment<FragmentPersonalDataBinding>() {
     }
 
     override fun getDataBindingConfig(): DataBindingConfig {
-        // 4, 1 and 3 are the layout's variable ids
         return DataBindingConfig(
             R.layout.fragment_personal_data,
             mineVM
         ).apply {
-            put(4, mineVM)
-            put(1, ProxyClick())
+            put(BR.vm, mineVM)
+            put(BR.click, ProxyClick())
             // personalVM is lateinit and throws here if initViewModel has not run.
-            put(3, personalVM)
+            put(BR.personalvm, personalVM)
         }
     }
 

@@ -5,6 +5,7 @@ import androidx.lifecycle.Observer
 import app.style.FieldDescription
 import com.zenlemex.base_library.base.DataBindingConfig
 import com.zenlemex.base_library.common.clickNoRepeat
+import com.zenlemex.hbhzz.BR
 import com.zenlemex.hbhzz.R
 import com.zenlemex.xcapp.base.BaseFragment
 import app.media.AuthSession
@@ -22,7 +23,7 @@ class QRLoginFragment : BaseFragment<FragmentQrloginBinding>() {
 
     override fun getDataBindingConfig(): DataBindingConfig? {
         val config = DataBindingConfig(R.layout.fragment_qrlogin, qrLoginVM)
-        config.put(4, qrLoginVM)
+        config.put(BR.vm, qrLoginVM)
         return config
     }
 

@@ -2,6 +2,7 @@ package com.zenlemex.xcapp.module.register
 
 import android.os.Bundle
 import com.zenlemex.base_library.base.DataBindingConfig
+import com.zenlemex.hbhzz.BR
 import com.zenlemex.hbhzz.R
 import com.zenlemex.xcapp.base.BaseFragment
 import com.zenlemex.xcapp.databinding.FragmentRegisterBinding
@@ -15,8 +16,7 @@ class RegisterFragment : BaseFragment<FragmentRegisterBinding>() {
 
     override fun getDataBindingConfig(): DataBindingConfig {
         val builder = DataBindingConfig(R.layout.fragment_register, registerVM)
-        // 4: data binding variable id of the view model
-        builder.put(4, registerVM)
+        builder.put(BR.vm, registerVM)
         return builder
     }
 

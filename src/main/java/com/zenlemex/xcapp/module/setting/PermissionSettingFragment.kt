@@ -16,6 +16,7 @@ import android.widget.TextView
 import androidx.core.app.NotificationManagerCompat
 import app.common.ext.initToolbar
 import app.style.FieldDescription
+import com.zenlemex.hbhzz.BR
 import com.zenlemex.base_library.base.DataBindingConfig
 import com.zenlemex.base_library.toolbar.CenterTitleToolbar
 import com.zenlemex.xcapp.R
@@ -191,8 +192,8 @@ class PermissionSettingFragment : BaseFragment<FragmentPermissionBinding>() {
     override fun getDataBindingConfig(): DataBindingConfig? {
         val config = DataBindingConfig(com.zenlemex.hbhzz.R.layout.fragment_permission, permissionSettingVM)
         // binding variable ids: view model and click proxy
-        config.put(4, permissionSettingVM)
-        config.put(1, ProxyClick())
+        config.put(BR.vm, permissionSettingVM)
+        config.put(BR.click, ProxyClick())
         return config
     }
 

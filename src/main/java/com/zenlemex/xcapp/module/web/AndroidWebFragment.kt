@@ -16,6 +16,7 @@ import app.common.AppContext
 import app.web.client.*
 import app.style.FieldDescription
 import com.zenlemex.base_library.base.DataBindingConfig
+import com.zenlemex.hbhzz.BR
 import com.zenlemex.hbhzz.R
 import com.zenlemex.xcapp.base.LazyVmFragment
 import com.zenlemex.xcapp.databinding.FragmentAndroidWebBinding
@@ -90,7 +91,7 @@ class AndroidWebFragment(url: String? = null) : LazyVmFragment<FragmentAndroidWe
 
     override fun getDataBindingConfig(): DataBindingConfig {
         return DataBindingConfig(R.layout.fragment_android_web, webVM).apply {
-            put(4, webVM)
+            put(BR.vm, webVM)
         }
     }
 

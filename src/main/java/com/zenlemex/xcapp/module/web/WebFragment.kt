@@ -15,6 +15,7 @@ import app.common.AppContext
 import app.web.client.*
 import app.style.FieldDescription
 import com.zenlemex.base_library.base.DataBindingConfig
+import com.zenlemex.hbhzz.BR
 import com.zenlemex.hbhzz.R
 import com.zenlemex.xcapp.base.LazyVmFragment
 import com.zenlemex.xcapp.databinding.FragmentWebBinding
@@ -66,7 +67,7 @@ class WebFragment(url: String? = null) : LazyVmFragment<FragmentWebBinding>() {
 
     override fun getDataBindingConfig(): DataBindingConfig {
         return DataBindingConfig(R.layout.fragment_web, webVM).apply {
-            put(4, webVM)
+            put(BR.vm, webVM)
         }
     }
 

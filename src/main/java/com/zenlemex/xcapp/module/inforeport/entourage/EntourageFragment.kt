@@ -8,6 +8,7 @@ import android.widget.TextView
 import app.common.ext.initToolbar
 import app.common.ext.showToast
 import app.style.FieldDescription
+import com.zenlemex.hbhzz.BR
 import com.zenlemex.base_library.base.DataBindingConfig
 import com.zenlemex.base_library.common.clickNoRepeat
 import com.zenlemex.base_library.toolbar.CenterTitleToolbar
@@ -36,10 +37,9 @@ class EntourageFragment : BaseFragment<FragmentEntourageBinding>() {
         entourageVm = getFragmentViewModel(EntourageVM::class.java)
     }
 
-    // 4 is the binding variable id of the view model
     override fun getDataBindingConfig(): DataBindingConfig =
         DataBindingConfig(com.zenlemex.hbhzz.R.layout.fragment_entourage, entourageVm)
-            .apply { put(4, entourageVm) }
+            .apply { put(BR.vm, entourageVm) }
 
     override fun init(savedInstanceState: Bundle?) {
         requireView().findViewById<CenterTitleToolbar>(R.id.toolbar).apply {

@@ -7,6 +7,7 @@ import app.common.ext.initToolbar
 import app.common.AppContext
 import com.zenlemex.base_library.base.DataBindingConfig
 import com.zenlemex.base_library.common.clickNoRepeat
+import com.zenlemex.hbhzz.BR
 import com.zenlemex.hbhzz.R
 import app.network.AddressConfig
 import com.zenlemex.xcapp.base.BaseFragment
@@ -55,7 +56,7 @@ class PhoneLoginFragment : BaseFragment<FragmentPhoneLoginBinding>() {
         // phoneLoginVM stays null until initViewModel assigns it, so a config built earlier binds
         // null.
         return DataBindingConfig(R.layout.fragment_phone_login, phoneLoginVM)
-            .apply { put(4, phoneLoginVM) }
+            .apply { put(BR.vm, phoneLoginVM) }
     }
 
 

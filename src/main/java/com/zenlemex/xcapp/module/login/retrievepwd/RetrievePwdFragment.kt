@@ -12,6 +12,7 @@ import app.common.AppContext
 import com.zenlemex.base_library.base.DataBindingConfig
 import com.zenlemex.base_library.common.clickNoRepeat
 import com.zenlemex.base_library.toolbar.CenterTitleToolbar
+import com.zenlemex.hbhzz.BR
 import com.zenlemex.hbhzz.R
 import com.zenlemex.xcapp.base.BaseFragment
 import app.network.AddressConfig
@@ -80,7 +81,7 @@ class RetrievePwdFragment :
 
     override fun getDataBindingConfig(): DataBindingConfig {
         val config = DataBindingConfig(R.layout.fragment_retrieve_pwd, retrievePwdVM)
-        config.put(4, retrievePwdVM)
+        config.put(BR.vm, retrievePwdVM)
         return config
     }
 

@@ -19,6 +19,7 @@ import app.media.AuthSession
 import com.zenlemex.base_library.base.DataBindingConfig
 import app.click.navigateAction
 import com.zenlemex.base_library.toolbar.CenterTitleToolbar
+import com.zenlemex.hbhzz.BR
 import com.zenlemex.hbhzz.R
 import com.zenlemex.xcapp.R as XcappR
 import com.zenlemex.xcapp.base.LazyVmFragment
@@ -160,7 +161,7 @@ class ContactsFragment : LazyVmFragment<FragmentContactsBinding>() {
     override fun getDataBindingConfig(): DataBindingConfig? {
         return DataBindingConfig(R.layout.fragment_contacts, contactsVm)
             // 数据绑定变量 id
-            .apply { put(4, contactsVm) }
+            .apply { put(BR.vm, contactsVm) }
     }
 
     override fun getLayoutId(): Int? {

@@ -7,6 +7,7 @@ import app.media.AuthSession
 
 import com.zenlemex.base_library.base.DataBindingConfig
 import com.zenlemex.base_library.common.clickNoRepeat
+import com.zenlemex.hbhzz.BR
 import com.zenlemex.hbhzz.R
 import com.zenlemex.xcapp.base.LazyVmFragment
 import com.zenlemex.xcapp.databinding.FragmentMineBinding
@@ -39,9 +40,8 @@ class MineFragment : LazyVmFragment<FragmentMineBinding>() {
         // throws.
         return DataBindingConfig(R.layout.fragment_mine, mineVM)
             .apply {
-                // Binding variable ids: 4 = view model, 1 = click proxy
-                this.put(4, mineVM)
-                this.put(1, ProxyClick())
+                this.put(BR.vm, mineVM)
+                this.put(BR.click, ProxyClick())
             }
     }
 

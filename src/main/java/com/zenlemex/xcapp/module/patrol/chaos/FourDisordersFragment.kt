@@ -21,6 +21,7 @@ import app.patrol.chaos.PhotoPickClickListener
 import app.patrol.chaos.UploadFileListObserver
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
+import com.zenlemex.hbhzz.BR
 import com.zenlemex.base_library.base.BaseVmFragment
 import com.zenlemex.base_library.base.DataBindingConfig
 import com.zenlemex.base_library.common.clickNoRepeat
@@ -506,7 +507,7 @@ class FourDisordersFragment : BaseVmFragment<FragmentFourDisordersBinding>() {
      */
     override fun getDataBindingConfig() =
         DataBindingConfig(com.zenlemex.hbhzz.R.layout.fragment_four_disorders, fourDisordersViewModel).apply {
-            put(4, fourDisordersViewModel)
+            put(BR.vm, fourDisordersViewModel)
         }
 
     override fun getLayoutId() = com.zenlemex.hbhzz.R.layout.fragment_four_disorders

@@ -12,6 +12,7 @@ import chart.formatters.DecimalValueFormatter
 import chart.formatters.GradeAxisFormatter
 import chart.formatters.GradeValueFormatter
 import chart.formatters.MonthValueFormatter
+import com.zenlemex.hbhzz.BR
 import com.zenlemex.base_library.base.BaseVmFragment
 import com.zenlemex.base_library.base.DataBindingConfig
 import com.zenlemex.base_library.toolbar.CenterTitleToolbar
@@ -73,8 +74,7 @@ class WaterFunctionFragment : BaseVmFragment<FragmentWaterfunctionBinding>() {
             com.zenlemex.hbhzz.R.layout.fragment_waterfunction,
             waterFunctionModel
         )
-        // binding variable id 4 of the layout
-        config.put(4, waterFunctionModel)
+        config.put(BR.vm, waterFunctionModel)
         return config
     }
 

@@ -4,6 +4,7 @@ import android.os.Bundle
 import app.common.ext.initToolbar
 import com.zenlemex.base_library.base.DataBindingConfig
 import com.zenlemex.base_library.util.log
+import com.zenlemex.hbhzz.BR
 import com.zenlemex.hbhzz.R
 import com.zenlemex.xcapp.base.BaseFragment
 import com.zenlemex.xcapp.databinding.FragmentOutfallBinding
@@ -49,11 +50,10 @@ class OutfallFragment : BaseFragment<FragmentOutfallBinding>() {
     }
 
     override fun getDataBindingConfig(): DataBindingConfig {
-        // 4 is the layout's view model variable id
         return DataBindingConfig(
             R.layout.fragment_outfall,
             paiWuKouViewModel
-        ).apply { put(4, paiWuKouViewModel) }
+        ).apply { put(BR.vm, paiWuKouViewModel) }
 
     }
 

@@ -3,6 +3,7 @@ package com.zenlemex.xcapp.module.main.contacts.organization
 import android.os.Bundle
 import com.zenlemex.base_library.base.BaseApp
 import com.zenlemex.base_library.base.DataBindingConfig
+import com.zenlemex.hbhzz.BR
 import com.zenlemex.hbhzz.R
 import com.zenlemex.xcapp.base.BaseFragment
 import com.zenlemex.xcapp.common.customview.CusDividerItemDecoration
@@ -47,8 +48,7 @@ class OrganizationFragment : BaseFragment<FragmentOrganizationBinding>() {
 
     // Reads organizationVM, so initViewModel must run first or the lateinit access throws.
     override fun getDataBindingConfig(): DataBindingConfig = organizationVM.run {
-        // 4 is the data binding variable id of the view model
-        DataBindingConfig(R.layout.fragment_organization, this).apply { put(4, this@run) }
+        DataBindingConfig(R.layout.fragment_organization, this).apply { put(BR.vm, this@run) }
     }
 
     override fun getLayoutId(): Int? = R.layout.fragment_organization

@@ -3,6 +3,7 @@ package com.zenlemex.xcapp.module.main.inspection.bottom
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.zenlemex.base_library.base.DataBindingConfig
+import com.zenlemex.hbhzz.BR
 import com.zenlemex.hbhzz.R
 import com.zenlemex.xcapp.base.LazyVmFragment
 import com.zenlemex.xcapp.databinding.FragmentBottomInspectionBinding
@@ -14,8 +15,7 @@ class InspectionBottomFragment :
         val config = DataBindingConfig(
             R.layout.fragment_bottom_inspection, inspectionBottomViewModel
         )
-        // 数据绑定变量 id 4 绑定 ViewModel
-        config.put(4, inspectionBottomViewModel)
+        config.put(BR.vm, inspectionBottomViewModel)
         return config
     }
 
