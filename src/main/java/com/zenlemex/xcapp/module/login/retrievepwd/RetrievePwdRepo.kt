@@ -11,11 +11,11 @@ class RetrievePwdRepo(scope: CoroutineScope, errorData: MutableLiveData<ApiExcep
     BaseRepository(scope, errorData) {
 
     fun sendYzm(mobile: String, yzmData: MutableLiveData<Int>) =
-        launch({ sendYzm1(mobile) }, { sendYzm2(yzmData, it) })
+        launch({ sendYzmRequest(mobile) }, { sendYzmPost(yzmData, it) })
 
     fun checkYzm(mobile: String, yzm: String, checkYzmData: MutableLiveData<CheckYzmBean>) =
-        launch({ checkYzm1(mobile, yzm) }, { checkYzm2(checkYzmData, it) })
+        launch({ checkYzmRequest(mobile, yzm) }, { checkYzmPost(checkYzmData, it) })
 
     fun retrievePwd(id: String, password: String, retrievePwdData: MutableLiveData<Int>) =
-        launch({ retrievePwd1(id, password) }, { retrievePwd2(retrievePwdData, it) })
+        launch({ retrievePwdRequest(id, password) }, { retrievePwdPost(retrievePwdData, it) })
 }

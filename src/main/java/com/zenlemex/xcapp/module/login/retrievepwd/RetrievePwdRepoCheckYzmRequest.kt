@@ -8,7 +8,7 @@ import com.zenlemex.xcapp.model.request.CheckVerifyCodeRequestBody
 /**
  * Asks the server to check this code for this mobile; the result may be null.
  */
-internal suspend fun RetrievePwdRepo.checkYzm1(mobile: String, yzm: String)
+internal suspend fun RetrievePwdRepo.checkYzmRequest(mobile: String, yzm: String)
     : CheckYzmBean? {
     return RetrofitManager.getService(ApiService::class.java)
         .checkVerifyCode(CheckVerifyCodeRequestBody(mobile, yzm))

@@ -5,7 +5,7 @@ import app.network2.ApiService
 import app.network2.RetrofitManager
 import com.zenlemex.xcapp.model.request.RetrievePwdRequestBody
 
-suspend fun RetrievePwdRepo.retrievePwd1(id: String, password: String)
+suspend fun RetrievePwdRepo.retrievePwdRequest(id: String, password: String)
     : String {
     // The full endpoint URL is built on every call from AddressConfig.baseUrl().
     val reqBean = RetrofitManager.getService(ApiService::class.java)

@@ -4,7 +4,7 @@ import app.network2.ApiService
 import app.network2.RetrofitManager
 import com.zenlemex.xcapp.model.request.VerifyCodeRequestBody
 
-internal suspend fun RetrievePwdRepo.sendYzm1(mobile: String)
+internal suspend fun RetrievePwdRepo.sendYzmRequest(mobile: String)
     : String {
     // Requests a code for this mobile; the response data is parsed as String.
     return RetrofitManager.getService(ApiService::class.java)
