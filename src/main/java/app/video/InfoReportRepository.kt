@@ -15,6 +15,13 @@ import com.zenlemex.xcapp.module.inforeport.compressVideos
 import com.zenlemex.xcapp.module.inforeport.getFiles
 import com.zenlemex.xcapp.module.inforeport.getMd5AppearCount
 import com.zenlemex.xcapp.module.inforeport.insertRiverRecord
+import com.zenlemex.xcapp.module.inforeport.publishCompressedVideos
+import com.zenlemex.xcapp.module.inforeport.publishFiles
+import com.zenlemex.xcapp.module.inforeport.publishInsertedRiverRecord
+import com.zenlemex.xcapp.module.inforeport.publishMd5AppearCount
+import com.zenlemex.xcapp.module.inforeport.publishUpdatedRiverRecord
+import com.zenlemex.xcapp.module.inforeport.publishUploadError
+import com.zenlemex.xcapp.module.inforeport.publishUploadedFiles
 import com.zenlemex.xcapp.module.inforeport.updateRiverRecord
 import com.zenlemex.xcapp.module.inforeport.uploadFiles
 import kotlinx.coroutines.CoroutineScope
@@ -30,10 +37,10 @@ class InfoReportRepository(
 ) : BaseRepository(coroutineScope, errorLiveData) {
 
     fun getFiles(token: String, body: FileListRequestBody, liveData: MutableLiveData<List<UpFilesToDbBean>>) =
-        launch({ getFiles(token, body) }, { getFiles(it, liveData) })
+        launch({ getFiles(token, body) }, { publishFiles(it, liveData) })
 
     fun getMd5AppearCount(token: String, body: MD5Req, liveData: MutableLiveData<MD5Model>) =
-        launch({ getMd5AppearCount(token, body) }, { getMd5AppearCount(it, liveData) })
+        launch({ getMd5AppearCount(token, body) }, { publishMd5AppearCount(it, liveData) })
 
     /** Uploads the files one by one ("i/n" into [upProcessData]); a failure goes to [errorData]. */
     fun uploadFiles(
@@ -42,20 +49,20 @@ class InfoReportRepository(
         upProcessData: MutableLiveData<String>,
         upFilesData: MutableLiveData<List<UpFilesResponse.UpFilesBean>>,
         errorData: MutableLiveData<ApiException>
-    ) = launch({ uploadFiles(paths, token, upProcessData) }, { uploadFiles(it, upFilesData) }, { uploadFiles(it, errorData) })
+    ) = launch({ uploadFiles(paths, token, upProcessData) }, { publishUploadedFiles(it, upFilesData) }, { publishUploadError(it, errorData) })
 
     fun insertRiverRecord(
         token: String,
         body: RiverRecordRequestBody,
         liveData: MutableLiveData<RiverRecordResponse.RiverRecordBean>
-    ) = launch({ insertRiverRecord(token, body) }, { insertRiverRecord(it, liveData) })
+    ) = launch({ insertRiverRecord(token, body) }, { publishInsertedRiverRecord(it, liveData) })
 
     fun updateRiverRecord(
         token: String,
         body: UpdateRiverRecordRequestBody,
         liveData: MutableLiveData<RiverRecordResponse.RiverRecordBean>
-    ) = launch({ updateRiverRecord(token, body) }, { updateRiverRecord(it, liveData) })
+    ) = launch({ updateRiverRecord(token, body) }, { publishUpdatedRiverRecord(it, liveData) })
 
     fun compressVideos(paths: List<String>, progressData: MutableLiveData<Int>, resultData: MutableLiveData<List<File>>) =
-        launch({ compressVideos(paths, progressData) }, { compressVideos(it, resultData) })
+        launch({ compressVideos(paths, progressData) }, { publishCompressedVideos(it, resultData) })
 }

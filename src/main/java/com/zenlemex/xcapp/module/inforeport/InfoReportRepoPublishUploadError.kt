@@ -6,7 +6,7 @@ import com.zenlemex.base_library.http.ApiException
 /**
  * Reports an upload failure to observers rather than throwing.
  */
-suspend fun InfoReportRepo.uploadFiles(
+suspend fun InfoReportRepo.publishUploadError(
     errorInfo: ApiException,
     uploadFilesErrorData: MutableLiveData<ApiException>,
 ) {

@@ -6,7 +6,7 @@ import java.io.File
 /**
  * Publishes an already compressed file list to observers.
  */
-suspend fun InfoReportRepo.compressVideos(
+suspend fun InfoReportRepo.publishCompressedVideos(
     videoDestPathList: List<File>,
     videoCompressPathData: MutableLiveData<List<File>>
 ) {

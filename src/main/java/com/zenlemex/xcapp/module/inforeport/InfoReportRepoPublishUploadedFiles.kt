@@ -3,7 +3,7 @@ package com.zenlemex.xcapp.module.inforeport
 import androidx.lifecycle.MutableLiveData
 import com.zenlemex.xcapp.model.UpFilesResponse
 
-suspend fun InfoReportRepo.uploadFiles(
+suspend fun InfoReportRepo.publishUploadedFiles(
     fileBeanList: List<UpFilesResponse.UpFilesBean>,
     upFilesData: MutableLiveData<List<UpFilesResponse.UpFilesBean>>
 ) {

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import app.common.AppContext
 import com.zenlemex.xcapp.model.MD5Model
 
-suspend fun InfoReportRepo.getMd5AppearCount(
+suspend fun InfoReportRepo.publishMd5AppearCount(
     md5bean: MD5Model,
     liveData: MutableLiveData<MD5Model>,
 ) {

@@ -3,7 +3,7 @@ package com.zenlemex.xcapp.module.inforeport
 import androidx.lifecycle.MutableLiveData
 import com.zenlemex.xcapp.model.RiverRecordResponse
 
-suspend fun InfoReportRepo.updateRiverRecord(
+suspend fun InfoReportRepo.publishUpdatedRiverRecord(
     riverRecordBean: RiverRecordResponse.RiverRecordBean,
     liveData: MutableLiveData<RiverRecordResponse.RiverRecordBean>
 ) {
