@@ -44,7 +44,6 @@ class CameraXActivity : AppCompatActivity(){
             }
 
             override fun onError(videoCaptureError: Int, message: String, cause: Throwable?) {
-               val errorText = "$videoCaptureError----$message---$cause"
             }
 
         })

@@ -14,7 +14,7 @@ suspend fun InfoReportRepo.uploadFiles(
     token: String,
     upProcessData: MutableLiveData<String>
 ): List<UpFilesResponse.UpFilesBean> {
-    val fileBeanList2 = mutableListOf<UpFilesResponse.UpFilesBean>()
+    val uploadedFiles = mutableListOf<UpFilesResponse.UpFilesBean>()
     val maps = mutableMapOf<String, RequestBody>()
     val total = fileBeanList.size
     var current = 0
@@ -41,7 +41,6 @@ suspend fun InfoReportRepo.uploadFiles(
         // Paths not starting with "http" come back Base64 encoded
         upFilesResponse.FILE_INFO.forEach {
             if (!it.FILE_PATH.startsWith("http")) {
-                val decode: String = String(Base64Decoder.decode(it.FILE_PATH))
                 it.FILE_PATH = String(Base64Decoder.decode(it.FILE_PATH))
             }
         }
@@ -49,8 +48,8 @@ suspend fun InfoReportRepo.uploadFiles(
         current++
         upProcessData.postValue("${current}/${total}")
         // One upload can return several entries; all are kept.
-        fileBeanList2.addAll(upFilesResponse.FILE_INFO)
+        uploadedFiles.addAll(upFilesResponse.FILE_INFO)
     }
 
-    return fileBeanList2
+    return uploadedFiles
 }

@@ -47,8 +47,6 @@ suspend fun uploadFilesBatch(
         uploadFileResult.FILE_INFO.forEach { fileBean ->
             if (!fileBean.FILE_PATH.startsWith("http")) {
                 //对象不是网络路径，进行解密Base64
-                val ba: ByteArray = Base64Decoder.decode(fileBean.FILE_PATH)
-                String(ba, Charsets.UTF_8)
                 fileBean.FILE_PATH = String(Base64Decoder.decode(fileBean.FILE_PATH), Charsets.UTF_8)
             }
         }

@@ -103,9 +103,7 @@ class WaterFunctionFragment : BaseVmFragment<FragmentWaterfunctionBinding>() {
             waterFunctionModel.value6.value = (if(bean?.wqYoyText.isNullOrBlank()) "-" else ("下降(" + (bean?.wqYoyText) + ")"))
             waterFunctionModel.value7.value = (if(bean?.wqChainText.isNullOrBlank()) "-" else ("下降(" + (bean?.wqChainText) + ")"))
 
-            val s = bean?.wqtpText
-            val s2 = bean?.wqTypeText
-            setuplinechart(s, s2)
+            setuplinechart(bean?.wqtpText, bean?.wqTypeText)
 
             // Only type "1" gets the environmental manual-sampling title; every other value,
             // including null, gets the water-function-zone title.
@@ -154,8 +152,6 @@ class WaterFunctionFragment : BaseVmFragment<FragmentWaterfunctionBinding>() {
                     list.add(Entry(i.toFloat(), y0))
                 }}
 
-            val context = mContext
-            val entries = list
             if (chart != null) {
                 // When the chart already holds data, only the entries of the first set are
                 // swapped, and the styling below is not applied again.
@@ -163,7 +159,7 @@ class WaterFunctionFragment : BaseVmFragment<FragmentWaterfunctionBinding>() {
                     chart.data.dataSetCount > 0
                 ) {
                     val set1 = chart.data.getDataSetByIndex(0) as LineDataSet
-                    set1.entries = entries
+                    set1.entries = list
                     chart.data.notifyDataChanged()
                     chart.notifyDataSetChanged()
                 } else {
@@ -172,7 +168,7 @@ class WaterFunctionFragment : BaseVmFragment<FragmentWaterfunctionBinding>() {
                     var blankFillColor =
                         Color.parseColor(blankLineColor)
                     //设置曲线值的名称
-                    val set1 = LineDataSet(entries, "")
+                    val set1 = LineDataSet(list, "")
                     set1.color = blankFillColor
                     set1.setCircleColor(blankFillColor)
                     set1.circleHoleRadius = 3f
