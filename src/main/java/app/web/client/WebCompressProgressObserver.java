@@ -19,6 +19,6 @@ public final class WebCompressProgressObserver implements Observer {
         Integer progress = (Integer) obj;
         // A value of 45 shows the message followed by "45%"; the %% prints a literal percent sign.
         String text = String.format("\u6b63\u5728\u538b\u7f29 %d%%", Arrays.copyOf(new Object[]{progress}, 1));
-        fragment.showDiaglog(text);
+        fragment.showDialog(text);
     }
 }

@@ -18,6 +18,6 @@ public final class WebUploadProgressTextObserver implements Observer {
         String fileName = (String) obj;
         // A null name is formatted as the text null rather than throwing.
         String text = String.format("\u6b63\u5728\u4e0a\u4f20 %s", Arrays.copyOf(new Object[]{fileName}, 1));
-        fragment.showDiaglog(text);
+        fragment.showDialog(text);
     }
 }

@@ -55,23 +55,23 @@ class EntourageAdapter (
     fun submitList(majorEntourage: String) {
         // An empty string leaves the current list unchanged rather than clearing it.
         if (majorEntourage.isNotEmpty()) {
-            val entouarges = arrayListOf<EntourageBean>()
+            val entourages = arrayListOf<EntourageBean>()
             majorEntourage.split(",").forEach {
-                val entouargeBean = EntourageBean()
+                val entourageBean = EntourageBean()
                 // Only the first space splits a segment, so "A B C" gives deptName "A" and name "B
                 // C".
                 val separatorIndex = it.indexOf(" ")
                 if (separatorIndex != -1) {
                     // 分隔符存在：第一个空格前为单位，其后为姓名
-                    entouargeBean.deptName = it.substring(0, separatorIndex)
-                    entouargeBean.name = it.substring(separatorIndex + 1)
+                    entourageBean.deptName = it.substring(0, separatorIndex)
+                    entourageBean.name = it.substring(separatorIndex + 1)
                 } else {
                     // 不存在，则所有都给姓名
-                    entouargeBean.name = it
+                    entourageBean.name = it
                 }
-                entouarges.add(entouargeBean)
+                entourages.add(entourageBean)
             }
-            super.submitList(entouarges)
+            super.submitList(entourages)
         }
     }
 
@@ -91,7 +91,7 @@ class EntourageAdapter (
         } else ""
     }
 
-    class EntouraeViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView)
+    class EntourageViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView)
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val binding = DataBindingUtil.inflate<ItemEntourageBinding>(
@@ -100,7 +100,7 @@ class EntourageAdapter (
             parent,
             false
         )
-        return EntouraeViewHolder(binding.root)
+        return EntourageViewHolder(binding.root)
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {

@@ -887,10 +887,10 @@ class InfoReportFragment : BaseFragment<FragmentInfoReportBinding>() {
     /**
      * 放弃填报或文件重复时的确认弹窗
      */
-    private fun showTipDialog(isBaack: Boolean = true) {
-        // isBaack true asks whether to leave the form. false asks whether to continue despite
+    private fun showTipDialog(isBack: Boolean = true) {
+        // isBack true asks whether to leave the form. false asks whether to continue despite
         // duplicate files.
-        val content = if (isBaack) {
+        val content = if (isBack) {
             "确认要放弃本次巡查填报吗？"
         } else {
             "检测到与历史文件重复，确认是否继续添加？"
@@ -900,7 +900,7 @@ class InfoReportFragment : BaseFragment<FragmentInfoReportBinding>() {
             setOnConfirmClickListener {
                 // Confirming a duplicate reuses imageFileList from the finished upload instead of
                 // uploading again.
-                if (isBaack) {
+                if (isBack) {
                     nav()?.navigateUp()
                 } else if (xcId == null) {
                     infoReportVM.saveRecord(buildRequestBody(imageFileList))
@@ -909,7 +909,7 @@ class InfoReportFragment : BaseFragment<FragmentInfoReportBinding>() {
                 }
             }
             setOnCancelClickListener {
-                if (!isBaack) {
+                if (!isBack) {
                     isClickConfirm = false
                 }
             }

@@ -67,10 +67,10 @@ class ModifyPwdFragment : BaseFragment<FragmentModifyPwdBinding>() {
         ){
             when(it.id){
                 R.id.tvModifyPwdConfirm -> {
-                    val orginalPwd = requireView().findViewById<EditText>(R.id.etOriginalPwd).text.toString()
+                    val originalPwd = requireView().findViewById<EditText>(R.id.etOriginalPwd).text.toString()
                     val newPwd = requireView().findViewById<EditText>(R.id.etNewPwd).text.toString()
                     val newPwdConfirm = requireView().findViewById<EditText>(R.id.etNewPwdSecond).text.toString()
-                    val result = pwdCheck(orginalPwd, newPwd, newPwdConfirm)
+                    val result = pwdCheck(originalPwd, newPwd, newPwdConfirm)
                     // pwdCheck has already shown the matching error tip, so nothing more happens
                     // here.
                     if(!result) return@clickNoRepeat
@@ -79,7 +79,7 @@ class ModifyPwdFragment : BaseFragment<FragmentModifyPwdBinding>() {
                     // With no token or user ID, the click silently does nothing.
                     if(token!=null && user?.ID!=null){
                         modifyPwdVM.apply {
-                            modifyPwdRepo.launch({changePwdRequest(token, user.ID!!, orginalPwd, newPwd)},
+                            modifyPwdRepo.launch({changePwdRequest(token, user.ID!!, originalPwd, newPwd)},
                                 {changePwdSuccess(changePwdData)},
                                 {changePwdError(changePwdDataErrorData,it)}
                             )
@@ -107,12 +107,12 @@ class ModifyPwdFragment : BaseFragment<FragmentModifyPwdBinding>() {
      * never length-checked. For example, original "abcdef" with new and confirm "abcdef" passes
      * the first three checks and fails the last.
      */
-    private fun pwdCheck(orginalPwd: String,newPwd: String,newPwdConfirm:String):Boolean{
-        if(orginalPwd.isNullOrEmpty()||newPwd.isNullOrEmpty()){
+    private fun pwdCheck(originalPwd: String,newPwd: String,newPwdConfirm:String):Boolean{
+        if(originalPwd.isNullOrEmpty()||newPwd.isNullOrEmpty()){
             requireView().findViewById<TextView>(R.id.tvPwdErrorTip).setText(getString(R.string.password_error_1))
             requireView().findViewById<TextView>(R.id.tvPwdErrorTip).visibility = View.VISIBLE
             return false
-        }else if (orginalPwd.length<PWD_LENGTH_MIN || orginalPwd.length>PWD_LENGTH_MAX ||
+        }else if (originalPwd.length<PWD_LENGTH_MIN || originalPwd.length>PWD_LENGTH_MAX ||
             newPwd.length<PWD_LENGTH_MIN || newPwd.length> PWD_LENGTH_MAX){
             requireView().findViewById<TextView>(R.id.tvPwdErrorTip).setText(getString(R.string.password_error_2))
             requireView().findViewById<TextView>(R.id.tvPwdErrorTip).visibility = View.VISIBLE
@@ -121,7 +121,7 @@ class ModifyPwdFragment : BaseFragment<FragmentModifyPwdBinding>() {
             requireView().findViewById<TextView>(R.id.tvPwdErrorTip).setText(getString(R.string.password_error_3))
             requireView().findViewById<TextView>(R.id.tvPwdErrorTip).visibility = View.VISIBLE
             return false
-        }else if(orginalPwd == newPwd){
+        }else if(originalPwd == newPwd){
             requireView().findViewById<TextView>(R.id.tvPwdErrorTip).setText(getString(R.string.password_error_4))
             requireView().findViewById<TextView>(R.id.tvPwdErrorTip).visibility = View.VISIBLE
             return false

@@ -295,7 +295,7 @@ class AndroidWebFragment(url: String? = null) : LazyVmFragment<FragmentAndroidWe
         }
     }
 
-    fun showDiaglog(message: String?) {
+    fun showDialog(message: String?) {
         // The dialog is built once and reused. It cannot be cancelled, so each call only replaces
         // the message.
         if (dialog == null) {

@@ -15,7 +15,7 @@ suspend fun compressVideoTask(
     videoSrcPathList: List<String>,
     videoCompressProcessData: MutableLiveData<Int>
 ): List<File> {
-    val videoDestinationPathLis = mutableListOf<File>()
+    val videoDestinationPathList = mutableListOf<File>()
     val totalTask = videoSrcPathList.size
     var loopCount = 0
     // Once one video fails, the remaining ones are skipped
@@ -38,14 +38,14 @@ suspend fun compressVideoTask(
         // gets 2.
         loopCount++
         if (isSuccess) {
-            videoDestinationPathLis.add(File(destinationVideoPath))
+            videoDestinationPathList.add(File(destinationVideoPath))
         }
     }
     if (!isSuccess) {
         Log.e("hello", "compressVideo: 压缩失败")
         throw ApiException("压缩失败", -101)
     }
-    return videoDestinationPathLis
+    return videoDestinationPathList
 }
 
 /**

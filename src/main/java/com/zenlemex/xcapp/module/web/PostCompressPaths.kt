@@ -5,8 +5,8 @@ import java.io.File
 
 fun postCompressPaths(
     videoCompressPathData: MutableLiveData<List<File>>,
-    videoDestinationPathLis: List<File>
+    videoDestinationPathList: List<File>
 ) {
     // postValue works off the main thread; back-to-back posts deliver only the last.
-    videoCompressPathData.postValue(videoDestinationPathLis)
+    videoCompressPathData.postValue(videoDestinationPathList)
 }

@@ -168,7 +168,7 @@ class WebFragment(url: String? = null) : LazyVmFragment<FragmentWebBinding>() {
         }
     }
 
-    fun showDiaglog(message: String) {
+    fun showDialog(message: String) {
         if (dialog == null) {
             dialog = AlertDialog.Builder(mContext).setCancelable(false).create()
         }

@@ -70,7 +70,7 @@ class FileJsObject(val fragment: WebFragment) : FileJsBridge {
         GlobalScope.launch(Dispatchers.Main) {
             fragment.apply {
                 this.upFileList = fileList
-                showDiaglog("开始上传")
+                showDialog("开始上传")
                 webVM.apply {
                     AuthSession.token?.run {
                         repo.uploadFiles(fileList, uploadProgressLiveData, this, fileListLiveData, uploadErrorLiveData)
