@@ -170,40 +170,40 @@ abstract class BaseVmFragment<DB : ViewDataBinding?> : Fragment() {
                     if (fieldDescription != null) {
                         // An empty annotation value falls back to the field name as the argument
                         // key.
-                        val balancingKey = if (TextUtils.isEmpty(fieldDescription.value)) {
+                        val argumentKey = if (TextUtils.isEmpty(fieldDescription.value)) {
                             field.name
                         } else {
                             fieldDescription.value
                         }
-                        if (arguments?.containsKey(balancingKey) == true ) {
+                        if (arguments?.containsKey(argumentKey) == true ) {
                             //匹配类型
                             val returnType = field.type
                             // Only exact non-null primitive and String field types match here. A
                             // nullable Int? field (boxed) or any other type is read through
                             // getParcelable.
                             val objValue: Any? = if (returnType == Boolean::class.java)
-                                arguments?.getBoolean(balancingKey, false)
+                                arguments?.getBoolean(argumentKey, false)
                             else if (returnType == Int::class.java) arguments?.getInt(
-                                balancingKey,
+                                argumentKey,
                                 0
                             ) else if (returnType == Long::class.java) arguments?.getLong(
-                                balancingKey,
+                                argumentKey,
                                 0L
                             ) else if (returnType == String::class.java) arguments?.getString(
-                                balancingKey
+                                argumentKey
                             ) else if (returnType == Double::class.java) arguments?.getDouble(
-                                balancingKey,
+                                argumentKey,
                                 0.0
                             ) else if (returnType == Byte::class.java) arguments?.getByte(
-                                balancingKey,
+                                argumentKey,
                                 0.toByte()
                             ) else if (returnType == Char::class.java) arguments?.getChar(
-                                balancingKey,
+                                argumentKey,
                                 0.toChar()
                             ) else if (returnType == Float::class.java) arguments?.getFloat(
-                                balancingKey,
+                                argumentKey,
                                 0f
-                            ) else arguments?.getParcelable<Parcelable>(balancingKey)
+                            ) else arguments?.getParcelable<Parcelable>(argumentKey)
                             // Primitive getters never return null. Null here means the stored
                             // value was null or of a different type, and the field keeps its
                             // initializer.

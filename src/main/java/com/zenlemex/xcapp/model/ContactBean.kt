@@ -12,7 +12,7 @@ data class ContactBean(
 ) {
     companion object {
         @JvmStatic
-        fun tans(records: List<ContactsRespBean.Record>?): MutableList<ContactBean> =
+        fun fromRecords(records: List<ContactsRespBean.Record>?): MutableList<ContactBean> =
             records.orEmpty().map { ContactBean(it.NAME, it.MOBILE, it.DEPT_NAME, it.JOB_NAME, it.USER_NAME ?: "") }
                 .toMutableList()
     }

@@ -111,7 +111,7 @@ class DetailFragment : BaseFragment<FragmentDetailBinding>() {
             settings.setAllowContentAccess(true)
             settings.setAllowFileAccess(true)
             settings.setAllowFileAccessFromFileURLs(false)
-            webViewClient = WebViewClientC(this@DetailFragment)
+            webViewClient = DetailWebViewClient(this@DetailFragment)
             detailVM.progress.set(100)
             setWebChromeClient(DetailWebChromeClient(this@DetailFragment))
             loadUrl?.let {

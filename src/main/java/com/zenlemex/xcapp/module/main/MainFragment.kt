@@ -221,9 +221,9 @@ class MainFragment : BaseFragment<FragmentMainBinding>() {
             AppContext.checkUpdate(
                 mActivity, false
             ) { softModel ->
-                val t = System.currentTimeMillis()
+                val now = System.currentTimeMillis()
                 // 28800000 ms = 8 hours since the last upgrade notice
-                if (28800000L < t - AddressConfig.mmkv.decodeLong(
+                if (28800000L < now - AddressConfig.mmkv.decodeLong(
                         "upgradeNoticeTime", 0
                     )
                 ) {

@@ -183,10 +183,10 @@ class PermissionSettingFragment : BaseFragment<FragmentPermissionBinding>() {
      * startActivity throws ActivityNotFoundException (batterySetting catches it).
      */
     fun openActivity(packageName: String, activityDir: String) {
-        val intent0 = Intent()
-        intent0.component = ComponentName(packageName, activityDir)
-        intent0.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-        startActivity(intent0)
+        val intent = Intent()
+        intent.component = ComponentName(packageName, activityDir)
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        startActivity(intent)
     }
 
     override fun getDataBindingConfig(): DataBindingConfig? {

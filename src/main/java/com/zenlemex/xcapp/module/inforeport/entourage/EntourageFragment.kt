@@ -72,16 +72,16 @@ class EntourageFragment : BaseFragment<FragmentEntourageBinding>() {
                 requireView().findViewById<TextView>(R.id.tvEntourageSave) -> {
                     // The keyboard is hidden for both fields before validation, so it is already
                     // closed when a toast appears or the screen pops.
-                    val editText =
+                    val nameEditText =
                         requireView().findViewById<EditText>(R.id.etEntourageName)
                     (mActivity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager).hideSoftInputFromWindow(
-                        editText.applicationWindowToken,
+                        nameEditText.applicationWindowToken,
                         0
                     )
-                    val editText1 =
+                    val deptEditText =
                         requireView().findViewById<EditText>(R.id.etEntourageDept)
                     (mActivity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager).hideSoftInputFromWindow(
-                        editText1.applicationWindowToken,
+                        deptEditText.applicationWindowToken,
                         0
                     )
                     // Values are read from the view model's bean, not from the text fields.

@@ -10,14 +10,14 @@ import app.main.contacts.LetterComparator
 import java.util.Collections
 
 suspend fun fetchContacts(token: String, body:PersonRequestBody): List<ContactBean> {
-    val ss = RetrofitManager.getService(ApiService::class.java)
-    val bi = "Bearer $token"
+    val service = RetrofitManager.getService(ApiService::class.java)
+    val authorization = "Bearer $token"
     val host = AddressConfig.baseUrl()
     val url = host + "/rs/baseInfo/user/queryUserList4Base"
     // The cast throws if data is null or not a ContactsRespBean; nothing here catches it.
-    val bean = ss.queryUserList(bi, body, url).data as ContactsRespBean
-    val cs = ContactBean.tans(bean.userList.records)
+    val bean = service.queryUserList(authorization, body, url).data as ContactsRespBean
+    val contacts = ContactBean.fromRecords(bean.userList.records)
     // Sorts in place, so callers get LetterComparator order instead of server order.
-    Collections.sort(cs, LetterComparator())
-    return cs
+    Collections.sort(contacts, LetterComparator())
+    return contacts
 }

@@ -6,9 +6,9 @@ import app.network2.ApiService
 import app.network2.RetrofitManager
 
 suspend fun fetchOrgDept(token: String, body: OrgDeptRequestBody): OrganizationRespBean {
-    val ss = RetrofitManager.getService(ApiService::class.java)
-    val bi = "Bearer $token"
-    val bean = ss.getOrgDeptList(bi, body).data
+    val service = RetrofitManager.getService(ApiService::class.java)
+    val authorization = "Bearer $token"
+    val bean = service.getOrgDeptList(authorization, body).data
     // The unchecked cast throws if data is null or another type.
     return bean as OrganizationRespBean
 }

@@ -15,7 +15,7 @@ class OutfallFragment : BaseFragment<FragmentOutfallBinding>() {
 
     // Lateinit, so initViewModel must assign it before init or getDataBindingConfig reads it, or
     // an UninitializedPropertyAccessException is thrown.
-    lateinit var paiWuKouViewModel: OutfallViewModel
+    lateinit var outfallViewModel: OutfallViewModel
     var bean:WrPdoBListModel?=null
     override fun getLayoutId() = R.layout.fragment_outfall
 
@@ -26,15 +26,15 @@ class OutfallFragment : BaseFragment<FragmentOutfallBinding>() {
         bean.toString().log()
         bean?.let {
             // toString() on a null field gives the text "null", not an empty string.
-            paiWuKouViewModel.firstValue.value =  it.pdoCd.toString()
-            paiWuKouViewModel.secondValue.value = it.wrPdoBExt.adName.toString()
-            paiWuKouViewModel.thirdValue.value = it.powTpNm.toString()
-            paiWuKouViewModel.fourthValue.value = it.pdoScaNm.toString()
-            paiWuKouViewModel.fifthValue.value = it.emisTpNm.toString()
-            paiWuKouViewModel.sixthValue.value = it.emisTpNm.toString()
-            paiWuKouViewModel.seventhValue.value = it.pdoNm.toString()
-            paiWuKouViewModel.eighthValue.value = it.pdoLat.toString()
-            paiWuKouViewModel.ninthValue.value = it.addr.toString()
+            outfallViewModel.firstValue.value =  it.pdoCd.toString()
+            outfallViewModel.secondValue.value = it.wrPdoBExt.adName.toString()
+            outfallViewModel.thirdValue.value = it.powTpNm.toString()
+            outfallViewModel.fourthValue.value = it.pdoScaNm.toString()
+            outfallViewModel.fifthValue.value = it.emisTpNm.toString()
+            outfallViewModel.sixthValue.value = it.emisTpNm.toString()
+            outfallViewModel.seventhValue.value = it.pdoNm.toString()
+            outfallViewModel.eighthValue.value = it.pdoLat.toString()
+            outfallViewModel.ninthValue.value = it.addr.toString()
             val name = "${it.wrPdoBExt.adName}排污口信息"
             // The toolbar is only set up when a bean was passed.
             mActivity.setSupportActionBar(toolbar)
@@ -52,13 +52,13 @@ class OutfallFragment : BaseFragment<FragmentOutfallBinding>() {
     override fun getDataBindingConfig(): DataBindingConfig {
         return DataBindingConfig(
             R.layout.fragment_outfall,
-            paiWuKouViewModel
-        ).apply { put(BR.vm, paiWuKouViewModel) }
+            outfallViewModel
+        ).apply { put(BR.vm, outfallViewModel) }
 
     }
 
     override fun initViewModel() {
-        paiWuKouViewModel = getFragmentViewModel(OutfallViewModel::class.java)
+        outfallViewModel = getFragmentViewModel(OutfallViewModel::class.java)
     }
 
 }

@@ -10,7 +10,7 @@ class WaterQualityFragment : BaseFragment<FragmentWaterQualityBinding>() {
     /**
      * Lateinit, so initViewModel must run before getDataBindingConfig reads it, or it throws.
      */
-    lateinit var paiWuKouViewModel: WaterQualityViewModel
+    lateinit var waterQualityViewModel: WaterQualityViewModel
     /**
      * Only the layout and view model are passed, with no extra binding variables.
      */
@@ -18,7 +18,7 @@ class WaterQualityFragment : BaseFragment<FragmentWaterQualityBinding>() {
         return DataBindingConfig(
             R.layout.fragment_water_quality,
 
-            paiWuKouViewModel
+            waterQualityViewModel
         )
     }
 
@@ -33,6 +33,6 @@ class WaterQualityFragment : BaseFragment<FragmentWaterQualityBinding>() {
     }
 
     override fun initViewModel() {
-        paiWuKouViewModel = getFragmentViewModel(WaterQualityViewModel::class.java)
+        waterQualityViewModel = getFragmentViewModel(WaterQualityViewModel::class.java)
     }
 }
