@@ -15,6 +15,7 @@ import androidx.appcompat.app.AlertDialog
 import app.common.AppContext
 import app.web.client.*
 import app.style.FieldDescription
+import com.zenlemex.jsbridge.JsBridgeConstants
 import com.zenlemex.base_library.base.DataBindingConfig
 import com.zenlemex.hbhzz.BR
 import com.zenlemex.hbhzz.R
@@ -204,7 +205,7 @@ class AndroidWebFragment(url: String? = null) : LazyVmFragment<FragmentAndroidWe
                         .compressObserver {
                             onSuccess = { file ->
                                 javaCallJS(
-                                    "window.MediaJsBridge.onCameraCallBack",
+                                    JsBridgeConstants.ON_CAMERA_CALLBACK,
                                     Gson().toJson(MediaJsBean(file.absolutePath, "0"))
                                 )
                             }
@@ -223,8 +224,7 @@ class AndroidWebFragment(url: String? = null) : LazyVmFragment<FragmentAndroidWe
                 val list: List<String>? = data?.getStringArrayListExtra("extra_result_selection")
                 // When no list is returned, Gson gives the string "null", so the page receives
                 // 'null'.
-                val lst: String = Gson().toJson(list)
-                javaCallJS("window.FileJsBridge.onSelectedFilesCallBack", lst)
+                javaCallJS(JsBridgeConstants.ON_SELECTED_FILES_CALLBACK, Gson().toJson(list))
             }
         }
     }

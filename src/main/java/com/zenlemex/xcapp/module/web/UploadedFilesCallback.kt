@@ -1,5 +1,6 @@
 package com.zenlemex.xcapp.module.web
 
+import com.zenlemex.jsbridge.JsBridgeConstants
 import com.google.gson.Gson
 
 /**
@@ -8,6 +9,6 @@ import com.google.gson.Gson
 class UploadedFilesCallback(private val fragment: WebFragment) : () -> Unit {
 
     override fun invoke() {
-        fragment.javaCallJS("window.FileJsBridge.onUploadedFilesCallBack", Gson().toJson(fragment.imageFileList))
+        fragment.javaCallJS(JsBridgeConstants.ON_UPLOADED_FILES_CALLBACK, Gson().toJson(fragment.imageFileList))
     }
 }

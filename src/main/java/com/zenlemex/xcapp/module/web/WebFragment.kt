@@ -14,6 +14,7 @@ import androidx.appcompat.app.AlertDialog
 import app.common.AppContext
 import app.web.client.*
 import app.style.FieldDescription
+import com.zenlemex.jsbridge.JsBridgeConstants
 import com.zenlemex.base_library.base.DataBindingConfig
 import com.zenlemex.hbhzz.BR
 import com.zenlemex.hbhzz.R
@@ -249,7 +250,7 @@ class WebFragment(url: String? = null) : LazyVmFragment<FragmentWebBinding>() {
                                 .compressObserver {
                                     onSuccess = { file ->
                                         javaCallJS(
-                                            "window.MediaJsBridge.onCameraCallBack",
+                                            JsBridgeConstants.ON_CAMERA_CALLBACK,
                                             Gson().toJson(
                                                 MediaJsBean(
                                                     file.absolutePath, mediaJsObject?.curCameraIndex ?: "0"
@@ -273,7 +274,7 @@ class WebFragment(url: String? = null) : LazyVmFragment<FragmentWebBinding>() {
                     Activity.RESULT_OK -> {
                         val result = data?.getStringArrayListExtra("extra_result_selection")
                         javaCallJS(
-                            "window.FileJsBridge.onSelectedFilesCallBack", Gson().toJson(result)
+                            JsBridgeConstants.ON_SELECTED_FILES_CALLBACK, Gson().toJson(result)
                         )
                     }
                 }

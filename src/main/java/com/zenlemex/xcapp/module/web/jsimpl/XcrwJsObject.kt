@@ -15,6 +15,7 @@ import app.web.jsevent.XcrwPermissionObserver
 import com.amap.api.maps.model.LatLng
 import com.zenlemex.base_library.base.BaseApp
 import com.zenlemex.hbhzz.R
+import com.zenlemex.jsbridge.JsBridgeConstants
 import com.zenlemex.jsbridge.XcrwJsBridge
 import com.zenlemex.jsbridge.model.GuideLocationBean
 import app.location.LocationListener
@@ -171,7 +172,7 @@ class XcrwJsObject(@JvmField val fragment: WebFragment) : XcrwJsBridge {
             }else{
                 // 直接返回当前经纬度
                 val latLng = LatLng(location.latitude, location.longitude)
-                fragment.javaCallJS("window.XcrwJsBridge.onLatLngCallBack", Gson().toJson(latLng))
+                fragment.javaCallJS(JsBridgeConstants.ON_LATLNG_CALLBACK, Gson().toJson(latLng))
             }
         }
     }
@@ -182,7 +183,7 @@ class XcrwJsObject(@JvmField val fragment: WebFragment) : XcrwJsBridge {
             if (!isLocated) {
                 isLocated = true
                 val latLng = LatLng(location.latitude, location.longitude)
-                fragment.javaCallJS("window.XcrwJsBridge.onLatLngCallBack", Gson().toJson(latLng))
+                fragment.javaCallJS(JsBridgeConstants.ON_LATLNG_CALLBACK, Gson().toJson(latLng))
             }
             LocationManager2.getInstance().run {
                 removeLocationListener(this@MyLocationListener)
