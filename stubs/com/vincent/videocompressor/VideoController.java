@@ -16,22 +16,14 @@ public class VideoController {
 
     private static VideoController instance;
 
-    /** The shared controller (getInstance and c are the names the code calls). */
-    public static VideoController getInstance() {
-        return c();
-    }
-
-    public static synchronized VideoController c() {
+    /** The shared controller. */
+    public static synchronized VideoController getInstance() {
         if (instance == null) instance = new VideoController();
         return instance;
     }
 
-    public boolean convertVideo(String src, String dst, int quality, a listener) {
-        return a(src, dst, quality, listener);
-    }
-
     /** Compresses src into dst at the given quality; false when the source can't be read or dst written. */
-    public boolean a(String src, String dst, int quality, a listener) {
+    public boolean convertVideo(String src, String dst, int quality, a listener) {
         java.io.File in = new java.io.File(src);
         long total = Math.max(1, in.length());
         long done = 0;
