@@ -16,7 +16,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.io.File
 
-/** J32: the camera screen in its capture modes; a photo answers result 1, a video result 2, with "mediaPath". */
+/** The camera screen in its capture modes; a photo answers result 1, a video result 2, with "mediaPath". */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseVMApp::class) // the manifest's App is not in this build yet
 class CameraXActivityTest {

@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.util.UUID
 
-/** J31 (needs the joined binding mapper): the patrol info report saved with a companion and an uploaded file. */
+/** The patrol info report saved with a companion and an uploaded file. */
 @RunWith(RobolectricTestRunner::class)
 class InfoReportTest {
     private lateinit var activity: AppCompatActivity

@@ -31,7 +31,7 @@ import java.time.Duration
 
 /**
  * The login screens from LoginActivity against the stand-in server (protocol agreed, start
- * permissions granted). All of them need the joined binding mapper.
+ * permissions granted).
  */
 @RunWith(RobolectricTestRunner::class)
 class LoginScreensTest {

@@ -28,7 +28,6 @@ import java.time.Duration
 
 /**
  * First start: the protocol page, then the start permissions dialog (no permission granted yet).
- * All need the joined binding mapper; the protocol test also needs AndroidWebFragment ([Web]).
  */
 @RunWith(RobolectricTestRunner::class)
 class LoginStartTest {

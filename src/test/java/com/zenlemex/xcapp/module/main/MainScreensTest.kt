@@ -32,8 +32,8 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
 
 /**
- * [Main] jobs J11-J19 from MainActivity against the stand-in server. All of them need the joined
- * binding mapper (the screens are data-bound).
+ * The main screens from MainActivity against the stand-in server: the tabs, QR scans, Mine and personal
+ * data, password change, settings, upgrade checks, tutorial and about.
  */
 @RunWith(RobolectricTestRunner::class)
 class MainScreensTest {
@@ -43,7 +43,7 @@ class MainScreensTest {
     @Before
     fun setUp() {
         TestServer.pointAppAtServer()
-        StartupState.phoneStateChecked = true // the SDK start is [Start]'s job
+        StartupState.phoneStateChecked = true // the SDK start is not under test here
     }
 
     /** Signs in at the server the way the login screen stores it, then starts MainActivity. */
@@ -73,7 +73,7 @@ class MainScreensTest {
 
     private fun text(id: Int) = top().requireView().findViewById<TextView>(id).text.toString()
 
-    // MainFragment is named, not referenced: it joins the build with the tab fragments of other issues.
+    // MainFragment is matched by its class name.
     private fun isMain(fragment: Fragment) = fragment.javaClass.name == "com.zenlemex.xcapp.module.main.MainFragment"
 
     private fun mainFragment(): Fragment =

@@ -43,7 +43,7 @@ import java.io.FileOutputStream
 import java.util.Base64
 import java.util.Random
 
-/** J27 (needs the joined binding mapper): the four-disorders matter with its stored files and new evidence. */
+/** The four-disorders matter with its stored files and new evidence. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class FourDisordersTest {

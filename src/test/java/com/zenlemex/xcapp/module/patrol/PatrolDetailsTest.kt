@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import android.os.Looper
 
-/** J28–J30 (need the joined binding mapper): the water function chart, outfall values, water quality screen. */
+/** The water function chart, the outfall values and the water quality screen. */
 @RunWith(RobolectricTestRunner::class)
 class PatrolDetailsTest {
     private fun text(root: android.view.View, id: Int) = root.findViewById<TextView>(id).text.toString()

@@ -21,7 +21,7 @@ import java.time.Duration
 /**
  * Hosts the patrol record screens in the app's main graph (res/xml/main_navigation.xml) and opens them
  * through the app's own actions from the home destination, the app signed in against the stand-in server.
- * The home destination is a blank fragment here (its tabs are the other screens' jobs).
+ * The home destination is a blank fragment here (its tabs are tested elsewhere).
  */
 object RecordScreens {
     fun signIn() {

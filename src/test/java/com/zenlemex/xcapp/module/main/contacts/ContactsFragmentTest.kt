@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** The contacts tab against the stand-in server (needs the joined binding mapper). */
+/** The contacts tab against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 class ContactsFragmentTest {
     private lateinit var activity: AppCompatActivity

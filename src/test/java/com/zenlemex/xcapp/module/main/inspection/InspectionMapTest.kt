@@ -24,7 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** [Inspection] J22: the server's points on the inspection map, and their screens. */
+/** The server's points on the inspection map, and their screens. */
 @RunWith(RobolectricTestRunner::class)
 class InspectionMapTest : InspectionTestBase() {
     @Test

@@ -23,7 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowSettings
 import com.zenlemex.xcapp.module.inspect.InspectionService
 
-/** [Inspection] J23, J26: a patrol from the inspection tab, from start to the result dialog (server records, track, timer). */
+/** A patrol from the inspection tab, from start to the result dialog (server records, track, timer). */
 @RunWith(RobolectricTestRunner::class)
 class InspectionPatrolTest : InspectionTestBase() {
     @Test

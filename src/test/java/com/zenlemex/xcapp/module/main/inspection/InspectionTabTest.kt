@@ -31,7 +31,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** [Inspection] J23, J25: a running patrol restored, refused starts, and the location permission flow. */
+/** A running patrol restored, refused starts, and the location permission flow. */
 @RunWith(RobolectricTestRunner::class)
 class InspectionTabTest : InspectionTestBase() {
     @Test
@@ -49,7 +49,7 @@ class InspectionTabTest : InspectionTestBase() {
         assertEquals(View.GONE, view(R.id.tvStartXc).visibility)
     }
 
-    /** [Records] J31: a report saved with no patrol starts one; a report on the running patrol is stored with it. */
+    /** A report saved with no patrol starts one; a report on the running patrol is stored with it. */
     @Test
     fun reportsAreStoredOnThePatrolRecord() {
         openTab(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_BACKGROUND_LOCATION)
@@ -160,7 +160,7 @@ class InspectionTabTest : InspectionTestBase() {
         assertFalse(AddressConfig.permissionPrompt())
     }
 
-    /** [Inspection] J22: while a track records, my location glides over a short move and goes at once to a far one. */
+    /** While a track records, my location glides over a short move and goes at once to a far one. */
     @Test
     fun myLocationFollowsTheLatestFix() {
         AppContext.getAppViewModel() // made on the main thread before tracking starts

@@ -46,7 +46,7 @@ abstract class InspectionTestBase {
     @Before
     fun setUp() {
         TestServer.pointAppAtServer()
-        StartupState.phoneStateChecked = true // the SDK start is [Start]'s job
+        StartupState.phoneStateChecked = true // the SDK start is not under test here
         LocationRoomHelper.trackDao()
         LocationDataBase.instance!!.clearAllTables()
     }

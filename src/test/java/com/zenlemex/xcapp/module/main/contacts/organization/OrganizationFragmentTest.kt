@@ -18,7 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** The organization tree against the stand-in server (needs the joined binding mapper). */
+/** The organization tree against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 class OrganizationFragmentTest {
     private lateinit var list: RecyclerView
