@@ -83,7 +83,7 @@ class WaterFunctionFragment : BaseVmFragment<FragmentWaterfunctionBinding>() {
     }
 
     /**
-     * android.icu.util.Calendar, used for the current month in setuplinechart, needs API 24
+     * android.icu.util.Calendar, used for the current month in setupLineChart, needs API 24
      * (Android N).
      */
     @RequiresApi(Build.VERSION_CODES.N)
@@ -103,7 +103,7 @@ class WaterFunctionFragment : BaseVmFragment<FragmentWaterfunctionBinding>() {
             waterFunctionModel.value6.value = (if(bean?.wqYoyText.isNullOrBlank()) "-" else ("下降(" + (bean?.wqYoyText) + ")"))
             waterFunctionModel.value7.value = (if(bean?.wqChainText.isNullOrBlank()) "-" else ("下降(" + (bean?.wqChainText) + ")"))
 
-            setuplinechart(bean?.wqtpText, bean?.wqTypeText)
+            setupLineChart(bean?.wqtpText, bean?.wqTypeText)
 
             // Only type "1" gets the environmental manual-sampling title; every other value,
             // including null, gets the water-function-zone title.
@@ -114,7 +114,7 @@ class WaterFunctionFragment : BaseVmFragment<FragmentWaterfunctionBinding>() {
         }
     }
 
-    private fun setuplinechart(wqtpText: String?, water: String?) {
+    private fun setupLineChart(wqtpText: String?, water: String?) {
         mBinding?.lineChart?.let { chart ->
             val config =
                 ChartConfig.getInstance()

@@ -55,8 +55,8 @@ class CommonJsObject(val fragment: BaseFragment<*>) : CommonJsBridge {
         // Only request a new token when a refresh token is available
         tokenInfo?.refresh_token?.let { refreshToken ->
             val service = RetrofitManager.getService(ApiService::class.java)
-            val getToken = service.refreshToken(refreshToken, "refresh_token", AddressConfig.loginAddress() + "/oauth/token")
-            token = getToken.execute().body()
+            val call = service.refreshToken(refreshToken, "refresh_token", AddressConfig.loginAddress() + "/oauth/token")
+            token = call.execute().body()
         }
         token?.let {
             AuthSession.token = it.access_token
@@ -105,11 +105,11 @@ class CommonJsObject(val fragment: BaseFragment<*>) : CommonJsBridge {
             if (!it.url.isNullOrEmpty()) {
                 GlobalScope.launch(Dispatchers.Main) {
                     val nav = fragment.nav() ?: return@launch
-                    val bd = Bundle().apply {
+                    val args = Bundle().apply {
                         putString("loadUrl", it.url)
                         putString("title", it.title)
                     }
-                    nav.navigateAction(R.id.action_mainFragment_to_detailFragment, bd)
+                    nav.navigateAction(R.id.action_mainFragment_to_detailFragment, args)
                 }
             }
         }
