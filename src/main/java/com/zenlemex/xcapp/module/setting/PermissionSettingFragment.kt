@@ -16,6 +16,7 @@ import android.widget.TextView
 import androidx.core.app.NotificationManagerCompat
 import app.common.ext.initToolbar
 import app.style.FieldDescription
+import com.zenlemex.hbhzz.BR
 import com.zenlemex.base_library.base.DataBindingConfig
 import com.zenlemex.base_library.toolbar.CenterTitleToolbar
 import com.zenlemex.xcapp.R
@@ -182,17 +183,17 @@ class PermissionSettingFragment : BaseFragment<FragmentPermissionBinding>() {
      * startActivity throws ActivityNotFoundException (batterySetting catches it).
      */
     fun openActivity(packageName: String, activityDir: String) {
-        val intent0 = Intent()
-        intent0.component = ComponentName(packageName, activityDir)
-        intent0.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-        startActivity(intent0)
+        val intent = Intent()
+        intent.component = ComponentName(packageName, activityDir)
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        startActivity(intent)
     }
 
     override fun getDataBindingConfig(): DataBindingConfig? {
         val config = DataBindingConfig(com.zenlemex.hbhzz.R.layout.fragment_permission, permissionSettingVM)
         // binding variable ids: view model and click proxy
-        config.put(4, permissionSettingVM)
-        config.put(1, ProxyClick())
+        config.put(BR.vm, permissionSettingVM)
+        config.put(BR.click, ProxyClick())
         return config
     }
 

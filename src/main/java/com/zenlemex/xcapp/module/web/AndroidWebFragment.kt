@@ -15,7 +15,9 @@ import androidx.appcompat.app.AlertDialog
 import app.common.AppContext
 import app.web.client.*
 import app.style.FieldDescription
+import com.zenlemex.jsbridge.JsBridgeConstants
 import com.zenlemex.base_library.base.DataBindingConfig
+import com.zenlemex.hbhzz.BR
 import com.zenlemex.hbhzz.R
 import com.zenlemex.xcapp.base.LazyVmFragment
 import com.zenlemex.xcapp.databinding.FragmentAndroidWebBinding
@@ -90,7 +92,7 @@ class AndroidWebFragment(url: String? = null) : LazyVmFragment<FragmentAndroidWe
 
     override fun getDataBindingConfig(): DataBindingConfig {
         return DataBindingConfig(R.layout.fragment_android_web, webVM).apply {
-            put(4, webVM)
+            put(BR.vm, webVM)
         }
     }
 
@@ -203,7 +205,7 @@ class AndroidWebFragment(url: String? = null) : LazyVmFragment<FragmentAndroidWe
                         .compressObserver {
                             onSuccess = { file ->
                                 javaCallJS(
-                                    "window.MediaJsBridge.onCameraCallBack",
+                                    JsBridgeConstants.ON_CAMERA_CALLBACK,
                                     Gson().toJson(MediaJsBean(file.absolutePath, "0"))
                                 )
                             }
@@ -222,8 +224,7 @@ class AndroidWebFragment(url: String? = null) : LazyVmFragment<FragmentAndroidWe
                 val list: List<String>? = data?.getStringArrayListExtra("extra_result_selection")
                 // When no list is returned, Gson gives the string "null", so the page receives
                 // 'null'.
-                val lst: String = Gson().toJson(list)
-                javaCallJS("window.FileJsBridge.onSelectedFilesCallBack", lst)
+                javaCallJS(JsBridgeConstants.ON_SELECTED_FILES_CALLBACK, Gson().toJson(list))
             }
         }
     }
@@ -294,7 +295,7 @@ class AndroidWebFragment(url: String? = null) : LazyVmFragment<FragmentAndroidWe
         }
     }
 
-    fun showDiaglog(message: String?) {
+    fun showDialog(message: String?) {
         // The dialog is built once and reused. It cannot be cancelled, so each call only replaces
         // the message.
         if (dialog == null) {

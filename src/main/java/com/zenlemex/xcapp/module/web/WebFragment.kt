@@ -14,7 +14,9 @@ import androidx.appcompat.app.AlertDialog
 import app.common.AppContext
 import app.web.client.*
 import app.style.FieldDescription
+import com.zenlemex.jsbridge.JsBridgeConstants
 import com.zenlemex.base_library.base.DataBindingConfig
+import com.zenlemex.hbhzz.BR
 import com.zenlemex.hbhzz.R
 import com.zenlemex.xcapp.base.LazyVmFragment
 import com.zenlemex.xcapp.databinding.FragmentWebBinding
@@ -66,7 +68,7 @@ class WebFragment(url: String? = null) : LazyVmFragment<FragmentWebBinding>() {
 
     override fun getDataBindingConfig(): DataBindingConfig {
         return DataBindingConfig(R.layout.fragment_web, webVM).apply {
-            put(4, webVM)
+            put(BR.vm, webVM)
         }
     }
 
@@ -167,7 +169,7 @@ class WebFragment(url: String? = null) : LazyVmFragment<FragmentWebBinding>() {
         }
     }
 
-    fun showDiaglog(message: String) {
+    fun showDialog(message: String) {
         if (dialog == null) {
             dialog = AlertDialog.Builder(mContext).setCancelable(false).create()
         }
@@ -248,7 +250,7 @@ class WebFragment(url: String? = null) : LazyVmFragment<FragmentWebBinding>() {
                                 .compressObserver {
                                     onSuccess = { file ->
                                         javaCallJS(
-                                            "window.MediaJsBridge.onCameraCallBack",
+                                            JsBridgeConstants.ON_CAMERA_CALLBACK,
                                             Gson().toJson(
                                                 MediaJsBean(
                                                     file.absolutePath, mediaJsObject?.curCameraIndex ?: "0"
@@ -272,7 +274,7 @@ class WebFragment(url: String? = null) : LazyVmFragment<FragmentWebBinding>() {
                     Activity.RESULT_OK -> {
                         val result = data?.getStringArrayListExtra("extra_result_selection")
                         javaCallJS(
-                            "window.FileJsBridge.onSelectedFilesCallBack", Gson().toJson(result)
+                            JsBridgeConstants.ON_SELECTED_FILES_CALLBACK, Gson().toJson(result)
                         )
                     }
                 }
