@@ -56,7 +56,6 @@ object AppContext {
         }
     }
 
-    // [Inspection]
     @JvmStatic
     fun showToast(msg: String?) {
         android.widget.Toast.makeText(com.zenlemex.base_library.base.BaseApp.getContext(), msg, android.widget.Toast.LENGTH_SHORT).show()
@@ -108,7 +107,7 @@ object AppContext {
     fun <T : TreeNode<*>> filterVisibleNodes(nodes: List<T>): MutableList<T> =
         nodes.filterTo(mutableListOf()) { node -> generateSequence(node.parent) { it.parent }.all { it.expanded } }
 
-    // [Main]: the update check and its dialog.
+    // The update check and its dialog.
     /** Asks the monitoring code's update check for a newer version; [callback] gets it (on the main thread). */
     @JvmStatic
     fun checkUpdate(activity: Activity, silent: Boolean, callback: (CheckSoftModel) -> Unit) {
@@ -124,7 +123,7 @@ object AppContext {
         }.show()
     }
 
-    // [Library] location helpers: the app context, and the address of a location service (the
+    // Location helpers: the app context, and the address of a location service (the
     // route service answers with the stored server address).
     @JvmStatic
     fun getContext(): Context = BaseApp.getContext()
@@ -132,7 +131,7 @@ object AppContext {
     @JvmStatic
     fun getGrsDomain(service: com.huawei.location.lite.common.grs.LocationNlpGrsServiceEnum): String = app.network.AddressConfig.baseUrl()
 
-    // [Library] views: text sizes given in sp.
+    // Views: text sizes given in sp.
     @JvmStatic
     fun spToPx(context: Context, sp: Float): Float =
         android.util.TypedValue.applyDimension(android.util.TypedValue.COMPLEX_UNIT_SP, sp, context.resources.displayMetrics)

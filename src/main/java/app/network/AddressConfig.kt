@@ -69,7 +69,6 @@ object AddressConfig {
         mmkv.encode("update", notified)
     }
 
-    // [Inspection]
     /** Whether the inspection tab may still ask about background location ("don't ask again" turns it off). */
     @JvmStatic
     fun setPermissionPrompt(prompt: Boolean) {

@@ -95,7 +95,6 @@ interface ApiService {
         @Url url: String
     ): ApiResponse<Boolean>
 
-    // [Inspection]
     @POST
     suspend fun pauseRiverRecord(@Header("Authorization") authorization: String, @Url url: String): ApiResponse<com.zenlemex.xcapp.model.RiverRecordResponse.RiverRecordBean>
 
@@ -186,9 +185,8 @@ interface ApiService {
         @retrofit2.http.Query("lttd") lttd: Double?,
         @retrofit2.http.Query("radius") radius: Int
     ): ApiResponse<com.zenlemex.xcapp.model.WaterQualityReal>
-    // [Web] issue 10
 
-    // [Records] patrol record screens: stored files, uploads, MD5 counts, river records
+    // Patrol record screens: stored files, uploads, MD5 counts, river records
     @POST("rs/common.service/dseCommonAttachement/getListByRecordId")
     suspend fun getFiles(
         @Header("Authorization") authorization: String,
@@ -216,7 +214,6 @@ interface ApiService {
         @Header("Authorization") authorization: String,
         @PartMap parts: MutableMap<String, RequestBody>
     ): UpFilesResponse
-    // [Contacts]
     /** The departments directly under the body's org ids. */
     @POST("rs/baseInfo/org/getOrgDeptList")
     suspend fun getOrgDeptList(
@@ -238,7 +235,6 @@ interface ApiService {
         @Body body: PersonRequestBody,
         @Url url: String
     ): ApiResponse<ContactsRespBean>
-    // [Main]
     /** Confirms a scanned web login at the code's own address. */
     @POST
     suspend fun qrLogin(
