@@ -14,7 +14,7 @@ import com.zenlemex.base_library.base.BaseApp
 import app.tree.TreeNode
 import app.dialog.UpgradeDialog
 import app.network.UpgradeChecker
-import app.http2.HttpRequest2
+import app.http.HttpRequest2
 import com.pgyer.pgyersdk.model.CheckSoftModel
 import com.zenlemex.xcapp.base.BaseVMApp
 import com.zenlemex.xcapp.module.app.AppViewModel
@@ -72,7 +72,7 @@ object AppContext {
     fun toMapLatLng(latLng: com.amap.api.maps.model.LatLng?): com.amap.api.maps.model.LatLng? = latLng
 
     /** The latest patrol record of the token's user. */
-    suspend fun executeRequest(service: app.network2.ApiService, authorization: String, body: com.zenlemex.xcapp.model.request.GetLatestDataRequestBody) =
+    suspend fun executeRequest(service: app.network.ApiService, authorization: String, body: com.zenlemex.xcapp.model.request.GetLatestDataRequestBody) =
         service.getLatestPatrolData(authorization, body)
     @JvmStatic
     fun showErrorToast(msg: String?) = showToast(msg)

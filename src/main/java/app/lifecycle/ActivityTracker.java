@@ -13,7 +13,7 @@ import android.webkit.WebSettings;
 import com.pgyer.pgyersdk.pgyerenum.Features;
 
 import app.analytics.AnalyticsUtil;
-import app.callback3.WindowCallbackWrapper;
+import app.callback.WindowCallbackWrapper;
 import app.monitor.SdkConfig;
 import app.monitor.SdkRegister;
 import app.report.model.ErrorRecord;

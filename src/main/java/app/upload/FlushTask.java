@@ -2,7 +2,7 @@ package app.upload;
 
 import app.monitor.SdkConfig;
 import app.analytics.AnalyticsUtil;
-import app.http2.HttpRequest2;
+import app.http.HttpRequest2;
 import app.report.model.ReportEvent;
 import app.util.MiscUtil;
 

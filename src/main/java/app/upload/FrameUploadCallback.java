@@ -1,6 +1,6 @@
 package app.upload;
 
-import app.callback3.ReportListener;
+import app.callback.ReportListener;
 import app.report.model.ReportEvent;
 
 import java.util.List;

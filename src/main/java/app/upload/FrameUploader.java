@@ -2,8 +2,8 @@ package app.upload;
 
 import app.monitor.SdkConfig;
 import app.analytics.AnalyticsUtil;
-import app.callback3.ReportListener;
-import app.http2.HttpRequest2;
+import app.callback.ReportListener;
+import app.http.HttpRequest2;
 import app.report.model.ReportEvent;
 import app.util.MiscUtil;
 

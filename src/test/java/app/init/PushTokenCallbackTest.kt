@@ -2,8 +2,8 @@ package app.init
 
 import android.os.Looper
 import app.network.AddressConfig
-import app.network2.ApiService
-import app.network2.RetrofitManager
+import app.network.ApiService
+import app.network.RetrofitManager
 import com.zenlemex.xcapp.TestServer
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals

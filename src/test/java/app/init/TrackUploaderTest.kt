@@ -3,8 +3,8 @@ package app.init
 import app.location.UploadCallback
 import app.media.AuthSession
 import app.network.AddressConfig
-import app.network2.ApiService
-import app.network2.RetrofitManager
+import app.network.ApiService
+import app.network.RetrofitManager
 import com.zenlemex.xcapp.TestServer
 import com.zenlemex.xcapp.model.TrackPointBean
 import kotlinx.coroutines.runBlocking

@@ -6,7 +6,7 @@ import app.analytics.AnalyticsUtil
 import app.lifecycle.DelayCalculator
 import app.lifecycle.ActivityTracker
 import app.fps.FpsMonitor
-import app.http2.HttpRequest
+import app.http.HttpRequest
 import app.upload.FlushTask
 import app.upload.FrameQueue
 import app.util.FrameStats

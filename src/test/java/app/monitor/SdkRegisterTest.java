@@ -8,7 +8,7 @@ import android.app.Activity;
 import app.analytics.AnalyticsUtil;
 import app.crash.CrashHandler;
 import app.crash.CrashListener;
-import app.http2.HttpRequest;
+import app.http.HttpRequest;
 import app.upload.FlushTask;
 
 import com.sun.net.httpserver.HttpServer;

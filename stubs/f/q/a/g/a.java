@@ -3,7 +3,7 @@
 // update-check callback (ReportCallback of HttpRequest2.checkUpdate) under those member names.
 package f.q.a.g;
 
-import app.callback2.ReportCallback;
+import app.callback.ReportCallback;
 import app.monitor.ReportError;
 
 public interface a extends ReportCallback {

@@ -17,7 +17,7 @@ object TestServer {
         // The home tab's page has a path of its own (the server's GET / is the monitoring collector's clock).
         AddressConfig.mmkv.encode("homeAddress", server.baseUrl() + "/app/home.html")
         // [Monitoring]: the collector and update-check addresses (requests made from now on)
-        System.setProperty(app.http2.HttpRequest.SERVER_PROPERTY, server.baseUrl())
+        System.setProperty(app.http.HttpRequest.SERVER_PROPERTY, server.baseUrl())
         return server
     }
 

@@ -18,7 +18,7 @@ import app.init.QbSdkInitCallback
 import ext.main.app.common.startup.StartupState
 import app.init.TrackUploader
 import app.monitor.SdkRegister
-import app.http2.HttpRequest2
+import app.http.HttpRequest2
 
 class App : BaseVMApp(){
     override fun attachBaseContext(base: Context?) {

@@ -2,8 +2,8 @@ package com.zenlemex.xcapp.module.app
 
 import com.zenlemex.xcapp.model.request.InspUpTrackRequestBody
 import app.network.AddressConfig
-import app.network2.ApiService
-import app.network2.RetrofitManager
+import app.network.ApiService
+import app.network.RetrofitManager
 
 /**
  *   desc   : 上传巡河轨迹

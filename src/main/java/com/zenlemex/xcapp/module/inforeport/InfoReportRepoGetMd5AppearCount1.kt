@@ -3,8 +3,8 @@ package com.zenlemex.xcapp.module.inforeport
 import com.zenlemex.xcapp.model.MD5Model
 import com.zenlemex.xcapp.model.request.MD5Req
 import app.network.AddressConfig
-import app.network2.ApiService
-import app.network2.RetrofitManager
+import app.network.ApiService
+import app.network.RetrofitManager
 
 suspend fun InfoReportRepo.getMd5AppearCount(token: String, body: MD5Req): MD5Model {
     // The full URL is built from the base URL at call time; !! throws if conversion yields null.

@@ -2,8 +2,8 @@ package com.zenlemex.xcapp.module.inforeport
 
 import com.zenlemex.xcapp.model.RiverRecordResponse
 import com.zenlemex.xcapp.model.request.RiverRecordRequestBody
-import app.network2.ApiService
-import app.network2.RetrofitManager
+import app.network.ApiService
+import app.network.RetrofitManager
 
 suspend fun InfoReportRepo.insertRiverRecord(
     token: String,

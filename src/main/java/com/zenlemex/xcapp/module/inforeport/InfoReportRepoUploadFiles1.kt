@@ -3,8 +3,8 @@ package com.zenlemex.xcapp.module.inforeport
 import androidx.lifecycle.MutableLiveData
 import com.zenlemex.xcapp.model.UpFilesResponse
 import app.network.Base64Decoder
-import app.network2.ApiService
-import app.network2.RetrofitManager
+import app.network.ApiService
+import app.network.RetrofitManager
 import okhttp3.MediaType
 import okhttp3.RequestBody
 import java.io.File

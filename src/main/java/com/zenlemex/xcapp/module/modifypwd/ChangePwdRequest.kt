@@ -1,8 +1,8 @@
 package com.zenlemex.xcapp.module.modifypwd
 
 import app.network.AddressConfig
-import app.network2.RetrofitManager
-import app.network2.UserService
+import app.network.RetrofitManager
+import app.network.UserService
 import com.zenlemex.xcapp.model.request.ChangePwdRequestBody
 
 /**

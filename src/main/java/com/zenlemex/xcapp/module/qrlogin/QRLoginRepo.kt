@@ -1,8 +1,8 @@
 package com.zenlemex.xcapp.module.qrlogin
 
 import androidx.lifecycle.MutableLiveData
-import app.network2.ApiService
-import app.network2.RetrofitManager
+import app.network.ApiService
+import app.network.RetrofitManager
 import com.zenlemex.base_library.base.BaseRepository
 import com.zenlemex.base_library.http.ApiException
 import com.zenlemex.xcapp.model.request.QrLoginRequestBody

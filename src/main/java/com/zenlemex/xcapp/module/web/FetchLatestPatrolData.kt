@@ -2,8 +2,8 @@ package com.zenlemex.xcapp.module.web
 
 import com.zenlemex.xcapp.model.RiverRecordResponse
 import com.zenlemex.xcapp.model.request.GetLatestDataRequestBody
-import app.network2.ApiService
-import app.network2.RetrofitManager
+import app.network.ApiService
+import app.network.RetrofitManager
 
 /**
  * Sends the token as a Bearer header; returns null when the response carries no data.

@@ -3,8 +3,8 @@ package com.zenlemex.xcapp.module.web
 import com.zenlemex.xcapp.model.MD5Model
 import com.zenlemex.xcapp.model.request.MD5Req
 import app.network.AddressConfig
-import app.network2.ApiService
-import app.network2.RetrofitManager
+import app.network.ApiService
+import app.network.RetrofitManager
 
 /**
  * Calls an absolute URL built from the base URL. If the response has no data, it throws

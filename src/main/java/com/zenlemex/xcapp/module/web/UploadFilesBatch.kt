@@ -3,8 +3,8 @@ package com.zenlemex.xcapp.module.web
 import androidx.lifecycle.MutableLiveData
 import com.zenlemex.xcapp.model.UpFilesResponse.UpFilesBean
 import app.network.Base64Decoder
-import app.network2.ApiService
-import app.network2.RetrofitManager
+import app.network.ApiService
+import app.network.RetrofitManager
 import okhttp3.MediaType
 import okhttp3.RequestBody
 import java.io.File

@@ -14,8 +14,8 @@ import com.luck.picture.lib.entity.LocalMedia
 import com.zenlemex.base_library.base.BaseApp
 import app.media.AuthSession
 import app.network.AddressConfig
-import app.network2.ApiService
-import app.network2.RetrofitManager
+import app.network.ApiService
+import app.network.RetrofitManager
 import com.zenlemex.hbhzz.R
 import com.zenlemex.xcapp.model.UpFilesToDbBean
 import com.zenlemex.xcapp.model.request.FileListRequestBody

@@ -7,8 +7,8 @@ import android.widget.EditText
 import android.widget.TextView
 import org.robolectric.RuntimeEnvironment
 import app.network.AddressConfig
-import app.network2.ApiService
-import app.network2.RetrofitManager
+import app.network.ApiService
+import app.network.RetrofitManager
 import com.zenlemex.hbhzz.R
 import com.zenlemex.xcapp.TestServer
 import com.zenlemex.xcapp.common.config.ApiConfig

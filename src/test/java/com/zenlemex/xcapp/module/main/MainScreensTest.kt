@@ -10,8 +10,8 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import app.common.AppContext
 import app.network.AddressConfig
-import app.network2.ApiService
-import app.network2.RetrofitManager
+import app.network.ApiService
+import app.network.RetrofitManager
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.huawei.hms.hmsscankit.ScanUtil
 import com.huawei.hms.ml.scan.HmsScan
@@ -195,7 +195,7 @@ class MainScreensTest {
         assertEquals(null, AddressConfig.mmkv.decodeString("token"))
         // Back to the seed's password for the other tests.
         runBlocking {
-            RetrofitManager.getService(app.network2.UserService::class.java).changePwd("Bearer $token",
+            RetrofitManager.getService(app.network.UserService::class.java).changePwd("Bearer $token",
                 com.zenlemex.xcapp.model.request.ChangePwdRequestBody("u1002", "newpass1", "abc12345"),
                 AddressConfig.baseUrl() + "/rs/baseInfo/user/changePwd")
         }

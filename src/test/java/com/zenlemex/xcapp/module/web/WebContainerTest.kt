@@ -35,8 +35,8 @@ import androidx.navigation.fragment.NavHostFragment
 import app.common.AppContext
 import app.media.AuthSession
 import app.network.AddressConfig
-import app.network2.ApiService
-import app.network2.RetrofitManager
+import app.network.ApiService
+import app.network.RetrofitManager
 import com.google.gson.Gson
 import com.zenlemex.hbhzz.R
 import com.zenlemex.jsbridge.CommonJsBridge

@@ -1,8 +1,8 @@
 package com.zenlemex.xcapp.module.login.phone
 
 import com.zenlemex.xcapp.model.request.CheckVerifyCodeRequestBody
-import app.network2.ApiService
-import app.network2.RetrofitManager
+import app.network.ApiService
+import app.network.RetrofitManager
 
 /**
  * Sends mobile and code as a request body; the response goes through parse().

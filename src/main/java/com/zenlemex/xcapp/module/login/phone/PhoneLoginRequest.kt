@@ -1,8 +1,8 @@
 package com.zenlemex.xcapp.module.login.phone
 
 import app.network.AddressConfig
-import app.network2.ApiService
-import app.network2.RetrofitManager
+import app.network.ApiService
+import app.network.RetrofitManager
 
 /**
  * Token URL is rebuilt from AddressConfig.baseUrl() on every call; result is not parsed.

@@ -1,7 +1,7 @@
 package com.zenlemex.xcapp.module.login.phone
 
-import app.network2.ApiService
-import app.network2.RetrofitManager
+import app.network.ApiService
+import app.network.RetrofitManager
 
 /**
  * Pass the raw token; the "Bearer " prefix is added here.

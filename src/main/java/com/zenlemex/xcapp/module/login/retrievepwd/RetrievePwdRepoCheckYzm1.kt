@@ -1,7 +1,7 @@
 package com.zenlemex.xcapp.module.login.retrievepwd
 
-import app.network2.ApiService
-import app.network2.RetrofitManager
+import app.network.ApiService
+import app.network.RetrofitManager
 import com.zenlemex.xcapp.model.CheckYzmBean
 import com.zenlemex.xcapp.model.request.CheckVerifyCodeRequestBody
 

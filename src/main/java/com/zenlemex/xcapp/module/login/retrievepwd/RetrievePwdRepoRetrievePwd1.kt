@@ -1,8 +1,8 @@
 package com.zenlemex.xcapp.module.login.retrievepwd
 
 import app.network.AddressConfig
-import app.network2.ApiService
-import app.network2.RetrofitManager
+import app.network.ApiService
+import app.network.RetrofitManager
 import com.zenlemex.xcapp.model.request.RetrievePwdRequestBody
 
 suspend fun RetrievePwdRepo.retrievePwd1(id: String, password: String)

@@ -4,8 +4,8 @@ import app.network.AddressConfig
 import com.zenlemex.xcapp.model.ContactBean
 import com.zenlemex.xcapp.model.ContactsRespBean
 import com.zenlemex.xcapp.model.request.PersonRequestBody
-import app.network2.ApiService
-import app.network2.RetrofitManager
+import app.network.ApiService
+import app.network.RetrofitManager
 import app.main.contacts.LetterComparator
 import java.util.Collections
 

@@ -2,8 +2,8 @@ package com.zenlemex.xcapp.module.main.contacts
 
 import com.zenlemex.xcapp.model.OrganizationRespBean
 import com.zenlemex.xcapp.model.request.OrgDeptRequestBody
-import app.network2.ApiService
-import app.network2.RetrofitManager
+import app.network.ApiService
+import app.network.RetrofitManager
 
 suspend fun fetchOrgDept(token: String, body: OrgDeptRequestBody): OrganizationRespBean {
     val ss = RetrofitManager.getService(ApiService::class.java)

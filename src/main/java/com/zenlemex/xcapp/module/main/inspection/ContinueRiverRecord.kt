@@ -1,8 +1,8 @@
 package com.zenlemex.xcapp.module.main.inspection
 
 import app.network.AddressConfig
-import app.network2.ApiService
-import app.network2.RetrofitManager
+import app.network.ApiService
+import app.network.RetrofitManager
 import com.zenlemex.xcapp.model.RiverRecordResponse
 
 suspend fun continueRiverRecord(Authorization:String,id:String):RiverRecordResponse.RiverRecordBean{

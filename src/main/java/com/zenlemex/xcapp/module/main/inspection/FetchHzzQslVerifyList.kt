@@ -1,8 +1,8 @@
 package com.zenlemex.xcapp.module.main.inspection
 
 import app.network.AddressConfig
-import app.network2.ApiService
-import app.network2.RetrofitManager
+import app.network.ApiService
+import app.network.RetrofitManager
 import com.zenlemex.xcapp.model.HzzQSlMatterList
 import com.zenlemex.xcapp.model.HzzQsVerifyListModel
 import com.zenlemex.xcapp.model.request.HzzQslVerifyListReq

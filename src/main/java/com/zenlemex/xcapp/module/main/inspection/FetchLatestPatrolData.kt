@@ -1,7 +1,7 @@
 package com.zenlemex.xcapp.module.main.inspection
 
-import app.network2.ApiService
-import app.network2.RetrofitManager
+import app.network.ApiService
+import app.network.RetrofitManager
 import com.zenlemex.xcapp.model.RiverRecordResponse
 import com.zenlemex.xcapp.model.request.GetLatestDataRequestBody
 import app.common.AppContext

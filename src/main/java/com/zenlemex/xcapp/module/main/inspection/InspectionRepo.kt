@@ -3,8 +3,8 @@ package com.zenlemex.xcapp.module.main.inspection
 import androidx.lifecycle.MutableLiveData
 
 import app.network.AddressConfig
-import app.network2.ApiService
-import app.network2.RetrofitManager
+import app.network.ApiService
+import app.network.RetrofitManager
 
 import com.zenlemex.xcapp.model.RiverRecordResponse
 import com.zenlemex.xcapp.model.WaterQualityReal

@@ -3,8 +3,8 @@ package com.zenlemex.xcapp.module.main.mine
 import androidx.lifecycle.MutableLiveData
 
 import app.network.AddressConfig
-import app.network2.ApiService
-import app.network2.RetrofitManager
+import app.network.ApiService
+import app.network.RetrofitManager
 
 import com.zenlemex.base_library.base.BaseRepository
 import com.zenlemex.base_library.http.ApiException

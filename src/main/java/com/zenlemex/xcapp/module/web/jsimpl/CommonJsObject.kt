@@ -18,8 +18,8 @@ import kotlinx.coroutines.launch
 import com.zenlemex.xcapp.common.config.ApiConfig
 import app.media.AuthSession
 import app.network.AddressConfig
-import app.network2.ApiService
-import app.network2.RetrofitManager
+import app.network.ApiService
+import app.network.RetrofitManager
 import com.zenlemex.base_library.util.LogUtil
 import app.click.navigateAction
 import app.common.AppContext

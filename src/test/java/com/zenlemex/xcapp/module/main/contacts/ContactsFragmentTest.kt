@@ -11,8 +11,8 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.common.AppContext
 import app.network.AddressConfig
-import app.network2.ApiService
-import app.network2.RetrofitManager
+import app.network.ApiService
+import app.network.RetrofitManager
 import com.zenlemex.hbhzz.R
 import com.zenlemex.xcapp.TestServer
 import com.zenlemex.xcapp.TestServer.waitUntil

@@ -10,8 +10,8 @@ import androidx.navigation.fragment.NavHostFragment
 import app.common.AppContext
 import app.media.AuthSession
 import app.network.AddressConfig
-import app.network2.ApiService
-import app.network2.RetrofitManager
+import app.network.ApiService
+import app.network.RetrofitManager
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.zenlemex.hbhzz.R
 import com.zenlemex.xcapp.TestServer

@@ -1,7 +1,7 @@
 package com.zenlemex.xcapp.module.main.contacts.organization
 
-import app.network2.ApiService
-import app.network2.RetrofitManager
+import app.network.ApiService
+import app.network.RetrofitManager
 import com.zenlemex.xcapp.model.OrganizationRespBean
 import com.zenlemex.xcapp.model.request.OrgDeptRequestBody
 

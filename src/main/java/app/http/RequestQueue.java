@@ -1,4 +1,4 @@
-package app.http2;
+package app.http;
 
 /**
  * Takes requests for the shared TaskExecutor pool.

@@ -1,4 +1,4 @@
-package app.network2
+package app.network
 
 import com.zenlemex.xcapp.model.CheckYzmBean
 import com.zenlemex.xcapp.model.ContactsRespBean

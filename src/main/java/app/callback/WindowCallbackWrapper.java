@@ -1,4 +1,4 @@
-package app.callback3;
+package app.callback;
 
 import android.os.Build;
 import android.view.ActionMode;
@@ -18,7 +18,7 @@ import androidx.annotation.Nullable;
 import androidx.annotation.RequiresApi;
 
 import app.analytics.AnalyticsUtil;
-import app.http2.HttpRequest2;
+import app.http.HttpRequest2;
 import app.report.model.MessageEvent;
 import app.report.model.PerfMetrics;
 import app.report.model.ReportEvent;

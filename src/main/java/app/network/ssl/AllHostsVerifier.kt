@@ -1,4 +1,4 @@
-package app.network2.ssl
+package app.network.ssl
 
 import javax.net.ssl.HostnameVerifier
 import javax.net.ssl.SSLSession

@@ -1,4 +1,4 @@
-package app.network2
+package app.network
 
 import com.google.gson.annotations.SerializedName
 import com.zenlemex.base_library.http.ApiException

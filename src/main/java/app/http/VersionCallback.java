@@ -1,8 +1,8 @@
-package app.http2;
+package app.http;
 
 import android.text.TextUtils;
 
-import app.callback3.ReportListener;
+import app.callback.ReportListener;
 import app.monitor.SdkConfig;
 import app.report.model.ReportEvent;
 

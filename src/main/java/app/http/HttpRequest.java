@@ -1,9 +1,9 @@
-package app.http2;
+package app.http;
 
 import android.os.AsyncTask;
 import android.text.TextUtils;
 
-import app.callback3.ReportListener;
+import app.callback.ReportListener;
 import app.report.model.ReportEvent;
 
 import java.io.ByteArrayOutputStream;

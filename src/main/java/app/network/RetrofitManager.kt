@@ -1,7 +1,7 @@
-package app.network2
+package app.network
 
 import com.zenlemex.xcapp.common.config.ApiConfig
-import app.network2.ssl.AllHostsVerifier
+import app.network.ssl.AllHostsVerifier
 import com.zenlemex.base_library.base.BaseApp
 import com.zenlemex.base_library.http.HttpLoggingInterceptor
 import com.franmontiel.persistentcookiejar.PersistentCookieJar

@@ -1,4 +1,4 @@
-package app.http2;
+package app.http;
 
 import android.app.Activity;
 import android.app.Notification;
@@ -14,8 +14,8 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import app.analytics.AnalyticsUtil;
-import app.callback2.ReportCallback;
-import app.callback3.ReportListener;
+import app.callback.ReportCallback;
+import app.callback.ReportListener;
 import app.lifecycle.ActivityTracker;
 import app.monitor.DeviceUtils;
 import app.monitor.SdkConfig;
