@@ -15,7 +15,7 @@ import app.tree.TreeNode
 import app.dialog.UpgradeDialog
 import app.network.UpgradeChecker
 import app.http.HttpRequest2
-import com.pgyer.pgyersdk.model.CheckSoftModel
+import app.monitor.CheckSoftModel
 import com.zenlemex.xcapp.base.BaseVMApp
 import com.zenlemex.xcapp.module.app.AppViewModel
 

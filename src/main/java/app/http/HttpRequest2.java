@@ -14,14 +14,14 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import app.analytics.AnalyticsUtil;
-import app.callback.ReportCallback;
+import app.callback.UpdateCheckCallback;
 import app.callback.ReportListener;
 import app.lifecycle.ActivityTracker;
 import app.monitor.DeviceUtils;
 import app.monitor.SdkConfig;
 import app.monitor.SdkRegister;
 import app.report.model.ReportEvent;
-import app.monitor.ReportError;
+import app.monitor.CheckSoftModel;
 import app.upload.FrameQueue;
 import app.util.UpdateDialogManager;
 
@@ -54,7 +54,7 @@ public class HttpRequest2 {
     public boolean launchPending;
     public long launchStartTime;
 
-    public void checkUpdate(Activity context, final ReportCallback callback) {
+    public void checkUpdate(Activity context, final UpdateCheckCallback callback) {
 
         StringBuilder queryParams = new StringBuilder();
         queryParams.append("?_api_key=").append(SdkConfig.apiKey).append("&").append("token=")
@@ -83,9 +83,9 @@ public class HttpRequest2 {
                 try {
                     JSONObject jsonObject = new JSONObject(response);
                     // A nonzero code stops here, and the server message is reported through
-                    // onWarning.
+                    // onNoNewVersion.
                     if (jsonObject.getInt("code") != 0) {
-                        if (callback != null) callback.onWarning(jsonObject.getString("message"));
+                        if (callback != null) callback.onNoNewVersion(jsonObject.getString("message"));
                         jsonObject.getString("message");
                     } else {
                         String data = jsonObject.getString("data");
@@ -109,26 +109,26 @@ public class HttpRequest2 {
                         // With a callback the caller decides what to show; without one a dialog or
                         // notification is raised here.
                         if (callback != null) {
-                            ReportError error = new ReportError();
+                            CheckSoftModel model = new CheckSoftModel();
 
-                            error.needForceUpdate = needForceUpdate;
-                            error.hasNewVersion = hasNewVersion;
-                            error.downloadURL = downloadURL;
-                            error.updateDescription = buildUpdateDescription;
-                            error.versionNo = buildVersionNo;
-                            error.shortcutUrl = buildShortcutUrl;
-                            error.buildVersionCode = buildBuildVersion;
-                            error.forceUpdateVersion = forceUpdateVersion;
-                            error.forceUpdateVersionNo = forceUpdateVersionNo;
-                            error.buildVersion = buildVersion;
+                            model.needForceUpdate = needForceUpdate;
+                            model.hasNewVersion = hasNewVersion;
+                            model.downloadURL = downloadURL;
+                            model.updateDescription = buildUpdateDescription;
+                            model.versionNo = buildVersionNo;
+                            model.shortcutUrl = buildShortcutUrl;
+                            model.buildVersionCode = buildBuildVersion;
+                            model.forceUpdateVersion = forceUpdateVersion;
+                            model.forceUpdateVersionNo = forceUpdateVersionNo;
+                            model.buildVersion = buildVersion;
 
                             if (callback != null) {
                                 if (hasNewVersion) {
-                                    // A new version is reported through onError with the update
-                                    // details, and no new version through onWarning.
-                                    callback.onError(error);
+                                    // A new version is reported through onNewVersion with the update
+                                    // details, and no new version through onNoNewVersion.
+                                    callback.onNewVersion(model);
                                 } else {
-                                    callback.onWarning("No new version");
+                                    callback.onNoNewVersion("No new version");
                                 }
                             }
                         } else {
@@ -184,19 +184,19 @@ public class HttpRequest2 {
                         }
                     }
                 } catch (JSONException e) {
-                    // Parse failures are reported through onSuccess with the exception message.
+                    // Parse failures are reported through onFail with the exception message.
                     Log.e("PGY_PgyHttpRequest", new StringBuilder("JSONException e=").append(e.getMessage()).toString());
                     if (callback != null) {
-                        callback.onSuccess(e.getMessage());
+                        callback.onFail(e.getMessage());
                     }
                 }
             }
 
             @Override
             public void onException(Exception e) {
-                // A failed request also goes to onSuccess, with fixed text rather than the
+                // A failed request also goes to onFail, with fixed text rather than the
                 // exception.
-                if (callback != null) callback.onSuccess("request is fail and callback is not null");
+                if (callback != null) callback.onFail("request is fail and callback is not null");
             }
 
             @Override

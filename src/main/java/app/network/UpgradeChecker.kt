@@ -2,19 +2,20 @@ package app.network
 
 import android.app.Activity
 import app.common.AppContext
-import com.pgyer.pgyersdk.model.CheckSoftModel
+import app.callback.UpdateCheckCallback
+import app.monitor.CheckSoftModel
 
 /**
- * Callback for the update check; overrides b, c and a of f.q.a.g.a.
+ * Callback for the update check.
  */
 class UpgradeChecker(
     private val silent: Boolean,
     private val callback: (CheckSoftModel) -> Unit,
     private val activity: Activity
 ) :
-    f.q.a.g.a {
+    UpdateCheckCallback {
 
-    override fun b(model: CheckSoftModel) {
+    override fun onNewVersion(model: CheckSoftModel) {
         val mmkv = AddressConfig.mmkv
         // The notice time is recorded only when the "update" flag is unset and the check is not
         // silent.
@@ -26,12 +27,12 @@ class UpgradeChecker(
         callback(model)
     }
 
-    override fun c(error: String) {
+    override fun onNoNewVersion(message: String) {
         if (silent)
             // Runs only for silent checks, and posts to the UI thread.
             activity.runOnUiThread(NoUpdateToast.INSTANCE)
     }
 
-    override fun a(error: String) {
+    override fun onFail(error: String) {
     }
 }

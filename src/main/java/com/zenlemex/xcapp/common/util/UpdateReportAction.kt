@@ -1,11 +1,11 @@
 package com.zenlemex.xcapp.common.util
 
-import app.monitor.ReportError
+import app.monitor.CheckSoftModel
 
 /**
  * Ignores the String argument and always passes the stored model to onUpdate.
  */
-class UpdateReportAction(val onUpdate: (ReportError) -> Unit, val model: ReportError) :
+class UpdateReportAction(val onUpdate: (CheckSoftModel) -> Unit, val model: CheckSoftModel) :
     (String) -> Unit {
     override fun invoke(it: String) {
         onUpdate(model)

@@ -4,7 +4,7 @@ import app.network.DownloadHolder
 
 import com.azhon.appupdate.manager.DownloadManager
 import com.zenlemex.hbhzz.R
-import com.pgyer.pgyersdk.model.CheckSoftModel
+import app.monitor.CheckSoftModel
 
 /** Downloads the apk of the new version. */
 class DownloadCallback(val fragment: MineFragment):(CheckSoftModel) -> Unit {

@@ -2,7 +2,7 @@ package com.zenlemex.xcapp.module.main.mine
 
 import app.common.AppContext
 
-import com.pgyer.pgyersdk.model.CheckSoftModel
+import app.monitor.CheckSoftModel
 
 /** Called when a new version is found; shows the update dialog. */
 class UpgradeCallback(val fragment: MineFragment): (CheckSoftModel) -> Unit {

@@ -1,9 +1,9 @@
 package app.monitor;
 
 /**
- * A new version found by HttpRequest2.checkUpdate, as handed to ReportCallback.onError.
+ * A new version found by HttpRequest2.checkUpdate, as handed to UpdateCheckCallback.onNewVersion.
  */
-public class ReportError {
+public class CheckSoftModel {
     public boolean needForceUpdate;
     public boolean hasNewVersion;
     public String downloadURL;
