@@ -8,7 +8,7 @@ import android.content.pm.PackageManager;
 import android.text.TextUtils;
 import android.view.Window;
 
-import com.pgyer.pgyersdk.O8u3007oO8u300788;
+import com.pgyer.pgyersdk.AnrError;
 
 import app.lifecycle.SessionState;
 import app.monitor.SdkConfig;
@@ -100,7 +100,7 @@ public class AnalyticsUtil {
         return buildReportEvent(TYPE_ERROR, message);
     }
 
-    public static ReportEvent buildAnrEvent(O8u3007oO8u300788 anr) {
+    public static ReportEvent buildAnrEvent(AnrError anr) {
         if (anr == null) {
             return null;
         }

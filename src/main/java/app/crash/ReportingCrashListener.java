@@ -1,6 +1,6 @@
 package app.crash;
 
-import com.pgyer.pgyersdk.OOu30078.u3007Ooo;
+import com.pgyer.pgyersdk.EventSender;
 
 import app.analytics.AnalyticsUtil;
 import app.report.model.ReportEvent;
@@ -23,7 +23,7 @@ public class ReportingCrashListener implements CrashListener {
             // 如果最后要发送的事件不为空就开始尝试闪退事件上报
             if (eventToSend.size() != 0) {
                 JSONArray body = AnalyticsUtil.toJsonArray(eventToSend);
-                u3007Ooo.a(body, u3007Ooo.u3007Ooo_2.CRASH);
+                EventSender.send(body, EventSender.Type.CRASH);
             }
         } catch (Exception ep) {
             // Any failure is swallowed so the crash handler still goes on to the previous handler

@@ -1,6 +1,6 @@
 package app.lifecycle;
 
-import com.pgyer.pgyersdk.O8u3007oO8u300788;
+import com.pgyer.pgyersdk.AnrError;
 
 import app.analytics.AnalyticsUtil;
 import app.monitor.AnrWatchDog;
@@ -14,7 +14,7 @@ import java.io.ObjectOutputStream;
 
 public class EventReporter implements AnrWatchDog.AnrListener {
     @Override
-    public void onAnr(O8u3007oO8u300788 anr) {
+    public void onAnr(AnrError anr) {
         // The ANR object is serialized first. If that fails with IOException, it is rethrown
         // unchecked and nothing is queued.
         try {

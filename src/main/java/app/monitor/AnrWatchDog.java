@@ -5,14 +5,14 @@ import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 
-import com.pgyer.pgyersdk.O8u3007oO8u300788;
+import com.pgyer.pgyersdk.AnrError;
 
 import java.util.Map;
 import java.util.TreeMap;
 
 public class AnrWatchDog extends Thread {
     public static final AnrListener defaultListener = new AnrListener() {
-        public void onAnr(O8u3007oO8u300788 error) {
+        public void onAnr(AnrError error) {
             throw error;
         }
     };
@@ -67,7 +67,7 @@ public class AnrWatchDog extends Thread {
                 if (interval > 0L) {
                     continue;
                 }
-                O8u3007oO8u300788 error;
+                AnrError error;
                 if (!TextUtils.isEmpty(this.threadPrefix)) {
                     long duration = this.ticksElapsed;
                     String prefix = this.threadPrefix;
@@ -83,19 +83,19 @@ public class AnrWatchDog extends Thread {
                     if (!stackTraces.containsKey(mainThread)) {
                         stackTraces.put(mainThread, mainThread.getStackTrace());
                     }
-                    O8u3007oO8u300788.O8u3007oO8u300788_2.O8u3007oO8u300788_3 threadTrace = null;
+                    AnrError.ThreadTrace.Link threadTrace = null;
                     for (Map.Entry<Thread, StackTraceElement[]> entry : stackTraces.entrySet()) {
-                        threadTrace = new O8u3007oO8u300788.O8u3007oO8u300788_2(O8u3007oO8u300788.a(entry.getKey()),
-                                entry.getValue(), null).new O8u3007oO8u300788_3(threadTrace, null);
+                        threadTrace = new AnrError.ThreadTrace(AnrError.threadTitle(entry.getKey()),
+                                entry.getValue(), null).new Link(threadTrace, null);
                     }
-                    error = new O8u3007oO8u300788(threadTrace, duration);
+                    error = new AnrError(threadTrace, duration);
                 } else {
                     long duration = this.ticksElapsed;
                     Thread mainThread = Looper.getMainLooper().getThread();
                     StackTraceElement[] stackTrace = mainThread.getStackTrace();
                     stackTrace[0].getClassName();
-                    error = new O8u3007oO8u300788(new O8u3007oO8u300788.O8u3007oO8u300788_2(O8u3007oO8u300788.a(mainThread),
-                            stackTrace, null).new O8u3007oO8u300788_3(null, null), duration);
+                    error = new AnrError(new AnrError.ThreadTrace(AnrError.threadTitle(mainThread),
+                            stackTrace, null).new Link(null, null), duration);
                     error.setStackTrace(stackTrace);
                 }
                 this.listener.onAnr(error);
@@ -132,6 +132,6 @@ public class AnrWatchDog extends Thread {
     }
 
     public interface AnrListener {
-        void onAnr(O8u3007oO8u300788 error);
+        void onAnr(AnrError error);
     }
 }

@@ -11,7 +11,7 @@ import app.upload.FlushTask
 import app.upload.FrameQueue
 import app.util.FrameStats
 import com.pgyer.pgyersdk.pgyerenum.Features
-import com.pgyer.pgyersdk.O8u3007oO8u300788
+import com.pgyer.pgyersdk.AnrError
 import com.zenlemex.xcapp.TestServer
 import com.zenlemex.xcapp.module.app.App
 import org.junit.Assert.assertEquals
@@ -123,7 +123,7 @@ class MonitoringTest {
 
     @Test
     fun anrIsReportedOnceTheMainThreadIsBlockedFiveSeconds() {
-        val anrs = CopyOnWriteArrayList<O8u3007oO8u300788>()
+        val anrs = CopyOnWriteArrayList<AnrError>()
         val watchDog = AnrWatchDog(1000)
         watchDog.listener = AnrWatchDog.AnrListener { anrs.add(it) }
         watchDog.interval = DelayCalculator()

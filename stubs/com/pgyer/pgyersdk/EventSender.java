@@ -1,7 +1,7 @@
-// Stand-in for the monitoring vendor's event sender, under the shrunk names the app calls. The crash
-// handler calls a(events, CRASH) while the process goes down, so the events are written to the crash
+// Stand-in for the monitoring vendor's event sender. The crash
+// handler calls send(events, CRASH) while the process goes down, so the events are written to the crash
 // folder; SdkRegister sends each stored file on the next start and deletes it.
-package com.pgyer.pgyersdk.OOu30078;
+package com.pgyer.pgyersdk;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -14,12 +14,12 @@ import org.json.JSONArray;
 
 import app.analytics.AnalyticsUtil;
 
-public class u3007Ooo {
-    public enum u3007Ooo_2 {
+public class EventSender {
+    public enum Type {
         CRASH
     }
 
-    public static void a(JSONArray events, u3007Ooo_2 type) {
+    public static void send(JSONArray events, Type type) {
         File dir = AnalyticsUtil.getCrashDir();
         if (!dir.isDirectory() && !dir.mkdirs()) {
             return;
