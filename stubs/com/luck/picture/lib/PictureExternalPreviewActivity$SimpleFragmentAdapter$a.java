@@ -2,7 +2,9 @@
 // The preview pager's image-complete callback for one image (val$a = its path).
 package com.luck.picture.lib;
 
-public class PictureExternalPreviewActivity$SimpleFragmentAdapter$a implements f.n.a.a.c1.b {
+import com.luck.picture.lib.listener.OnImageCompleteCallback;
+
+public class PictureExternalPreviewActivity$SimpleFragmentAdapter$a implements OnImageCompleteCallback {
     public final PictureExternalPreviewActivity$SimpleFragmentAdapter this$1;
     public final String val$a;
 

@@ -6,6 +6,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.luck.picture.lib.config.PictureSelectionConfig;
+import com.luck.picture.lib.engine.ImageEngine;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.listener.OnResultCallbackListener;
 import com.luck.picture.lib.style.PictureParameterStyle;
@@ -28,7 +29,7 @@ public final class PictureSelectionModel {
 
     public PictureSelectionModel g(PictureWindowAnimationStyle style) { return this; }
 
-    public PictureSelectionModel b(f.n.a.a.x0.a engine) { return this; }
+    public PictureSelectionModel imageEngine(ImageEngine engine) { return this; }
 
     /** Compress the chosen images. */
     public PictureSelectionModel d(boolean compress) { return this; }

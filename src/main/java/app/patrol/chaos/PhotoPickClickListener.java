@@ -48,7 +48,7 @@ public final class PhotoPickClickListener implements View.OnClickListener {
         PictureWindowAnimationStyle style = new PictureWindowAnimationStyle();
         style.a(R.anim.picture_anim_up_in, R.anim.picture_anim_down_out);
         model.g(style);
-        model.b(GlideImageLoader.getInstance());
+        model.imageEngine(GlideImageLoader.getInstance());
         config = model.a;
         config.t = maxCount;
         // Example: maxCount 9 sets t to 9, and v to 9 unless a is 2, in which case v is 0.

@@ -15,7 +15,11 @@ import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory;
 
 import com.bumptech.glide.load.resource.gif.GifDrawable;
 import com.luck.picture.lib.PictureExternalPreviewActivity$SimpleFragmentAdapter$a;
+import com.luck.picture.lib.engine.ImageEngine;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.listener.OnImageCompleteCallback;
+import com.luck.picture.lib.tools.ImageLoaderUtils;
+import com.luck.picture.lib.widget.longimage.ImageSource;
 import com.luck.picture.lib.widget.longimage.ImageViewState;
 import com.luck.picture.lib.widget.longimage.SubsamplingScaleImageView;
 
@@ -24,12 +28,10 @@ import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.request.target.BitmapImageViewTarget;
 import com.bumptech.glide.request.target.ImageViewTarget;
 
-import e.a.a.b;
-
 /**
  * 描述: 图片加载
  */
-public class GlideImageLoader implements f.n.a.a.x0.a {
+public class GlideImageLoader implements ImageEngine {
     public static GlideImageLoader instance;
 
     /**
@@ -48,17 +50,17 @@ public class GlideImageLoader implements f.n.a.a.x0.a {
     }
 
     @Override
-    public void a(@NonNull final Context context, @NonNull String url, @NonNull ImageView imageView) {
-        // Every loader method returns without loading anything when b.k(context) is false.
-        if (!b.k(context)) return;
+    public void loadAsGifImage(@NonNull final Context context, @NonNull String url, @NonNull ImageView imageView) {
+        // Every loader method returns without loading anything when ImageLoaderUtils.assertValidRequest(context) is false.
+        if (!ImageLoaderUtils.assertValidRequest(context)) return;
         RequestManager requestManager = Glide.with(context);
         // The url is requested as a GifDrawable so it can play as an animation.
         requestManager.asGif().load(url).into(imageView);
     }
 
     @Override
-    public void b(@NonNull final Context context, @NonNull final String url, @NonNull final ImageView imageView) {
-        if (!b.k(context)) return;
+    public void loadFolderImage(@NonNull final Context context, @NonNull final String url, @NonNull final ImageView imageView) {
+        if (!ImageLoaderUtils.assertValidRequest(context)) return;
         Glide.with(context).asBitmap().load(url).override(180, 180).centerCrop().sizeMultiplier(0.5f)
                 .placeholder(com.zenlemex.hbhzz.R.drawable.picture_image_placeholder).into(new BitmapImageViewTarget(imageView) {
             // The bitmap is wrapped in a rounded drawable with an 8 px corner radius before it is shown.
@@ -72,14 +74,14 @@ public class GlideImageLoader implements f.n.a.a.x0.a {
     }
 
     @Override
-    public void c(@NonNull Context context, @NonNull String url, @NonNull ImageView imageView) {
-        if (!b.k(context)) return;
+    public void loadImage(@NonNull Context context, @NonNull String url, @NonNull ImageView imageView) {
+        if (!ImageLoaderUtils.assertValidRequest(context)) return;
         Glide.with(context).load(url).into(imageView);
     }
 
     @Override
-    public void d(@NonNull final Context context, @NonNull final String url, @NonNull final ImageView imageView, final SubsamplingScaleImageView longImageView, final f.n.a.a.c1.b callback) {
-        if (!b.k(context)) return;
+    public void loadImage(@NonNull final Context context, @NonNull final String url, @NonNull final ImageView imageView, final SubsamplingScaleImageView longImageView, final OnImageCompleteCallback callback) {
+        if (!ImageLoaderUtils.assertValidRequest(context)) return;
         Glide.with(context).asBitmap().load(url).into(new ImageViewTarget<Bitmap>(imageView) {
             @Override
             public void onLoadStarted(@Nullable Drawable drawable) {
@@ -126,7 +128,7 @@ public class GlideImageLoader implements f.n.a.a.x0.a {
                         longImageView.setMinimumScaleType(2);
                         longImageView.setDoubleTapZoomDpi(2);
                         // The long-image view starts from scale 0, centre (0,0) and orientation 0.
-                        longImageView.C(new f.n.a.a.j1.f.e_2(resource, true), null, new ImageViewState(0.0f, new PointF(0.0f, 0.0f), 0));
+                        longImageView.setImage(new ImageSource(resource, true), null, new ImageViewState(0.0f, new PointF(0.0f, 0.0f), 0));
                     } else {
                         imageView.setImageBitmap(resource);
                     }
@@ -136,8 +138,8 @@ public class GlideImageLoader implements f.n.a.a.x0.a {
     }
 
     @Override
-    public void e(@NonNull Context context, @NonNull String url, @NonNull ImageView imageView) {
-        if (!b.k(context)) return;
+    public void loadGridImage(@NonNull Context context, @NonNull String url, @NonNull ImageView imageView) {
+        if (!ImageLoaderUtils.assertValidRequest(context)) return;
         Glide.with(context).load(url).override(200, 200).centerCrop().placeholder(com.zenlemex.hbhzz.R.drawable.picture_image_placeholder).into(imageView);
     }
 }

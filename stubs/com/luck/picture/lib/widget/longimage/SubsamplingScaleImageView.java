@@ -1,13 +1,11 @@
-// Stand-in for the PictureSelector 2 picture picker (not served), under the shrunk names the code calls.
-// The long-image view: it shows the bitmap given to C (setImage) and keeps its zoom settings.
+// Stand-in for the PictureSelector 2 picture picker (not served).
+// The long-image view: it shows the bitmap given to setImage and keeps its zoom settings.
 package com.luck.picture.lib.widget.longimage;
 
 import android.content.Context;
 import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatImageView;
-
-import f.n.a.a.j1.f.e_2;
 
 public class SubsamplingScaleImageView extends AppCompatImageView {
     public boolean quickScaleEnabled;
@@ -34,8 +32,7 @@ public class SubsamplingScaleImageView extends AppCompatImageView {
 
     public void setDoubleTapZoomDpi(int dpi) { doubleTapZoomDpi = dpi; }
 
-    /** setImage(image, preview, state). */
-    public void C(e_2 image, e_2 preview, ImageViewState state) {
+    public void setImage(ImageSource image, ImageSource preview, ImageViewState state) {
         setImageBitmap(image.bitmap);
     }
 }

@@ -413,7 +413,7 @@ class InfoReportFragment : BaseFragment<FragmentInfoReportBinding>() {
         selectionModel.a.c0 = false
         selectionModel.f(PictureParameterStyle.ofDefault())
         selectionModel.g(getWindowAnimationStyle())
-        selectionModel.b(GlideImageLoader.getInstance())
+        selectionModel.imageEngine(GlideImageLoader.getInstance())
         selectionModel.a.t = count
         // The two counts are set from the remaining slots computed by the caller.
         selectionModel.a.v = if (selectionModel.a.a == 2) 0 else count

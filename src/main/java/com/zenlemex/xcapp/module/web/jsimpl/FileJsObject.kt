@@ -95,7 +95,7 @@ class FileJsObject(val fragment: WebFragment) : FileJsBridge {
             val style = PictureWindowAnimationStyle()
             style.a(R.anim.picture_anim_up_in, R.anim.picture_anim_down_out)
             picSelector.g(style)
-            picSelector.b(GlideImageLoader.getInstance())
+            picSelector.imageEngine(GlideImageLoader.getInstance())
             config.t = count
             // mode 2 allows no extra selection here
             config.v = if (config.a == 2) 0 else count
