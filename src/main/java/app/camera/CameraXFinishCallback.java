@@ -1,15 +1,14 @@
 package app.camera;
 
+import com.hbzhou.open.flowcamera.listener.ClickListener;
 import com.zenlemex.xcapp.module.cameraX.CameraXActivity;
 
-public final class CameraXFinishCallback implements f.l.a.a.c1.a {
+public final class CameraXFinishCallback implements ClickListener {
     public final CameraXActivity activity;
 
     @Override
-    public final void a() {
-        final CameraXActivity this$0 = this.activity;
-        int i = CameraXActivity.resultCode;
-        this$0.finish();
+    public final void onClick() {
+        this.activity.finish();
     }
 
     public CameraXFinishCallback(CameraXActivity activity) {

@@ -16,13 +16,13 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
-import f.l.a.a.c1.a;
-import f.l.a.a.c1.c;
+import com.hbzhou.open.flowcamera.listener.ClickListener;
+import com.hbzhou.open.flowcamera.listener.FlowCameraListener;
 
 public class FlowCameraView extends LinearLayout {
     private final Button photo, video, close;
-    private c listener;
-    private a leftClickListener;
+    private FlowCameraListener listener;
+    private ClickListener leftClickListener;
     private int recordVideoMaxTime;
 
     public FlowCameraView(Context context, AttributeSet attrs) {
@@ -35,7 +35,7 @@ public class FlowCameraView extends LinearLayout {
         photo.setOnClickListener(v -> capture("jpg"));
         video.setOnClickListener(v -> capture("mp4"));
         close.setOnClickListener(v -> {
-            if (leftClickListener != null) leftClickListener.a();
+            if (leftClickListener != null) leftClickListener.onClick();
         });
     }
 
@@ -61,7 +61,7 @@ public class FlowCameraView extends LinearLayout {
             return;
         }
         if (listener == null) return;
-        if (type.equals("jpg")) listener.b(file); else listener.a(file);
+        if (type.equals("jpg")) listener.captureSuccess(file); else listener.recordSuccess(file);
     }
 
     public void setBindToLifecycle(LifecycleOwner owner) {
@@ -76,11 +76,11 @@ public class FlowCameraView extends LinearLayout {
         recordVideoMaxTime = seconds;
     }
 
-    public void setFlowCameraListener(c listener) {
+    public void setFlowCameraListener(FlowCameraListener listener) {
         this.listener = listener;
     }
 
-    public void setLeftClickListener(a listener) {
+    public void setLeftClickListener(ClickListener listener) {
         leftClickListener = listener;
     }
 }

@@ -5,7 +5,7 @@ import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import app.camera.CameraXFinishCallback
 import com.zenlemex.hbhzz.R
-import f.l.a.a.c1.c
+import com.hbzhou.open.flowcamera.listener.FlowCameraListener
 import kotlinx.android.synthetic.main.activity_camera.*
 import java.io.File
 
@@ -24,8 +24,8 @@ class CameraXActivity : AppCompatActivity(){
         flowCamera.setCaptureMode(captureMode)
         flowCamera.setRecordVideoMaxTime(10)
 
-        flowCamera.setFlowCameraListener(object : c {
-            override fun b(file: File) {
+        flowCamera.setFlowCameraListener(object : FlowCameraListener {
+            override fun captureSuccess(file: File) {
                 // The caller tells the two outcomes apart by result code: 1 from b, 2 from a; both
                 // put the file path under "mediaPath".
                 setResult(
@@ -35,7 +35,7 @@ class CameraXActivity : AppCompatActivity(){
                 finish()
             }
 
-            override fun a(file: File) {
+            override fun recordSuccess(file: File) {
                 setResult(
                     2,
                     Intent().putExtra("mediaPath", file.absolutePath)
