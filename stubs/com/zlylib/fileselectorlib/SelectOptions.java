@@ -1,11 +1,17 @@
-// Stand-in for the zlylib file selector (not served), under the shrunk names the code calls.
-// a = file types, b = size/sort text, c = show hidden, d = max count, e = request code.
+// Stand-in for the zlylib file selector (not served): the shared options of a file selection.
 package com.zlylib.fileselectorlib;
 
 public final class SelectOptions {
-    public String[] a;
-    public String b;
-    public boolean c;
-    public int d;
-    public int e;
+    private static final SelectOptions INSTANCE = new SelectOptions();
+
+    public String[] fileTypes;
+    /** The sort order, as text. */
+    public String sortType;
+    public boolean showHidden;
+    public int maxCount;
+    public int requestCode;
+
+    public static SelectOptions getInstance() {
+        return INSTANCE;
+    }
 }

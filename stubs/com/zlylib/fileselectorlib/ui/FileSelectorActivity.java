@@ -39,7 +39,7 @@ public class FileSelectorActivity extends Activity implements ListLoadCallback, 
         c.add(Environment.getExternalStorageDirectory().getAbsolutePath());
         e = list(k, RecyclerView.VERTICAL);
         f_3 = list(j, RecyclerView.HORIZONTAL);
-        int max = f.v.a.a.a_2.a.d;
+        int max = com.zlylib.fileselectorlib.SelectOptions.getInstance().maxCount;
         ArrayList<String> picked = new ArrayList<>();
         for (String path : selection) {
             if (max > 0 && picked.size() >= max) break;

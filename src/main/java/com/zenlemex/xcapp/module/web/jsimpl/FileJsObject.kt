@@ -41,21 +41,21 @@ class FileJsObject(val fragment: WebFragment) : FileJsBridge {
             val activityReference = WeakReference(fragment.activity)
             val fragmentReference = WeakReference(fragment)
             // Fill the shared file selector options, then open the selector page
-            val options = f.v.a.a.a_2.a
-            options.a = arrayOf<String>()
-            options.b = 0.toString()
-            options.c = false
-            options.d = 10
-            options.d = 9
-            options.c = false
-            options.b = 0.toString()
-            options.e = 2
+            val options = com.zlylib.fileselectorlib.SelectOptions.getInstance()
+            options.fileTypes = arrayOf<String>()
+            options.sortType = 0.toString()
+            options.showHidden = false
+            options.maxCount = 10
+            options.maxCount = 9
+            options.showHidden = false
+            options.sortType = 0.toString()
+            options.requestCode = 2
             val context: Context? = activityReference.get()
             context?.let {
                 val intent = Intent()
                 intent.setClass(it, FileSelectorActivity::class.java)
-                fragmentReference.get()?.startActivityForResult(intent, options.e)
-                    ?: (it as AppCompatActivity).startActivityForResult(intent, options.e)
+                fragmentReference.get()?.startActivityForResult(intent, options.requestCode)
+                    ?: (it as AppCompatActivity).startActivityForResult(intent, options.requestCode)
             }
         }
     }
