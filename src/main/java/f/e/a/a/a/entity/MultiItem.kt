@@ -1,8 +1,0 @@
-package f.e.a.a.a.entity
-
-interface MultiItem {
-    /**
-     * One Int type per item, the same property for all implementations.
-     */
-    val itemType: Int
-}
