@@ -18,9 +18,9 @@ import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 
 import com.zenlemex.hbhzz.R
-import f.g.b.a.view.CircleBlinkDrawable
-import f.g.b.a.view.RecordTimerTask
-import f.g.b.a.view.StartRecordTask
+import view.CircleBlinkDrawable
+import view.RecordTimerTask
+import view.StartRecordTask
 
 class AudioRecordView @JvmOverloads constructor(
     context: Context,

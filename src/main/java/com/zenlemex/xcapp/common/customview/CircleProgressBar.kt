@@ -11,7 +11,7 @@ import android.view.View
 import android.view.animation.DecelerateInterpolator
 import com.zenlemex.xcapp.R
 import app.common.AppContext
-import f.g.b.a.view.ProgressUpdateListener
+import view.ProgressUpdateListener
 
 /**
  * Circular progress indicator that draws a background ring, a progress arc and centered text,

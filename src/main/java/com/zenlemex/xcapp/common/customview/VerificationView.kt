@@ -11,8 +11,8 @@ import android.view.KeyEvent
 import android.widget.EditText
 import android.widget.LinearLayout
 import com.zenlemex.hbhzz.R
-import f.g.b.a.view.DeleteClickListener
-import f.g.b.a.view.VerificationRetryTask
+import view.DeleteClickListener
+import view.VerificationRetryTask
 
 /**
  * A row of one-digit boxes for an SMS code. Typing moves to the next box, delete on an empty box

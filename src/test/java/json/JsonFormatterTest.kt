@@ -1,4 +1,4 @@
-package f.g.a.json
+package json
 
 import org.junit.Assert.assertEquals
 import org.junit.Test

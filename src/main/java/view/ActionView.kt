@@ -1,4 +1,4 @@
-package f.g.b.a.view
+package view
 
 /** A view whose click runs one action (ActionClickListener calls it). */
 interface ActionView {

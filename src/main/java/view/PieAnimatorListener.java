@@ -1,4 +1,4 @@
-package f.g.b.a.view;
+package view;
 
 import android.animation.ValueAnimator;
 

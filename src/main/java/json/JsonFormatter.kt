@@ -1,4 +1,4 @@
-package f.g.a.json
+package json
 
 /**
  * Pretty-prints a JSON string: breaks lines after braces, brackets and commas outside string values

@@ -1,4 +1,4 @@
-package f.g.b.a.view;
+package view;
 
 import android.view.View;
 
@@ -6,14 +6,14 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Same behavior as CallbackClickListener: each click invokes the callback without the view.
+ * Runs the stored callback on every click. The clicked view is not passed on.
  */
-public final class LambdaClickListener implements View.OnClickListener {
+public final class CallbackClickListener implements View.OnClickListener {
 
     public final Function0 callback;
 
-    public LambdaClickListener(Function0 callback) {
-        this.callback = callback;
+    public CallbackClickListener(Function0 $onClick) {
+        this.callback = $onClick;
     }
 
     @Override
