@@ -10,28 +10,20 @@ import java.io.OutputStream;
 
 public class VideoController {
     /** Progress of one video, in percent. */
-    public interface a {
-        void a(float percent);
+    public interface CompressProgressListener {
+        void onProgress(float percent);
     }
 
     private static VideoController instance;
 
-    /** The shared controller (getInstance and c are the names the code calls). */
-    public static VideoController getInstance() {
-        return c();
-    }
-
-    public static synchronized VideoController c() {
+    /** The shared controller. */
+    public static synchronized VideoController getInstance() {
         if (instance == null) instance = new VideoController();
         return instance;
     }
 
-    public boolean convertVideo(String src, String dst, int quality, a listener) {
-        return a(src, dst, quality, listener);
-    }
-
     /** Compresses src into dst at the given quality; false when the source can't be read or dst written. */
-    public boolean a(String src, String dst, int quality, a listener) {
+    public boolean convertVideo(String src, String dst, int quality, CompressProgressListener listener) {
         java.io.File in = new java.io.File(src);
         long total = Math.max(1, in.length());
         long done = 0;
@@ -41,7 +33,7 @@ public class VideoController {
             while ((n = is.read(buffer)) > 0) {
                 os.write(buffer, 0, n);
                 done += n;
-                if (listener != null) listener.a(done * 100f / total);
+                if (listener != null) listener.onProgress(done * 100f / total);
             }
             return true;
         } catch (IOException e) {

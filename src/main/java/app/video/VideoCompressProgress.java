@@ -4,18 +4,15 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.vincent.videocompressor.VideoController;
 
-public final class VideoCompressProgress implements VideoController.a {
+public final class VideoCompressProgress implements VideoController.CompressProgressListener {
     public final MutableLiveData progressLiveData;
     public final int segmentCount;
     public final int segmentIndex;
 
     @Override
-    public final void a(float percent) {
-        MutableLiveData it = this.progressLiveData;
-        int i = this.segmentCount;
-        int i2 = this.segmentIndex;
-        float divisor = i;
-        it.postValue(Integer.valueOf((int)(i2 * 100.0f / divisor + percent / divisor)));
+    public final void onProgress(float percent) {
+        float divisor = this.segmentCount;
+        this.progressLiveData.postValue(Integer.valueOf((int)(this.segmentIndex * 100.0f / divisor + percent / divisor)));
     }
 
     public VideoCompressProgress(MutableLiveData progressLiveData, int segmentCount, int segmentIndex) {

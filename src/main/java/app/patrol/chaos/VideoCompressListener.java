@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.vincent.videocompressor.VideoController;
 
-public final class VideoCompressListener implements VideoController.a {
+public final class VideoCompressListener implements VideoController.CompressProgressListener {
     public final MutableLiveData $liveData;
     public final int $count;
     public final int $index;
@@ -16,7 +16,7 @@ public final class VideoCompressListener implements VideoController.a {
     }
 
     @Override
-    public final void a(float f) {
+    public final void onProgress(float f) {
         // Overall progress across all videos being compressed
         float count = this.$count;
         // Example: count 4, index 2, f 50 gives 200/4 + 50/4 = 62.5, shown as 62. This assumes f

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.vincent.videocompressor.VideoController;
 
-public final class CompressProgressListener implements VideoController.a {
+public final class CompressProgressListener implements VideoController.CompressProgressListener {
     public final MutableLiveData progressData;
     public final int fileCount;
     public final int fileIndex;
@@ -20,7 +20,7 @@ public final class CompressProgressListener implements VideoController.a {
      * which is truncated to 37.
      */
     @Override
-    public final void a(float f) {
+    public final void onProgress(float f) {
         // Overall progress: finished files plus the current file's share, out of all files.
         this.progressData.postValue(Integer.valueOf((int) ((f / ((float) this.fileCount)) + ((((float) this.fileIndex) * 100.0f) / ((float) this.fileCount)))));
     }

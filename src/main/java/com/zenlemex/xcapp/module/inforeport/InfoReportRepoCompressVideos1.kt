@@ -20,7 +20,7 @@ suspend fun InfoReportRepo.compressVideos(
         val videoDestFile = srcFile.parentFile.absolutePath + File.separator + "press_" + srcFile.name
         // Once one video fails, the remaining ones are not compressed
         compressStatus =
-            compressStatus && VideoController.c().a(
+            compressStatus && VideoController.getInstance().convertVideo(
                 it, videoDestFile, 2,
                 VideoCompressProgress(videoCompressProcessData, total, i)
             )

@@ -23,7 +23,7 @@ suspend fun compressVideos(
         val des = srcFile.parentFile.absolutePath + File.separator + "press_" + srcFile.name
 
         // once one compression fails, the remaining videos are skipped
-        if (retCode) retCode = VideoController.c().a(
+        if (retCode) retCode = VideoController.getInstance().convertVideo(
             src, des, 2,
             VideoCompressListener(videoCompressProcessData, maxProgress, index)
         )
