@@ -18,7 +18,7 @@ import androidx.annotation.Nullable;
 import androidx.annotation.RequiresApi;
 
 import app.analytics.AnalyticsUtil;
-import app.http.HttpRequest2;
+import app.http.MonitorClient;
 import app.report.model.MessageEvent;
 import app.report.model.PerfMetrics;
 import app.report.model.ReportEvent;
@@ -114,7 +114,7 @@ public class WindowCallbackWrapper implements Window.Callback {
      */
     @Override
     public void onWindowFocusChanged(boolean hasFocus) {
-        HttpRequest2 launchState = HttpRequest2.getInstance();
+        MonitorClient launchState = MonitorClient.getInstance();
         // Time is read before the flag check, so the measured span ends at this focus change and
         // not after the event is built.
         long currentTimeMillis = System.currentTimeMillis();

@@ -14,7 +14,7 @@ import com.zenlemex.base_library.base.BaseApp
 import app.tree.TreeNode
 import app.dialog.UpgradeDialog
 import app.network.UpgradeChecker
-import app.http.HttpRequest2
+import app.http.MonitorClient
 import app.monitor.CheckSoftModel
 import com.zenlemex.xcapp.base.BaseVMApp
 import com.zenlemex.xcapp.module.app.AppViewModel
@@ -111,7 +111,7 @@ object AppContext {
     /** Asks the monitoring code's update check for a newer version; [callback] gets it (on the main thread). */
     @JvmStatic
     fun checkUpdate(activity: Activity, silent: Boolean, callback: (CheckSoftModel) -> Unit) {
-        HttpRequest2.getInstance().checkUpdate(activity, UpgradeChecker(silent, callback, activity))
+        MonitorClient.getInstance().checkUpdate(activity, UpgradeChecker(silent, callback, activity))
     }
 
     /** The new version's dialog; its button runs [onConfirm] with the version. */

@@ -35,8 +35,8 @@ import org.json.JSONObject;
  * Requests are handed to the TaskExecutor pool, so these methods return before any response
  * arrives.
  */
-public class HttpRequest2 {
-    public static volatile HttpRequest2 instance;
+public class MonitorClient {
+    public static volatile MonitorClient instance;
 
     public boolean enabled = true;
 
@@ -223,7 +223,7 @@ public class HttpRequest2 {
                     queue.uploadedFrames.add(event);
                 }
             } else {
-                HttpRequest2.getInstance().post("https://collecter.frontjs.com/", data, null, null);
+                MonitorClient.getInstance().post("https://collecter.frontjs.com/", data, null, null);
             }
         } catch (Exception e) {
             // Any failure is logged and dropped, so this method never throws to its caller.
@@ -235,11 +235,11 @@ public class HttpRequest2 {
     /**
      * The second null check inside the lock stops two threads from both creating an instance.
      */
-    public static HttpRequest2 getInstance() {
+    public static MonitorClient getInstance() {
         if (instance == null) {
-            synchronized (HttpRequest2.class) {
+            synchronized (MonitorClient.class) {
                 if (instance == null) {
-                    instance = new HttpRequest2();
+                    instance = new MonitorClient();
                 }
             }
         }

@@ -17,8 +17,8 @@ public class TaskExecutor {
 
     public static TaskExecutor getInstance() {
         if (instance == null) {
-            // Shares its lock with HttpRequest2.getInstance.
-            synchronized (HttpRequest2.class) {
+            // Shares its lock with MonitorClient.getInstance.
+            synchronized (MonitorClient.class) {
                 if (instance == null) {
                     instance = new TaskExecutor();
                 }

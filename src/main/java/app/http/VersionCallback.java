@@ -14,9 +14,9 @@ import java.util.regex.Matcher;
  */
 public class VersionCallback implements ReportListener {
 
-    public final HttpRequest2 client;
+    public final MonitorClient client;
 
-    public VersionCallback(HttpRequest2 client) {
+    public VersionCallback(MonitorClient client) {
         this.client = client;
     }
 

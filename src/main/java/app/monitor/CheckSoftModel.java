@@ -1,7 +1,7 @@
 package app.monitor;
 
 /**
- * A new version found by HttpRequest2.checkUpdate, as handed to UpdateCheckCallback.onNewVersion.
+ * A new version found by MonitorClient.checkUpdate, as handed to UpdateCheckCallback.onNewVersion.
  */
 public class CheckSoftModel {
     public boolean needForceUpdate;

@@ -19,7 +19,7 @@ import app.crash.CrashHandler;
 import app.crash.CrashManager;
 import app.fps.FpsMonitor;
 import app.http.HttpRequest;
-import app.http.HttpRequest2;
+import app.http.MonitorClient;
 import app.http.RequestQueue;
 import app.http.VersionCallback;
 import app.lifecycle.DelayCalculator;
@@ -157,11 +157,11 @@ public class SdkRegister {
                     }
                 }
 
-                HttpRequest2 httpRequest2 = HttpRequest2.getInstance();
+                MonitorClient client = MonitorClient.getInstance();
                 // Launch time runs from the stamp App makes before this start to the launch window's first focus.
-                httpRequest2.launchStartTime = httpRequest2.lastCheckTime != 0 ? httpRequest2.lastCheckTime : System.currentTimeMillis();
-                httpRequest2.launchPending = true;
-                HttpRequest request = new HttpRequest("http://collecter.pgyer.com/", "GET", new VersionCallback(httpRequest2));
+                client.launchStartTime = client.lastCheckTime != 0 ? client.lastCheckTime : System.currentTimeMillis();
+                client.launchPending = true;
+                HttpRequest request = new HttpRequest("http://collecter.pgyer.com/", "GET", new VersionCallback(client));
                 RequestQueue.getInstance().enqueue(request);
                 TrackerInitializer.launchActivityName = "";
                 CrashManager crashManager = CrashManager.InstanceHolder.INSTANCE;
@@ -184,7 +184,7 @@ public class SdkRegister {
 
                                     br.close();
                                     is.close();
-                                    HttpRequest2.getInstance().reportCrash(sb.toString(), (Throwable)null);
+                                    MonitorClient.getInstance().reportCrash(sb.toString(), (Throwable)null);
                                     AnalyticsUtil.deleteFile(files[i]);
                                 } catch (IOException e) {
                                     e.printStackTrace();
@@ -307,7 +307,7 @@ public class SdkRegister {
                 // With the update feature on (PGYER_FEATURE_CHECK_UNPDATE), the start checks once without a
                 // callback: a forced update shows its dialog, another new version a notification.
                 if (SdkConfig.isFeatureEnabled(Features.CHECK_UPDATE)) {
-                    HttpRequest2.getInstance().checkUpdate(null, null);
+                    MonitorClient.getInstance().checkUpdate(null, null);
                 }
             }
         }

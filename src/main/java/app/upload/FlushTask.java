@@ -2,7 +2,7 @@ package app.upload;
 
 import app.monitor.SdkConfig;
 import app.analytics.AnalyticsUtil;
-import app.http.HttpRequest2;
+import app.http.MonitorClient;
 import app.report.model.ReportEvent;
 import app.util.MiscUtil;
 
@@ -42,6 +42,6 @@ public class FlushTask extends TimerTask {
         String payload = AnalyticsUtil.serializeEvents(copied);
         String url = "https://collecter.example/";
 
-        HttpRequest2.getInstance().post(url, payload, copied, new FrameUploadCallback());
+        MonitorClient.getInstance().post(url, payload, copied, new FrameUploadCallback());
     }
 }

@@ -3,7 +3,7 @@ package app.upload;
 import app.monitor.SdkConfig;
 import app.analytics.AnalyticsUtil;
 import app.callback.ReportListener;
-import app.http.HttpRequest2;
+import app.http.MonitorClient;
 import app.report.model.ReportEvent;
 import app.util.MiscUtil;
 
@@ -31,7 +31,7 @@ public class FrameUploader {
         String url = "https://collecter.example/";
 
         // Success and exception handlers do nothing; only a batch failure changes state.
-        HttpRequest2.getInstance().post(url, payload, frames, new ReportListener() {
+        MonitorClient.getInstance().post(url, payload, frames, new ReportListener() {
             @Override
             public void onResponse(String response) {
 

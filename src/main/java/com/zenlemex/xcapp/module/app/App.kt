@@ -18,7 +18,7 @@ import app.init.QbSdkInitCallback
 import ext.main.app.common.startup.StartupState
 import app.init.TrackUploader
 import app.monitor.SdkRegister
-import app.http.HttpRequest2
+import app.http.MonitorClient
 
 class App : BaseVMApp(){
     override fun attachBaseContext(base: Context?) {
@@ -63,7 +63,7 @@ class App : BaseVMApp(){
         }
         // SdkRegister is built only when started is false; lastCheckTime is stamped just before it.
         if (!SdkRegister.started){
-            HttpRequest2.getInstance().lastCheckTime = System.currentTimeMillis()
+            MonitorClient.getInstance().lastCheckTime = System.currentTimeMillis()
             SdkRegister(sdkInitParams, object : SdkRegister.Listener {})
         }
     }
