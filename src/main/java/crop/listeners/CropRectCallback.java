@@ -14,9 +14,9 @@ public class CropRectCallback implements CropRectListener {
 
     /**
      * Called from OverlayAnimationEndListener with the overlay's final rectangle and passed
-     * straight on to cropView.a.
+     * straight on to cropView.cropImageView.
      */
     public void applyCropRect(RectF cropRect) {
-        cropView.a.setCropRect(cropRect);
+        cropView.cropImageView.setCropRect(cropRect);
     }
 }

@@ -38,17 +38,17 @@ public class CropRectUpdateListener implements ValueAnimator.AnimatorUpdateListe
         float translateX = deltaX * ((float) animation.getAnimatedValue());
         float translateY = deltaY * ((float) animation.getAnimatedValue());
 
-        overlay.a_4.set(new RectF(startRect.left + translateX, startRect.top + translateY,
+        overlay.cropViewRect.set(new RectF(startRect.left + translateX, startRect.top + translateY,
                 startRect.right + translateX, startRect.bottom + translateY));
-        overlay.a();
+        overlay.updateGridPoints();
         overlay.postInvalidate();
-        CropRectListener cropRectListener = overlay.E;
+        CropRectListener cropRectListener = overlay.callback;
         if (cropRectListener != null) {
             // The image moves only by the change since the previous frame, so the steps add up to
             // the full delta. With deltaX 100, fractions 0.25 then 0.6 give steps of 25 then 35.
             float deltaTranslateX = deltaX * ((float)animation.getAnimatedValue() - lastFraction);
             float deltaTranslateY = deltaY * ((float)animation.getAnimatedValue() - lastFraction);
-            ((CropRectCallback) cropRectListener).cropView.a.g(deltaTranslateX, deltaTranslateY);
+            ((CropRectCallback) cropRectListener).cropView.cropImageView.postTranslate(deltaTranslateX, deltaTranslateY);
         }
         // This must run after the delta above. lastFraction is reset to 0 only in the constructor,
         // so each animation needs a fresh listener.

@@ -20,11 +20,11 @@ public class OverlayAnimationEndListener extends AnimatorListenerAdapter {
     @Override
     public void onAnimationEnd(Animator animation) {
         OverlayView overlay = this.overlay;
-        CropRectListener cropRectListener = overlay.E;
+        CropRectListener cropRectListener = overlay.callback;
         // Any registered listener is cast to CropRectCallback, so another implementation would
         // throw ClassCastException.
         if (cropRectListener != null) {
-            ((CropRectCallback) cropRectListener).applyCropRect(overlay.a_4);
+            ((CropRectCallback) cropRectListener).applyCropRect(overlay.cropViewRect);
         }
     }
 }

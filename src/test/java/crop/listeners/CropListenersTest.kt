@@ -17,20 +17,20 @@ class CropListenersTest {
     fun theOverlayMovesAndTheImageAndCropFrameFollow() {
         val context = RuntimeEnvironment.getApplication()
         val cropView = UCropView(context)
-        val overlay = OverlayView(context).apply { E = CropRectCallback(cropView) }
+        val overlay = OverlayView(context).apply { callback = CropRectCallback(cropView) }
         val animator = ValueAnimator.ofFloat(0f, 1f).apply { interpolator = LinearInterpolator() }
         animator.addUpdateListener(CropRectUpdateListener(overlay, 100, 40, RectF(0f, 0f, 200f, 100f)))
 
         animator.setCurrentFraction(0.25f)
-        assertEquals(RectF(25f, 10f, 225f, 110f), overlay.a_4)
+        assertEquals(RectF(25f, 10f, 225f, 110f), overlay.cropViewRect)
         animator.setCurrentFraction(0.75f)
-        assertEquals(RectF(75f, 30f, 275f, 130f), overlay.a_4)
+        assertEquals(RectF(75f, 30f, 275f, 130f), overlay.cropViewRect)
         assertEquals(listOf(175f, 80f), overlay.center.toList())
-        val values = FloatArray(9).also { cropView.a.imageMatrix.getValues(it) }
+        val values = FloatArray(9).also { cropView.cropImageView.imageMatrix.getValues(it) }
         assertEquals(listOf(75f, 30f), listOf(values[2], values[5]))
 
         OverlayAnimationEndListener(overlay).onAnimationEnd(animator)
-        assertEquals(RectF(75f, 30f, 275f, 130f), cropView.a.cropRect)
-        assertEquals(2f, cropView.a.targetAspectRatio, 0f)
+        assertEquals(RectF(75f, 30f, 275f, 130f), cropView.cropImageView.cropRect)
+        assertEquals(2f, cropView.cropImageView.targetAspectRatio, 0f)
     }
 }

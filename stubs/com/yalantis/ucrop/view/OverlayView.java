@@ -1,5 +1,5 @@
-// Stand-in for the uCrop overlay view (not served), under the shrunk names the code calls:
-// a_4 = the crop frame, E = its change listener, a() = recompute the frame's corner and centre points.
+// Stand-in for the uCrop overlay view (not served): cropViewRect = the crop frame, callback = its change
+// listener, updateGridPoints() = recompute the frame's corner and centre points.
 package com.yalantis.ucrop.view;
 
 import android.content.Context;
@@ -9,8 +9,8 @@ import android.view.View;
 import crop.callbacks.CropRectListener;
 
 public class OverlayView extends View {
-    public final RectF a_4 = new RectF();
-    public CropRectListener E;
+    public final RectF cropViewRect = new RectF();
+    public CropRectListener callback;
     public float[] corners = new float[8];
     public float[] center = new float[2];
 
@@ -18,8 +18,8 @@ public class OverlayView extends View {
         super(context);
     }
 
-    public void a() {
-        corners = new float[]{a_4.left, a_4.top, a_4.right, a_4.top, a_4.right, a_4.bottom, a_4.left, a_4.bottom};
-        center = new float[]{a_4.centerX(), a_4.centerY()};
+    public void updateGridPoints() {
+        corners = new float[]{cropViewRect.left, cropViewRect.top, cropViewRect.right, cropViewRect.top, cropViewRect.right, cropViewRect.bottom, cropViewRect.left, cropViewRect.bottom};
+        center = new float[]{cropViewRect.centerX(), cropViewRect.centerY()};
     }
 }

@@ -1,5 +1,5 @@
-// Stand-in for the uCrop image view (not served), under the shrunk names the code calls.
-// g(dx, dy) = postTranslate: moves the image by the given delta through its matrix.
+// Stand-in for the uCrop image view (not served).
+// postTranslate(dx, dy) moves the image by the given delta through its matrix.
 package com.yalantis.ucrop.view;
 
 import android.content.Context;
@@ -14,7 +14,7 @@ public class TransformImageView extends ImageView {
         setScaleType(ScaleType.MATRIX);
     }
 
-    public void g(float deltaX, float deltaY) {
+    public void postTranslate(float deltaX, float deltaY) {
         if (deltaX != 0 || deltaY != 0) {
             imageMatrix.postTranslate(deltaX, deltaY);
             setImageMatrix(imageMatrix);
