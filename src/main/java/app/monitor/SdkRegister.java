@@ -80,8 +80,8 @@ public class SdkRegister {
         insert = String.format("%32s", StringAppendUtil.concat("0", Long.toHexString(System.currentTimeMillis()), session1));
         SdkConfig.sessionId = insert.replace(' ', 'f');
 
-        SdkConfig.featureFlags[Features.APP_LAUNCH_TIME.a()] = 1;
-        SdkConfig.featureFlags[Features.APP_PAGE_CATON.a()] = 1;
+        SdkConfig.featureFlags[Features.APP_LAUNCH_TIME.slot()] = 1;
+        SdkConfig.featureFlags[Features.APP_PAGE_CATON.slot()] = 1;
         SdkRegister.needRegister = true;
         String apiKey = AnalyticsUtil.getMetaData("PGYER_API_KEY", appContext);
         if (!MiscUtil.getInstance().isValidId(apiKey)) {
@@ -129,7 +129,7 @@ public class SdkRegister {
                         userCheckUpdate = false;
                     }
                     if (userCheckUpdate) {
-                        String checkFeature = Features.CHECK_UPDATE.b();
+                        String checkFeature = Features.CHECK_UPDATE.getId();
                         if (!userFeatures.contains(checkFeature)) {
                             userFeatures.add(checkFeature);
                         }
@@ -152,7 +152,7 @@ public class SdkRegister {
 
                         while(i.hasNext()) {
                             String featureId = (String)i.next();
-                            SdkConfig.featureFlags[Features.d.get(featureId).a()] = 1;
+                            SdkConfig.featureFlags[Features.byId.get(featureId).slot()] = 1;
                         }
                     }
                 }

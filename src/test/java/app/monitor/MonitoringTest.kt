@@ -89,11 +89,11 @@ class MonitoringTest {
             FrameQueue.instance = FrameQueue()
             FrameStats.index = 0
             FrameStats.bufferFull = false
-            SdkConfig.featureFlags[Features.APP_PAGE_CATON.a()] = 1
+            SdkConfig.featureFlags[Features.APP_PAGE_CATON.slot()] = 1
             // 32 frames 200 ms apart (5 fps, under the threshold of 10): the last two each queue a report.
             val monitor = FpsMonitor()
             for (i in 1..32) monitor.doFrame(i * 200_000_000L)
-            SdkConfig.featureFlags[Features.APP_PAGE_CATON.a()] = 0
+            SdkConfig.featureFlags[Features.APP_PAGE_CATON.slot()] = 0
             assertEquals(2, FrameQueue.instance.pendingFrames.size)
             assertEquals(FrameQueue.instance.pendingFrames, FrameQueue.instance.uploadedFrames)
 

@@ -1,6 +1,6 @@
-// Stand-in for the monitoring vendor's feature enum, under the shrunk member names the app calls:
-// a() is the feature's slot in SdkConfig.featureFlags, b() the id that apps list in InitParams.features,
-// and d finds a feature by that id.
+// Stand-in for the monitoring vendor's feature enum: slot() is the feature's slot in
+// SdkConfig.featureFlags, getId() the id that apps list in InitParams.features, and byId finds a feature
+// by that id.
 package com.pgyer.pgyersdk.pgyerenum;
 
 import java.util.HashMap;
@@ -11,11 +11,11 @@ public enum Features {
     APP_PAGE_CATON("pageCaton"),
     CHECK_UPDATE("checkUpdate");
 
-    public static final Map<String, Features> d = new HashMap<>();
+    public static final Map<String, Features> byId = new HashMap<>();
 
     static {
         for (Features feature : values()) {
-            d.put(feature.id, feature);
+            byId.put(feature.id, feature);
         }
     }
 
@@ -25,11 +25,11 @@ public enum Features {
         this.id = id;
     }
 
-    public int a() {
+    public int slot() {
         return ordinal();
     }
 
-    public String b() {
+    public String getId() {
         return id;
     }
 }
