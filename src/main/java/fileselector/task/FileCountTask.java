@@ -44,12 +44,12 @@ public class FileCountTask extends AsyncTask<Void, Integer, Void> {
         // 0.
         File[] files = file.listFiles(new ExtensionFileFilter(extensions));
         if (files != null) {
-            List<EssFile> dbFiles = EssFile.a(Arrays.asList(files), includeHidden);
+            List<EssFile> dbFiles = EssFile.getEssFileList(Arrays.asList(files), includeHidden);
 
             for (EssFile item :
                     dbFiles) {
-                // Each entry is counted once, as a folder when g is set and as a file otherwise.
-                if (item.g) {
+                // Each entry is counted once, as a folder when isDirectory is set and as a file otherwise.
+                if (item.isDirectory) {
                     this.folderCount++;
                 } else {
                     this.fileCount++;
@@ -65,11 +65,11 @@ public class FileCountTask extends AsyncTask<Void, Integer, Void> {
         if (listener != null) {
             // 更新对应条目的文件数和文件夹数
             FileSelectorActivity activity = (FileSelectorActivity) listener;
-            EssFile item = activity.k.a_4.get(position);
-            // The counts are stored as strings: d gets the file count and c gets the folder count.
-            item.d = String.valueOf(fileCount);
-            item.c = String.valueOf(folderCount);
-            activity.k.notifyDataSetChanged();
+            EssFile item = activity.fileListAdapter.data.get(position);
+            // The counts are stored as strings: childFileCount gets the file count and childFolderCount gets the folder count.
+            item.childFileCount = String.valueOf(fileCount);
+            item.childFolderCount = String.valueOf(folderCount);
+            activity.fileListAdapter.notifyDataSetChanged();
         }
     }
 }

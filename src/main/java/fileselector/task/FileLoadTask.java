@@ -92,15 +92,15 @@ public class FileLoadTask extends AsyncTask<Void, Integer, List<EssFile>> {
             Collections.reverse(fileList);
         }
 
-        List<EssFile> dbFiles = EssFile.a(fileList, includeHidden);
+        List<EssFile> dbFiles = EssFile.getEssFileList(fileList, includeHidden);
         // 设置选中
         for (EssFile file :
                 this.selectedFiles) {
-            // An entry is marked when its a_4 equals a selected file's a_4. This costs selected ×
+            // An entry is marked when its absolutePath equals a selected file's absolutePath. This costs selected ×
             // listed comparisons.
             for (int i = 0; i < dbFiles.size(); i++) {
-                if (file.a_4.equals(dbFiles.get(i).a_4)) {
-                    dbFiles.get(i).e = true;
+                if (file.absolutePath.equals(dbFiles.get(i).absolutePath)) {
+                    dbFiles.get(i).checked = true;
                     break;
                 }
             }
@@ -116,16 +116,16 @@ public class FileLoadTask extends AsyncTask<Void, Integer, List<EssFile>> {
             FileSelectorActivity activity = (FileSelectorActivity) this.listener;
             if (result.isEmpty()) {
                 // 列表为空时显示空布局
-                FileListAdapter fileAdapter = activity.k;
-                ViewGroup parent = fileAdapter.i;
+                FileListAdapter fileAdapter = activity.fileListAdapter;
+                ViewGroup parent = fileAdapter.recyclerView;
                 if (parent != null) {
                     View emptyView = LayoutInflater.from(parent.getContext()).inflate(R.layout.empty_file_list, parent, false);
                     int oldItemCount = fileAdapter.getItemCount();
                     boolean insertEmptyLayout;
                     // The empty container is created once and then reused. Later calls only copy
                     // the new view's size onto it and swap its content.
-                    if (fileAdapter.d == null) {
-                        FrameLayout emptyLayout = fileAdapter.d = new FrameLayout(emptyView.getContext());
+                    if (fileAdapter.emptyLayout == null) {
+                        FrameLayout emptyLayout = fileAdapter.emptyLayout = new FrameLayout(emptyView.getContext());
                         ViewGroup.LayoutParams layoutParams = emptyView.getLayoutParams();
                         // Uses the inflated view's width and height, or fills the parent when the
                         // view has no layout params.
@@ -136,19 +136,19 @@ public class FileLoadTask extends AsyncTask<Void, Integer, List<EssFile>> {
                     } else {
                         ViewGroup.LayoutParams layoutParams = emptyView.getLayoutParams();
                         if (layoutParams != null) {
-                            ViewGroup.LayoutParams emptyLayoutParams = fileAdapter.d.getLayoutParams();
+                            ViewGroup.LayoutParams emptyLayoutParams = fileAdapter.emptyLayout.getLayoutParams();
                             emptyLayoutParams.width = layoutParams.width;
                             emptyLayoutParams.height = layoutParams.height;
-                            fileAdapter.d.setLayoutParams(emptyLayoutParams);
+                            fileAdapter.emptyLayout.setLayoutParams(emptyLayoutParams);
                         }
                         insertEmptyLayout = false;
                     }
-                    fileAdapter.d.removeAllViews();
-                    fileAdapter.d.addView(emptyView);
-                    fileAdapter.b_3 = true;
+                    fileAdapter.emptyLayout.removeAllViews();
+                    fileAdapter.emptyLayout.addView(emptyView);
+                    fileAdapter.useEmpty = true;
                     // Notifies only when the container was just created: an insert at position 0
                     // if the item count grew, otherwise a full refresh.
-                    if (insertEmptyLayout && fileAdapter.h()) {
+                    if (insertEmptyLayout && fileAdapter.hasEmptyView()) {
                         if (fileAdapter.getItemCount() > oldItemCount) {
                             fileAdapter.notifyItemInserted(0);
                         } else {
@@ -157,15 +157,15 @@ public class FileLoadTask extends AsyncTask<Void, Integer, List<EssFile>> {
                     }
                 }
             }
-            // The path is stored first, because the breadcrumbs below are built from activity.a_4.
-            activity.a_4 = currentPath;
-            activity.k.p(result);
+            // The path is stored first, because the breadcrumbs below are built from activity.currentPath.
+            activity.currentPath = currentPath;
+            activity.fileListAdapter.setNewData(result);
 
             // 将存储根路径替换为显示名称
-            List sdCardPaths = activity.c;
-            String displayPath = activity.a_4;
+            List sdCardPaths = activity.sdCardList;
+            String displayPath = activity.currentPath;
             List<String> emptySegments = new ArrayList<>();
-            // The first root in activity.c gets the internal-storage label, and every later root
+            // The first root in activity.sdCardList gets the internal-storage label, and every later root
             // gets a label ending in its index. Replacements run in list order, so one root that
             // is a prefix of a later one changes it first.
             for (int i = 0; i < sdCardPaths.size(); i++) {
@@ -188,11 +188,11 @@ public class FileLoadTask extends AsyncTask<Void, Integer, List<EssFile>> {
             }
 
             // 更新面包屑导航
-            if (activity.b) {
-                activity.j.p(crumbs);
-                activity.b = false;
-            } else if (crumbs.size() > activity.j.a_4.size()) {
-                List<PathCrumb> oldCrumbs = activity.j.a_4;
+            if (activity.firstLoad) {
+                activity.breadAdapter.setNewData(crumbs);
+                activity.firstLoad = false;
+            } else if (crumbs.size() > activity.breadAdapter.data.size()) {
+                List<PathCrumb> oldCrumbs = activity.breadAdapter.data;
                 ArrayList<PathCrumb> addedCrumbs = new ArrayList<>();
                 if (oldCrumbs != null && oldCrumbs.size() < crumbs.size()) {
                     for (int i = 0; i < crumbs.size(); i++) {
@@ -201,15 +201,15 @@ public class FileLoadTask extends AsyncTask<Void, Integer, List<EssFile>> {
                         }
                     }
                 }
-                BreadAdapter breadAdapter = activity.j;
-                breadAdapter.a_4.addAll(addedCrumbs);
-                breadAdapter.notifyItemRangeInserted(breadAdapter.a_4.size() - addedCrumbs.size(), addedCrumbs.size());
+                BreadAdapter breadAdapter = activity.breadAdapter;
+                breadAdapter.data.addAll(addedCrumbs);
+                breadAdapter.notifyItemRangeInserted(breadAdapter.data.size() - addedCrumbs.size(), addedCrumbs.size());
                 // If the adapter held nothing before, a full refresh follows the range insert.
-                if (breadAdapter.a_4.size() == addedCrumbs.size()) {
+                if (breadAdapter.data.size() == addedCrumbs.size()) {
                     breadAdapter.notifyDataSetChanged();
                 }
             } else {
-                List<PathCrumb> oldCrumbs = activity.j.a_4;
+                List<PathCrumb> oldCrumbs = activity.breadAdapter.data;
                 int keepCount = 0;
                 // Shallower path: the loop yields keepCount = crumbs.size(). At equal depth the
                 // old crumbs are left untouched.
@@ -222,19 +222,19 @@ public class FileLoadTask extends AsyncTask<Void, Integer, List<EssFile>> {
                     }
                 }
                 if (keepCount > 0) {
-                    BreadAdapter breadAdapter = activity.j;
-                    breadAdapter.p(breadAdapter.a_4.subList(0, keepCount));
+                    BreadAdapter breadAdapter = activity.breadAdapter;
+                    breadAdapter.setNewData(breadAdapter.data.subList(0, keepCount));
                 }
             }
 
             // 滚动到当前目录并恢复列表偏移
-            activity.f_3.smoothScrollToPosition(activity.j.getItemCount() - 1);
+            activity.breadList.smoothScrollToPosition(activity.breadAdapter.getItemCount() - 1);
             // Scrolls the list to the top, then down by the last crumb's stored offset. Having no
             // crumbs at all makes get throw.
-            activity.e.scrollToPosition(0);
-            List<PathCrumb> currentCrumbs = activity.j.a_4;
+            activity.fileList.scrollToPosition(0);
+            List<PathCrumb> currentCrumbs = activity.breadAdapter.data;
             int offset = currentCrumbs.get(currentCrumbs.size() - 1).offset;
-            activity.e.scrollBy(0, offset);
+            activity.fileList.scrollBy(0, offset);
         }
     }
 

@@ -23,20 +23,20 @@ class FileTasksTest {
     private val activity = Robolectric.buildActivity(FileSelectorActivity::class.java).create().get()
     private val jpg = arrayOf(".jpg")
 
-    private fun names() = activity.k.a_4.map { File(it.a_4).name }
+    private fun names() = activity.fileListAdapter.data.map { File(it.absolutePath).name }
 
     @Test
     fun listsCountsAndMarksTheFilesOfAFolder() {
         val picked = EssFile(File(root, "b.JPG"))
         FileLoadTask(listOf(picked), root.path, jpg, 0, false, activity).execute()
-        TestServer.waitUntil { activity.a_4 != null }
+        TestServer.waitUntil { activity.currentPath != null }
         assertEquals(listOf("empty", "sub", "a.jpg", "b.JPG"), names())
-        assertEquals(listOf(false, false, false, true), activity.k.a_4.map { it.e })
-        assertEquals(root.path.substring(1).split("/"), activity.j.a_4.map { it.name })
+        assertEquals(listOf(false, false, false, true), activity.fileListAdapter.data.map { it.checked })
+        assertEquals(root.path.substring(1).split("/"), activity.breadAdapter.data.map { it.name })
 
         FileCountTask(1, File(root, "sub").path, jpg, false, activity).execute()
-        TestServer.waitUntil { activity.k.a_4[1].d != null }
-        assertEquals("1" to "1", activity.k.a_4[1].d to activity.k.a_4[1].c)
+        TestServer.waitUntil { activity.fileListAdapter.data[1].childFileCount != null }
+        assertEquals("1" to "1", activity.fileListAdapter.data[1].childFileCount to activity.fileListAdapter.data[1].childFolderCount)
 
         FileLoadTask(emptyList(), root.path, jpg, 1, false, activity).execute()
         TestServer.waitUntil { names().first() == "b.JPG" }
@@ -46,13 +46,13 @@ class FileTasksTest {
     @Test
     fun anEmptyFolderShowsTheEmptyLayoutAndADeeperCrumb() {
         FileLoadTask(emptyList(), root.path, jpg, 0, false, activity).execute()
-        TestServer.waitUntil { activity.a_4 != null }
-        val crumbs = activity.j.a_4.size
+        TestServer.waitUntil { activity.currentPath != null }
+        val crumbs = activity.breadAdapter.data.size
 
         FileLoadTask(emptyList(), File(root, "empty").path, jpg, 0, false, activity).execute()
-        TestServer.waitUntil { activity.a_4.endsWith("empty") }
-        assertTrue(activity.k.h())
-        assertEquals(1, activity.k.itemCount)
-        assertEquals(listOf(crumbs + 1, "empty"), listOf(activity.j.a_4.size, activity.j.a_4.last().name))
+        TestServer.waitUntil { activity.currentPath.endsWith("empty") }
+        assertTrue(activity.fileListAdapter.hasEmptyView())
+        assertEquals(1, activity.fileListAdapter.itemCount)
+        assertEquals(listOf(crumbs + 1, "empty"), listOf(activity.breadAdapter.data.size, activity.breadAdapter.data.last().name))
     }
 }

@@ -1,5 +1,5 @@
-// Stand-in for the zlylib file selector's breadcrumb adapter (not served), under the shrunk names the code
-// calls: a_4 = the crumbs, p(list) = show a new list.
+// Stand-in for the zlylib file selector's breadcrumb adapter (not served): data = the crumbs,
+// setNewData(list) = show a new list.
 package com.zlylib.fileselectorlib.adapter;
 
 import android.view.ViewGroup;
@@ -14,16 +14,16 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class BreadAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-    public List<PathCrumb> a_4 = new ArrayList<>();
+    public List<PathCrumb> data = new ArrayList<>();
 
-    public void p(List<PathCrumb> list) {
-        a_4 = list == null ? new ArrayList<>() : new ArrayList<>(list);
+    public void setNewData(List<PathCrumb> list) {
+        data = list == null ? new ArrayList<>() : new ArrayList<>(list);
         notifyDataSetChanged();
     }
 
     @Override
     public int getItemCount() {
-        return a_4.size();
+        return data.size();
     }
 
     @NonNull
@@ -34,6 +34,6 @@ public class BreadAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        ((TextView) holder.itemView).setText(a_4.get(position).name);
+        ((TextView) holder.itemView).setText(data.get(position).name);
     }
 }

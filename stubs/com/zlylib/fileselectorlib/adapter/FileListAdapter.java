@@ -1,6 +1,7 @@
-// Stand-in for the zlylib file selector's file list adapter (not served), under the shrunk names of its
-// list adapter base that the code calls: a_4 = the entries, p(list) = show a new list, i = the list view it
-// is attached to, d = the empty-layout container, b_3 = use the empty layout, h() = the empty layout shows.
+// Stand-in for the zlylib file selector's file list adapter (not served), with the members of its list
+// adapter base that the code calls: data = the entries, setNewData(list) = show a new list, recyclerView =
+// the list view it is attached to, emptyLayout = the empty-layout container, useEmpty = use the empty
+// layout, hasEmptyView() = the empty layout shows.
 package com.zlylib.fileselectorlib.adapter;
 
 import android.view.ViewGroup;
@@ -17,41 +18,41 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class FileListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-    public List<EssFile> a_4 = new ArrayList<>();
-    public ViewGroup i;
-    public FrameLayout d;
-    public boolean b_3 = true;
+    public List<EssFile> data = new ArrayList<>();
+    public ViewGroup recyclerView;
+    public FrameLayout emptyLayout;
+    public boolean useEmpty = true;
 
-    public void p(List<EssFile> list) {
-        a_4 = list == null ? new ArrayList<>() : list;
+    public void setNewData(List<EssFile> list) {
+        data = list == null ? new ArrayList<>() : list;
         notifyDataSetChanged();
     }
 
-    public boolean h() {
-        return d != null && d.getChildCount() > 0 && b_3 && a_4.isEmpty();
+    public boolean hasEmptyView() {
+        return emptyLayout != null && emptyLayout.getChildCount() > 0 && useEmpty && data.isEmpty();
     }
 
     @Override
     public int getItemCount() {
-        return h() ? 1 : a_4.size();
+        return hasEmptyView() ? 1 : data.size();
     }
 
     @Override
     public int getItemViewType(int position) {
-        return h() ? 1 : 0;
+        return hasEmptyView() ? 1 : 0;
     }
 
     @Override
     public void onAttachedToRecyclerView(@NonNull RecyclerView recyclerView) {
-        i = recyclerView;
+        this.recyclerView = recyclerView;
     }
 
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         if (viewType == 1) {
-            if (d.getParent() != null) ((ViewGroup) d.getParent()).removeView(d);
-            return new RecyclerView.ViewHolder(d) { };
+            if (emptyLayout.getParent() != null) ((ViewGroup) emptyLayout.getParent()).removeView(emptyLayout);
+            return new RecyclerView.ViewHolder(emptyLayout) { };
         }
         return new RecyclerView.ViewHolder(new TextView(parent.getContext())) { };
     }
@@ -59,9 +60,9 @@ public class FileListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         if (holder.itemView instanceof TextView) {
-            EssFile file = a_4.get(position);
-            String name = new File(file.a_4).getName();
-            ((TextView) holder.itemView).setText(file.g ? name + " (" + file.d + "/" + file.c + ")" : name);
+            EssFile file = data.get(position);
+            String name = new File(file.absolutePath).getName();
+            ((TextView) holder.itemView).setText(file.isDirectory ? name + " (" + file.childFileCount + "/" + file.childFolderCount + ")" : name);
         }
     }
 }

@@ -1,8 +1,8 @@
-// Stand-in for the zlylib file selector (not served), under the shrunk names the code calls.
+// Stand-in for the zlylib file selector (not served).
 // The selector is a screen of its own: here the user "selects" the files in selection; it answers
 // them (at most the options' max count) under "extra_result_selection", or cancels when there are none.
-// The list state that the file selector tasks fill: k = file list adapter, j = breadcrumb adapter,
-// a_4 = current path, c = storage root paths, b = first load, e = file list, f_3 = breadcrumb list.
+// The list state that the file selector tasks fill: the adapters, the current path, the storage root
+// paths (sdCardList), whether the breadcrumbs are still to be set (firstLoad) and the two list views.
 package com.zlylib.fileselectorlib.ui;
 
 import android.app.Activity;
@@ -23,22 +23,22 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class FileSelectorActivity extends Activity implements ListLoadCallback, SelectorCallback {
-    public final FileListAdapter k = new FileListAdapter();
-    public final BreadAdapter j = new BreadAdapter();
-    public String a_4;
-    public final List<String> c = new ArrayList<>();
-    public boolean b = true;
-    public RecyclerView e;
-    public RecyclerView f_3;
+    public final FileListAdapter fileListAdapter = new FileListAdapter();
+    public final BreadAdapter breadAdapter = new BreadAdapter();
+    public String currentPath;
+    public final List<String> sdCardList = new ArrayList<>();
+    public boolean firstLoad = true;
+    public RecyclerView fileList;
+    public RecyclerView breadList;
     /** The files the user selects. */
     public static final ArrayList<String> selection = new ArrayList<>();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        c.add(Environment.getExternalStorageDirectory().getAbsolutePath());
-        e = list(k, RecyclerView.VERTICAL);
-        f_3 = list(j, RecyclerView.HORIZONTAL);
+        sdCardList.add(Environment.getExternalStorageDirectory().getAbsolutePath());
+        fileList = list(fileListAdapter, RecyclerView.VERTICAL);
+        breadList = list(breadAdapter, RecyclerView.HORIZONTAL);
         int max = com.zlylib.fileselectorlib.SelectOptions.getInstance().maxCount;
         ArrayList<String> picked = new ArrayList<>();
         for (String path : selection) {
