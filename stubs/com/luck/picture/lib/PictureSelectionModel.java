@@ -1,5 +1,5 @@
-// Stand-in (see PictureSelector): the options of one gallery pick. The one-letter names are those
-// the app calls.
+// Stand-in (see PictureSelector): the options of one gallery pick. c(flag) keeps the shrunk name the
+// app calls.
 package com.luck.picture.lib;
 
 import android.os.Handler;
@@ -16,34 +16,34 @@ import java.util.ArrayList;
 import java.util.List;
 
 public final class PictureSelectionModel {
-    public final PictureSelectionConfig a = new PictureSelectionConfig();
+    public final PictureSelectionConfig selectionConfig = new PictureSelectionConfig();
 
     PictureSelectionModel(PictureSelector selector, int mode) {
-        a.a = mode;
+        selectionConfig.chooseMode = mode;
     }
 
     /** Images and videos may be chosen together. */
-    public PictureSelectionModel e(boolean withVideoImage) { return this; }
+    public PictureSelectionModel isWithVideoImage(boolean withVideoImage) { return this; }
 
-    public PictureSelectionModel f(PictureParameterStyle style) { return this; }
+    public PictureSelectionModel setPictureStyle(PictureParameterStyle style) { return this; }
 
-    public PictureSelectionModel g(PictureWindowAnimationStyle style) { return this; }
+    public PictureSelectionModel setPictureWindowAnimationStyle(PictureWindowAnimationStyle style) { return this; }
 
     public PictureSelectionModel imageEngine(ImageEngine engine) { return this; }
 
     /** Compress the chosen images. */
-    public PictureSelectionModel d(boolean compress) { return this; }
+    public PictureSelectionModel isCompress(boolean compress) { return this; }
 
     public PictureSelectionModel c(boolean flag) { return this; }
 
-    /** Hands the chosen media of the asked kind (at most t images and v videos) to the listener on the main thread. */
+    /** Hands the chosen media of the asked kind (at most maxSelectNum images and maxVideoSelectNum videos) to the listener on the main thread. */
     public void forResult(OnResultCallbackListener<LocalMedia> listener) {
         List<LocalMedia> result = new ArrayList<>();
         int images = 0, videos = 0;
         for (LocalMedia m : PictureSelector.picked) {
             boolean video = m.getPath().endsWith(".mp4");
-            if (a.a == 1 && video || a.a == 2 && !video) continue;
-            if (video && (a.a == 2 ? videos >= a.t : videos >= a.v) || !video && images >= a.t) continue;
+            if (selectionConfig.chooseMode == 1 && video || selectionConfig.chooseMode == 2 && !video) continue;
+            if (video && (selectionConfig.chooseMode == 2 ? videos >= selectionConfig.maxSelectNum : videos >= selectionConfig.maxVideoSelectNum) || !video && images >= selectionConfig.maxSelectNum) continue;
             if (video) videos++; else images++;
             result.add(m);
         }

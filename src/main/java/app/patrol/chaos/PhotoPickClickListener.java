@@ -39,25 +39,26 @@ public final class PhotoPickClickListener implements View.OnClickListener {
         PictureSelector selector = PictureSelector.create(fragment);
         PictureSelectionModel model = selector.openGallery(mediaType);
         if (mediaType == 0) {
-            model.e(true);
+            model.isWithVideoImage(true);
         }
-        PictureSelectionConfig config = model.a;
+        PictureSelectionConfig config = model.selectionConfig;
         config.V = true;
         config.c0 = false;
-        model.f(PictureParameterStyle.ofDefault());
+        model.setPictureStyle(PictureParameterStyle.ofDefault());
         PictureWindowAnimationStyle style = new PictureWindowAnimationStyle();
-        style.a(R.anim.picture_anim_up_in, R.anim.picture_anim_down_out);
-        model.g(style);
+        style.ofAllAnimation(R.anim.picture_anim_up_in, R.anim.picture_anim_down_out);
+        model.setPictureWindowAnimationStyle(style);
         model.imageEngine(GlideImageLoader.getInstance());
-        config = model.a;
-        config.t = maxCount;
-        // Example: maxCount 9 sets t to 9, and v to 9 unless a is 2, in which case v is 0.
-        config.v = config.a == 2 ? 0 : maxCount;
-        model.d(true);
+        config = model.selectionConfig;
+        config.maxSelectNum = maxCount;
+        // Example: maxCount 9 sets maxSelectNum to 9, and maxVideoSelectNum to 9 unless chooseMode is 2,
+        // in which case maxVideoSelectNum is 0.
+        config.maxVideoSelectNum = config.chooseMode == 2 ? 0 : maxCount;
+        model.isCompress(true);
         model.c(false);
-        config = model.a;
+        config = model.selectionConfig;
         config.Y = true;
-        config.O = 80;
+        config.compressQuality = 80;
         model.forResult(new MediaResultCallback(fragment));
         // The sheet closes once the selector is launched; the picked media arrive later through
         // the callback.

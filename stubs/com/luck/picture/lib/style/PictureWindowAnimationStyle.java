@@ -1,12 +1,11 @@
-// Stand-in for the PictureSelector 2 picture picker (not served), under the shrunk names the code calls.
-// a(in, out) = ofAllAnimation.
+// Stand-in for the PictureSelector 2 picture picker (not served): the window animations of its screens.
 package com.luck.picture.lib.style;
 
 public final class PictureWindowAnimationStyle {
     public int enterAnimation;
     public int exitAnimation;
 
-    public void a(int enter, int exit) {
+    public void ofAllAnimation(int enter, int exit) {
         enterAnimation = enter;
         exitAnimation = exit;
     }

@@ -407,20 +407,20 @@ class InfoReportFragment : BaseFragment<FragmentInfoReportBinding>() {
         val selectionModel = PictureSelector.create(this)
             .openGallery(chooseMode)
         if (chooseMode == 0) {
-            selectionModel.e(true)
+            selectionModel.isWithVideoImage(true)
         }
-        selectionModel.a.V = true
-        selectionModel.a.c0 = false
-        selectionModel.f(PictureParameterStyle.ofDefault())
-        selectionModel.g(getWindowAnimationStyle())
+        selectionModel.selectionConfig.V = true
+        selectionModel.selectionConfig.c0 = false
+        selectionModel.setPictureStyle(PictureParameterStyle.ofDefault())
+        selectionModel.setPictureWindowAnimationStyle(getWindowAnimationStyle())
         selectionModel.imageEngine(GlideImageLoader.getInstance())
-        selectionModel.a.t = count
+        selectionModel.selectionConfig.maxSelectNum = count
         // The two counts are set from the remaining slots computed by the caller.
-        selectionModel.a.v = if (selectionModel.a.a == 2) 0 else count
-        selectionModel.d(true)
+        selectionModel.selectionConfig.maxVideoSelectNum = if (selectionModel.selectionConfig.chooseMode == 2) 0 else count
+        selectionModel.isCompress(true)
         selectionModel.c(false)
-        selectionModel.a.Y = true
-        selectionModel.a.O = 80
+        selectionModel.selectionConfig.Y = true
+        selectionModel.selectionConfig.compressQuality = 80
         selectionModel.forResult(object : OnResultCallbackListener<LocalMedia> {
             override fun onResult(result: MutableList<LocalMedia>?) {
                 // The callback can arrive after the fragment is detached, and the view must not be
@@ -469,7 +469,7 @@ class InfoReportFragment : BaseFragment<FragmentInfoReportBinding>() {
 
     private fun getWindowAnimationStyle(): PictureWindowAnimationStyle {
         val windowAnimationStyle = PictureWindowAnimationStyle()
-        windowAnimationStyle.a(R.anim.picture_anim_up_in, R.anim.picture_anim_down_out)
+        windowAnimationStyle.ofAllAnimation(R.anim.picture_anim_up_in, R.anim.picture_anim_down_out)
         return windowAnimationStyle
     }
 

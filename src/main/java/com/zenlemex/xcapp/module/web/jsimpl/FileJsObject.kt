@@ -86,23 +86,23 @@ class FileJsObject(val fragment: WebFragment) : FileJsBridge {
             val modeType = Integer.parseInt(fileType)
             val picSelector = PictureSelector.create(fragment).openGallery(modeType)
             if (modeType == 0) {
-                picSelector.e(true)
+                picSelector.isWithVideoImage(true)
             }
-            val config = picSelector.a
+            val config = picSelector.selectionConfig
             config.V = true
             config.c0 = false
-            picSelector.f(PictureParameterStyle.ofDefault())
+            picSelector.setPictureStyle(PictureParameterStyle.ofDefault())
             val style = PictureWindowAnimationStyle()
-            style.a(R.anim.picture_anim_up_in, R.anim.picture_anim_down_out)
-            picSelector.g(style)
+            style.ofAllAnimation(R.anim.picture_anim_up_in, R.anim.picture_anim_down_out)
+            picSelector.setPictureWindowAnimationStyle(style)
             picSelector.imageEngine(GlideImageLoader.getInstance())
-            config.t = count
+            config.maxSelectNum = count
             // mode 2 allows no extra selection here
-            config.v = if (config.a == 2) 0 else count
-            picSelector.d(true)
+            config.maxVideoSelectNum = if (config.chooseMode == 2) 0 else count
+            picSelector.isCompress(true)
             picSelector.c(false)
             config.Y = true
-            config.O = 80
+            config.compressQuality = 80
 
             picSelector.forResult(FileJsObjectPictureCallback(this@FileJsObject))
         }
