@@ -160,7 +160,7 @@ public class HttpExecutor {
         }
         if (!resp.isSuccessful()) {
             resp.close();
-            throw new OnFailureException(ErrorCode.a(resp.code()));
+            throw new OnFailureException(ErrorCode.fromHttpStatus(resp.code()));
         }
         return resp.body();
     }
@@ -197,7 +197,7 @@ public class HttpExecutor {
         }
         if (!resp.isSuccessful()) {
             resp.close();
-            throw new OnFailureException(ErrorCode.a(resp.code()));
+            throw new OnFailureException(ErrorCode.fromHttpStatus(resp.code()));
         }
         try {
             // The bytes are decoded with the platform default charset, which is UTF-8 on Android.

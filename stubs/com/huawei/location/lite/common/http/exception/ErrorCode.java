@@ -1,5 +1,5 @@
-// Stand-in for the HMS location-lite kit's error codes: a code with its message; a(int) gives the
-// one for an HTTP status (the shrunk name the code calls).
+// Stand-in for the HMS location-lite kit's error codes: a code with its message; fromHttpStatus(int)
+// gives the one for an HTTP status.
 package com.huawei.location.lite.common.http.exception;
 
 public class ErrorCode {
@@ -19,7 +19,7 @@ public class ErrorCode {
     }
 
     /** The error for an HTTP status that is not a success. */
-    public static ErrorCode a(int httpStatus) {
+    public static ErrorCode fromHttpStatus(int httpStatus) {
         return httpStatus == HTTP_UNAUTHORIZED.code ? HTTP_UNAUTHORIZED : new ErrorCode(httpStatus, "http status " + httpStatus);
     }
 }
