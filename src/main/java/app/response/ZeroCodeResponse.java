@@ -4,7 +4,10 @@ import android.text.TextUtils;
 
 import app.http.base.BaseResponse;
 
-public class ApiResponse2 extends BaseResponse {
+/**
+ * A server answer whose code "0" (or none) means success.
+ */
+public class ZeroCodeResponse extends BaseResponse {
 
     @Override
     public String getApiCode() {

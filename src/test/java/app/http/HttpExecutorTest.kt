@@ -1,6 +1,6 @@
 package app.http
 
-import app.response.ApiResponse2
+import app.response.ZeroCodeResponse
 import com.huawei.location.lite.common.http.exception.ErrorCode
 import com.huawei.location.lite.common.http.exception.OnErrorException
 import com.huawei.location.lite.common.http.exception.OnFailureException
@@ -40,13 +40,13 @@ class HttpExecutorTest {
 
     @Test
     fun answersAreParsedOrTurnedIntoErrors() {
-        assertEquals("ok", executor("/ok").executeAs(ApiResponse2::class.java).getMsg())
+        assertEquals("ok", executor("/ok").executeAs(ZeroCodeResponse::class.java).getMsg())
         assertEquals("not json", executor("/text").executeRaw().string())
 
-        val refused = runCatching { executor("/refused").executeAs(ApiResponse2::class.java) }.exceptionOrNull() as OnErrorException
+        val refused = runCatching { executor("/refused").executeAs(ZeroCodeResponse::class.java) }.exceptionOrNull() as OnErrorException
         assertEquals("5", refused.apiCode)
         assertEquals("bad", refused.apiMsg)
-        val unreadable = runCatching { executor("/text").executeAs(ApiResponse2::class.java) }.exceptionOrNull() as OnFailureException
+        val unreadable = runCatching { executor("/text").executeAs(ZeroCodeResponse::class.java) }.exceptionOrNull() as OnFailureException
         assertEquals(ErrorCode.JSON_PARSE_FAILED, unreadable.errorCode)
         val missing = runCatching { executor("/none").executeForString() }.exceptionOrNull() as OnFailureException
         assertEquals(404, missing.errorCode.code)
