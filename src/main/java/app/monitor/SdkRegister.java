@@ -85,11 +85,11 @@ public class SdkRegister {
         SdkRegister.needRegister = true;
         String apiKey = AnalyticsUtil.getMetaData("PGYER_API_KEY", appContext);
         if (!MiscUtil.getInstance().isValidId(apiKey)) {
-            Toast.makeText(appContext, "Apikey error or null，error code 10001", 1).show();
+            Toast.makeText(appContext, "Apikey error or null，error code 10001", Toast.LENGTH_LONG).show();
         } else {
             String frontJsKey = AnalyticsUtil.getMetaData("PGYER_FRONTJS_KEY", appContext);
             if (!MiscUtil.getInstance().isValidId(frontJsKey)) {
-                Toast.makeText(appContext, "token error or null，error code 10003", 1).show();
+                Toast.makeText(appContext, "token error or null，error code 10003", Toast.LENGTH_LONG).show();
             } else {
                 SdkConfig.apiKey = apiKey;
                 SdkConfig.frontJsKey = frontJsKey;

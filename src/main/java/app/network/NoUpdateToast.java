@@ -1,6 +1,7 @@
 package app.network;
 
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -30,9 +31,8 @@ public final class NoUpdateToast implements Runnable {
             Intrinsics.checkNotNullExpressionValue(findViewById, "toastview.findViewById(R.id.tv_message)");
             ((TextView) findViewById).setText("无新版本");
             Toast toast = new Toast(BaseApp.getInstance());
-            // 17 is Gravity.CENTER, and duration 0 is Toast.LENGTH_SHORT.
-            toast.setGravity(17, 0, 0);
-            toast.setDuration(0);
+            toast.setGravity(Gravity.CENTER, 0, 0);
+            toast.setDuration(Toast.LENGTH_SHORT);
             toast.setView(inflate);
             toast.show();
         }

@@ -41,7 +41,7 @@ public final class RetrieveErrorObserver
       Intrinsics.throwUninitializedPropertyAccessException("viewStep1");
       throw null;
     }
-    // Step 1 shows the server's error message text. Visibility 0 is View.VISIBLE.
+    // Step 1 shows the server's error message text.
     if (localView.getParent() != null)
     {
       localView = localRetrievePwdFragment.viewStep1;
@@ -55,7 +55,7 @@ public final class RetrieveErrorObserver
         Intrinsics.throwUninitializedPropertyAccessException("viewStep1");
         throw null;
       }
-      ((TextView)localView.findViewById(R.id.tvPhoneErrorTip)).setVisibility(0);
+      ((TextView)localView.findViewById(R.id.tvPhoneErrorTip)).setVisibility(View.VISIBLE);
     }
     else
     {
@@ -76,19 +76,19 @@ public final class RetrieveErrorObserver
           Intrinsics.throwUninitializedPropertyAccessException("viewStep2");
           throw null;
         }
-        ((TextView)localView.findViewById(R.id.tvSendVerifyCodeTip)).setVisibility(8);
+        ((TextView)localView.findViewById(R.id.tvSendVerifyCodeTip)).setVisibility(View.GONE);
         localView = localRetrievePwdFragment.viewStep2;
         if (localView == null) {
           Intrinsics.throwUninitializedPropertyAccessException("viewStep2");
           throw null;
         }
-        ((TextView)localView.findViewById(R.id.tvPhoneNum)).setVisibility(8);
+        ((TextView)localView.findViewById(R.id.tvPhoneNum)).setVisibility(View.GONE);
         localView = localRetrievePwdFragment.viewStep2;
         if (localView == null) {
           Intrinsics.throwUninitializedPropertyAccessException("viewStep2");
           throw null;
         }
-        ((TextView)localView.findViewById(R.id.tvCodeErrorTip)).setVisibility(0);
+        ((TextView)localView.findViewById(R.id.tvCodeErrorTip)).setVisibility(View.VISIBLE);
         localView = localRetrievePwdFragment.viewStep2;
         if (localView == null) {
           Intrinsics.throwUninitializedPropertyAccessException("viewStep2");

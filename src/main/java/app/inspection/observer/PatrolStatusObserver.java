@@ -53,12 +53,11 @@ public final class PatrolStatusObserver implements Observer {
                     case "1": {
                         // Patrol in progress
                         int tvStartXc = R.id.tvStartXc;
-                        // 0 is View.VISIBLE and 8 is View.GONE. The swap runs only while the start
-                        // button still shows, so repeated updates skip it.
-                        if (((TextView) fragment._$_findCachedViewById(tvStartXc)).getVisibility() == 0) {
-                            ((TextView) fragment._$_findCachedViewById(tvStartXc)).setVisibility(8);
-                            ((ConstraintLayout) fragment._$_findCachedViewById(R.id.clFinishXcLayout)).setVisibility(0);
-                            ((Group) fragment._$_findCachedViewById(R.id.group)).setVisibility(0);
+                        // The swap runs only while the start button still shows, so repeated updates skip it.
+                        if (((TextView) fragment._$_findCachedViewById(tvStartXc)).getVisibility() == View.VISIBLE) {
+                            ((TextView) fragment._$_findCachedViewById(tvStartXc)).setVisibility(View.GONE);
+                            ((ConstraintLayout) fragment._$_findCachedViewById(R.id.clFinishXcLayout)).setVisibility(View.VISIBLE);
+                            ((Group) fragment._$_findCachedViewById(R.id.group)).setVisibility(View.VISIBLE);
                         }
                         InspectionVM inspectionVm = fragment.inspectionVm;
                         if (inspectionVm == null) {
@@ -69,12 +68,12 @@ public final class PatrolStatusObserver implements Observer {
                         // The two info views appear only when user info exists and its TYPE is not
                         // "1".
                         if (userInfo != null && !Intrinsics.areEqual(userInfo.getTYPE(), "1")) {
-                            ((TextView) fragment._$_findCachedViewById(R.id.tvXcInfo)).setVisibility(0);
-                            ((TextView) fragment._$_findCachedViewById(R.id.tvStvff)).setVisibility(0);
+                            ((TextView) fragment._$_findCachedViewById(R.id.tvXcInfo)).setVisibility(View.VISIBLE);
+                            ((TextView) fragment._$_findCachedViewById(R.id.tvStvff)).setVisibility(View.VISIBLE);
                         }
-                        ((TextView) fragment._$_findCachedViewById(R.id.tvProblemReport)).setVisibility(0);
+                        ((TextView) fragment._$_findCachedViewById(R.id.tvProblemReport)).setVisibility(View.VISIBLE);
                         int tvProblemCount = R.id.tvProblemCount;
-                        ((TextView) fragment._$_findCachedViewById(tvProblemCount)).setVisibility(0);
+                        ((TextView) fragment._$_findCachedViewById(tvProblemCount)).setVisibility(View.VISIBLE);
                         TextView countView = (TextView) fragment._$_findCachedViewById(tvProblemCount);
                         Object[] countArgs = new Object[1];
                         String matterSum = bean.getMatterSum();
@@ -137,7 +136,7 @@ public final class PatrolStatusObserver implements Observer {
                             buttonDialog.showNegativeButton = false;
                             View buttonRoot = buttonDialog.contentView;
                             Intrinsics.checkNotNull(buttonRoot);
-                            ((TextView) buttonRoot.findViewById(R.id.button2)).setVisibility(8);
+                            ((TextView) buttonRoot.findViewById(R.id.button2)).setVisibility(View.GONE);
                         }
                         Object[] messageArgs = new Object[2];
                         String foundSum = bean.getMatterSum();
@@ -157,11 +156,11 @@ public final class PatrolStatusObserver implements Observer {
                         messageDialog.show();
                         // The timer stops and the start layout returns after the dialog is shown.
                         fragment.stopTimer();
-                        ((Group) fragment._$_findCachedViewById(R.id.group)).setVisibility(8);
-                        ((TextView) fragment._$_findCachedViewById(R.id.tvStartXc)).setVisibility(0);
-                        ((ConstraintLayout) fragment._$_findCachedViewById(R.id.clFinishXcLayout)).setVisibility(8);
-                        ((TextView) fragment._$_findCachedViewById(R.id.tvXcInfo)).setVisibility(8);
-                        ((TextView) fragment._$_findCachedViewById(R.id.tvStvff)).setVisibility(8);
+                        ((Group) fragment._$_findCachedViewById(R.id.group)).setVisibility(View.GONE);
+                        ((TextView) fragment._$_findCachedViewById(R.id.tvStartXc)).setVisibility(View.VISIBLE);
+                        ((ConstraintLayout) fragment._$_findCachedViewById(R.id.clFinishXcLayout)).setVisibility(View.GONE);
+                        ((TextView) fragment._$_findCachedViewById(R.id.tvXcInfo)).setVisibility(View.GONE);
+                        ((TextView) fragment._$_findCachedViewById(R.id.tvStvff)).setVisibility(View.GONE);
                         TrackManager.Companion.getInstance().stopRecord();
                         Objects.requireNonNull(InspectionServiceVM.Companion);
                         // postValue lets the service state change from any thread.
@@ -176,14 +175,14 @@ public final class PatrolStatusObserver implements Observer {
                         // The paused layout keeps the finish controls but hides the reporting and
                         // info views.
                         int tvStartXc = R.id.tvStartXc;
-                        if (((TextView) fragment._$_findCachedViewById(tvStartXc)).getVisibility() == 0) {
-                            ((TextView) fragment._$_findCachedViewById(tvStartXc)).setVisibility(8);
-                            ((ConstraintLayout) fragment._$_findCachedViewById(R.id.clFinishXcLayout)).setVisibility(0);
+                        if (((TextView) fragment._$_findCachedViewById(tvStartXc)).getVisibility() == View.VISIBLE) {
+                            ((TextView) fragment._$_findCachedViewById(tvStartXc)).setVisibility(View.GONE);
+                            ((ConstraintLayout) fragment._$_findCachedViewById(R.id.clFinishXcLayout)).setVisibility(View.VISIBLE);
                         }
-                        ((TextView) fragment._$_findCachedViewById(R.id.tvProblemReport)).setVisibility(8);
-                        ((TextView) fragment._$_findCachedViewById(R.id.tvProblemCount)).setVisibility(8);
-                        ((TextView) fragment._$_findCachedViewById(R.id.tvXcInfo)).setVisibility(8);
-                        ((TextView) fragment._$_findCachedViewById(R.id.tvStvff)).setVisibility(8);
+                        ((TextView) fragment._$_findCachedViewById(R.id.tvProblemReport)).setVisibility(View.GONE);
+                        ((TextView) fragment._$_findCachedViewById(R.id.tvProblemCount)).setVisibility(View.GONE);
+                        ((TextView) fragment._$_findCachedViewById(R.id.tvXcInfo)).setVisibility(View.GONE);
+                        ((TextView) fragment._$_findCachedViewById(R.id.tvStvff)).setVisibility(View.GONE);
                         ((TextView) fragment._$_findCachedViewById(R.id.tvPauseXc)).setText("\u7ee7\u7eed\u5de1\u67e5");
                         // Recomputed so the frozen clock matches the record.
                         fragment.elapsedSeconds = fragment.computeElapsedSeconds(bean);

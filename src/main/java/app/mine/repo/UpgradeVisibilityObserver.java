@@ -1,5 +1,6 @@
 package app.mine.repo;
 
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.lifecycle.Observer;
@@ -25,10 +26,9 @@ public final class UpgradeVisibilityObserver implements Observer<Boolean> {
         // A null Boolean fails this check with an exception instead of being treated as false.
         Intrinsics.checkNotNullExpressionValue(bool, "it");
         if (bool.booleanValue()) {
-            int i2 = R.id.tvUpgrade;
-            // 8 is View.GONE and 0 is View.VISIBLE; visibility is only changed when it differs.
-            if (((TextView) mineFragment._$_findCachedViewById(i2)).getVisibility() == 8) {
-                ((TextView) mineFragment._$_findCachedViewById(i2)).setVisibility(0);
+            // Visibility is only changed when it differs.
+            if (((TextView) mineFragment._$_findCachedViewById(R.id.tvUpgrade)).getVisibility() == View.GONE) {
+                ((TextView) mineFragment._$_findCachedViewById(R.id.tvUpgrade)).setVisibility(View.VISIBLE);
             }
             return;
         }
@@ -38,9 +38,8 @@ public final class UpgradeVisibilityObserver implements Observer<Boolean> {
             mineFragment.isClicked = false;
             AppContext.showToast("你已经是最新版了");
         }
-        int i3 = R.id.tvUpgrade;
-        if (((TextView) mineFragment._$_findCachedViewById(i3)).getVisibility() == 0) {
-            ((TextView) mineFragment._$_findCachedViewById(i3)).setVisibility(8);
+        if (((TextView) mineFragment._$_findCachedViewById(R.id.tvUpgrade)).getVisibility() == View.VISIBLE) {
+            ((TextView) mineFragment._$_findCachedViewById(R.id.tvUpgrade)).setVisibility(View.GONE);
         }
     }
 }
