@@ -1,6 +1,6 @@
-// Stand-in for the PictureSelector 2 picture picker (not served), under the shrunk names the code calls.
-// The picker's preview screen, as far as the image engine reads it: q = pager, r = images,
-// r() / g() = dismiss / show the loading dialog.
+// Stand-in for the PictureSelector 2 picture picker (not served).
+// The picker's preview screen, as far as the image engine reads it: the pager, the images, and
+// showPleaseDialog() / dismissDialog() for the loading dialog while an image loads.
 package com.luck.picture.lib;
 
 import android.app.Activity;
@@ -13,11 +13,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class PictureExternalPreviewActivity extends Activity {
-    public ViewPager q;
-    public List<LocalMedia> r = new ArrayList<>();
+    public ViewPager viewPager;
+    public List<LocalMedia> images = new ArrayList<>();
     public boolean loading;
 
-    public void r() { loading = false; }
+    public void showPleaseDialog() { loading = true; }
 
-    public void g() { loading = true; }
+    public void dismissDialog() { loading = false; }
 }

@@ -88,13 +88,13 @@ public class GlideImageLoader implements ImageEngine {
                 super.onLoadStarted(drawable);
                 if (callback != null) {
                     PictureExternalPreviewActivity$SimpleFragmentAdapter$a adapterCallback = (PictureExternalPreviewActivity$SimpleFragmentAdapter$a) callback;
-                    int currentItem = adapterCallback.this$1.this$0.q.getCurrentItem();
-                    LocalMedia media = adapterCallback.this$1.this$0.r.get(currentItem);
+                    int currentItem = adapterCallback.this$1.this$0.viewPager.getCurrentItem();
+                    LocalMedia media = adapterCallback.this$1.this$0.images.get(currentItem);
                     // The callback fires only when val$a matches the item now shown in the pager.
                     // A load that finishes after the user has swiped therefore leaves the new page
                     // alone.
-                    if (TextUtils.equals(adapterCallback.val$a, media.b)) {
-                        adapterCallback.this$1.this$0.r();
+                    if (TextUtils.equals(adapterCallback.val$a, media.path)) {
+                        adapterCallback.this$1.this$0.showPleaseDialog();
                     }
                 }
             }
@@ -103,14 +103,14 @@ public class GlideImageLoader implements ImageEngine {
             public void onLoadFailed(@Nullable Drawable drawable) {
                 super.onLoadFailed(drawable);
                 if (callback != null) {
-                    ((PictureExternalPreviewActivity$SimpleFragmentAdapter$a) callback).this$1.this$0.g();
+                    ((PictureExternalPreviewActivity$SimpleFragmentAdapter$a) callback).this$1.this$0.dismissDialog();
                 }
             }
 
             @Override
             protected void setResource(@Nullable Bitmap resource) {
                 if (callback != null) {
-                    ((PictureExternalPreviewActivity$SimpleFragmentAdapter$a) callback).this$1.this$0.g();
+                    ((PictureExternalPreviewActivity$SimpleFragmentAdapter$a) callback).this$1.this$0.dismissDialog();
                 }
                 // A null bitmap leaves both views as they were.
                 if (resource != null) {

@@ -10,7 +10,7 @@ class FileJsObjectPictureCallback(private val owner: FileJsObject) : OnResultCal
 
     override fun onResult(result: MutableList<LocalMedia>?) {
         if (result != null) {
-            val list = result.map { if (it.x) it.c ?: it.e else it.e ?: it.c }
+            val list = result.map { if (it.compressed) it.compressPath ?: it.realPath else it.realPath ?: it.compressPath }
             val s = Gson().toJson(list)
             val fragment: WebFragment = owner.fragment
             fragment.javaCallJS("window.FileJsBridge.onSelectedPicturesCallBack", s)

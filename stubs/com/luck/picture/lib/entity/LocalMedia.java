@@ -1,14 +1,14 @@
-// Stand-in for the PictureSelector 2 picture picker (not served): one chosen medium, under the names the
-// code calls (b = path, c = compressPath, e = realPath, x = isCompressed, and the real getters).
+// Stand-in for the PictureSelector 2 picture picker (not served): one chosen medium (its fields and the
+// real getters).
 package com.luck.picture.lib.entity;
 
 import java.io.File;
 
 public final class LocalMedia {
-    public String b;
-    public String c;
-    public String e;
-    public boolean x;
+    public String path;
+    public String compressPath;
+    public String realPath;
+    public boolean compressed;
     private final long size;
 
     public LocalMedia(String path) {
@@ -16,13 +16,13 @@ public final class LocalMedia {
     }
 
     public LocalMedia(String path, long size) {
-        b = path;
-        e = path;
+        this.path = path;
+        realPath = path;
         this.size = size;
     }
 
-    public String getPath() { return b; }
+    public String getPath() { return path; }
     public long getSize() { return size; }
-    public boolean isCompressed() { return x; }
-    public String getCompressPath() { return c; }
+    public boolean isCompressed() { return compressed; }
+    public String getCompressPath() { return compressPath; }
 }
