@@ -14,8 +14,8 @@ import com.zenlemex.base_library.base.BaseApp
 import app.tree.TreeNode
 import app.dialog.UpgradeDialog
 import app.network.UpgradeChecker
-import app.http2.HttpRequest2
-import com.pgyer.pgyersdk.model.CheckSoftModel
+import app.http.MonitorClient
+import app.monitor.CheckSoftModel
 import com.zenlemex.xcapp.base.BaseVMApp
 import com.zenlemex.xcapp.module.app.AppViewModel
 
@@ -56,7 +56,6 @@ object AppContext {
         }
     }
 
-    // [Inspection]
     @JvmStatic
     fun showToast(msg: String?) {
         android.widget.Toast.makeText(com.zenlemex.base_library.base.BaseApp.getContext(), msg, android.widget.Toast.LENGTH_SHORT).show()
@@ -73,7 +72,7 @@ object AppContext {
     fun toMapLatLng(latLng: com.amap.api.maps.model.LatLng?): com.amap.api.maps.model.LatLng? = latLng
 
     /** The latest patrol record of the token's user. */
-    suspend fun executeRequest(service: app.network2.ApiService, authorization: String, body: com.zenlemex.xcapp.model.request.GetLatestDataRequestBody) =
+    suspend fun executeRequest(service: app.network.ApiService, authorization: String, body: com.zenlemex.xcapp.model.request.GetLatestDataRequestBody) =
         service.getLatestPatrolData(authorization, body)
     @JvmStatic
     fun showErrorToast(msg: String?) = showToast(msg)
@@ -108,11 +107,11 @@ object AppContext {
     fun <T : TreeNode<*>> filterVisibleNodes(nodes: List<T>): MutableList<T> =
         nodes.filterTo(mutableListOf()) { node -> generateSequence(node.parent) { it.parent }.all { it.expanded } }
 
-    // [Main]: the update check and its dialog.
+    // The update check and its dialog.
     /** Asks the monitoring code's update check for a newer version; [callback] gets it (on the main thread). */
     @JvmStatic
     fun checkUpdate(activity: Activity, silent: Boolean, callback: (CheckSoftModel) -> Unit) {
-        HttpRequest2.getInstance().checkUpdate(activity, UpgradeChecker(silent, callback, activity))
+        MonitorClient.getInstance().checkUpdate(activity, UpgradeChecker(silent, callback, activity))
     }
 
     /** The new version's dialog; its button runs [onConfirm] with the version. */
@@ -124,7 +123,7 @@ object AppContext {
         }.show()
     }
 
-    // [Library] location helpers: the app context, and the address of a location service (the
+    // Location helpers: the app context, and the address of a location service (the
     // route service answers with the stored server address).
     @JvmStatic
     fun getContext(): Context = BaseApp.getContext()
@@ -132,7 +131,7 @@ object AppContext {
     @JvmStatic
     fun getGrsDomain(service: com.huawei.location.lite.common.grs.LocationNlpGrsServiceEnum): String = app.network.AddressConfig.baseUrl()
 
-    // [Library] views: text sizes given in sp.
+    // Views: text sizes given in sp.
     @JvmStatic
     fun spToPx(context: Context, sp: Float): Float =
         android.util.TypedValue.applyDimension(android.util.TypedValue.COMPLEX_UNIT_SP, sp, context.resources.displayMetrics)

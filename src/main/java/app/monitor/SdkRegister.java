@@ -18,10 +18,10 @@ import app.analytics.AnalyticsUtil;
 import app.crash.CrashHandler;
 import app.crash.CrashManager;
 import app.fps.FpsMonitor;
-import app.http2.HttpRequest;
-import app.http2.HttpRequest2;
-import app.http2.RequestQueue;
-import app.http2.VersionCallback;
+import app.http.HttpRequest;
+import app.http.MonitorClient;
+import app.http.RequestQueue;
+import app.http.VersionCallback;
 import app.lifecycle.DelayCalculator;
 import app.lifecycle.EventReporter;
 import app.lifecycle.SessionState;
@@ -80,16 +80,16 @@ public class SdkRegister {
         insert = String.format("%32s", StringAppendUtil.concat("0", Long.toHexString(System.currentTimeMillis()), session1));
         SdkConfig.sessionId = insert.replace(' ', 'f');
 
-        SdkConfig.featureFlags[Features.APP_LAUNCH_TIME.a()] = 1;
-        SdkConfig.featureFlags[Features.APP_PAGE_CATON.a()] = 1;
+        SdkConfig.featureFlags[Features.APP_LAUNCH_TIME.slot()] = 1;
+        SdkConfig.featureFlags[Features.APP_PAGE_CATON.slot()] = 1;
         SdkRegister.needRegister = true;
         String apiKey = AnalyticsUtil.getMetaData("PGYER_API_KEY", appContext);
         if (!MiscUtil.getInstance().isValidId(apiKey)) {
-            Toast.makeText(appContext, "Apikey error or null，error code 10001", 1).show();
+            Toast.makeText(appContext, "Apikey error or null，error code 10001", Toast.LENGTH_LONG).show();
         } else {
             String frontJsKey = AnalyticsUtil.getMetaData("PGYER_FRONTJS_KEY", appContext);
             if (!MiscUtil.getInstance().isValidId(frontJsKey)) {
-                Toast.makeText(appContext, "token error or null，error code 10003", 1).show();
+                Toast.makeText(appContext, "token error or null，error code 10003", Toast.LENGTH_LONG).show();
             } else {
                 SdkConfig.apiKey = apiKey;
                 SdkConfig.frontJsKey = frontJsKey;
@@ -129,7 +129,7 @@ public class SdkRegister {
                         userCheckUpdate = false;
                     }
                     if (userCheckUpdate) {
-                        String checkFeature = Features.CHECK_UPDATE.b();
+                        String checkFeature = Features.CHECK_UPDATE.getId();
                         if (!userFeatures.contains(checkFeature)) {
                             userFeatures.add(checkFeature);
                         }
@@ -152,16 +152,16 @@ public class SdkRegister {
 
                         while(i.hasNext()) {
                             String featureId = (String)i.next();
-                            SdkConfig.featureFlags[Features.d.get(featureId).a()] = 1;
+                            SdkConfig.featureFlags[Features.byId.get(featureId).slot()] = 1;
                         }
                     }
                 }
 
-                HttpRequest2 httpRequest2 = HttpRequest2.getInstance();
+                MonitorClient client = MonitorClient.getInstance();
                 // Launch time runs from the stamp App makes before this start to the launch window's first focus.
-                httpRequest2.launchStartTime = httpRequest2.lastCheckTime != 0 ? httpRequest2.lastCheckTime : System.currentTimeMillis();
-                httpRequest2.launchPending = true;
-                HttpRequest request = new HttpRequest("http://collecter.pgyer.com/", "GET", new VersionCallback(httpRequest2));
+                client.launchStartTime = client.lastCheckTime != 0 ? client.lastCheckTime : System.currentTimeMillis();
+                client.launchPending = true;
+                HttpRequest request = new HttpRequest("http://collecter.pgyer.com/", "GET", new VersionCallback(client));
                 RequestQueue.getInstance().enqueue(request);
                 TrackerInitializer.launchActivityName = "";
                 CrashManager crashManager = CrashManager.InstanceHolder.INSTANCE;
@@ -184,7 +184,7 @@ public class SdkRegister {
 
                                     br.close();
                                     is.close();
-                                    HttpRequest2.getInstance().reportCrash(sb.toString(), (Throwable)null);
+                                    MonitorClient.getInstance().reportCrash(sb.toString(), (Throwable)null);
                                     AnalyticsUtil.deleteFile(files[i]);
                                 } catch (IOException e) {
                                     e.printStackTrace();
@@ -307,7 +307,7 @@ public class SdkRegister {
                 // With the update feature on (PGYER_FEATURE_CHECK_UNPDATE), the start checks once without a
                 // callback: a forced update shows its dialog, another new version a notification.
                 if (SdkConfig.isFeatureEnabled(Features.CHECK_UPDATE)) {
-                    HttpRequest2.getInstance().checkUpdate(null, null);
+                    MonitorClient.getInstance().checkUpdate(null, null);
                 }
             }
         }

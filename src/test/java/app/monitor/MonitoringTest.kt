@@ -6,12 +6,12 @@ import app.analytics.AnalyticsUtil
 import app.lifecycle.DelayCalculator
 import app.lifecycle.ActivityTracker
 import app.fps.FpsMonitor
-import app.http2.HttpRequest
+import app.http.HttpRequest
 import app.upload.FlushTask
 import app.upload.FrameQueue
 import app.util.FrameStats
 import com.pgyer.pgyersdk.pgyerenum.Features
-import com.pgyer.pgyersdk.O8u3007oO8u300788
+import com.pgyer.pgyersdk.AnrError
 import com.zenlemex.xcapp.TestServer
 import com.zenlemex.xcapp.module.app.App
 import org.junit.Assert.assertEquals
@@ -89,11 +89,11 @@ class MonitoringTest {
             FrameQueue.instance = FrameQueue()
             FrameStats.index = 0
             FrameStats.bufferFull = false
-            SdkConfig.featureFlags[Features.APP_PAGE_CATON.a()] = 1
+            SdkConfig.featureFlags[Features.APP_PAGE_CATON.slot()] = 1
             // 32 frames 200 ms apart (5 fps, under the threshold of 10): the last two each queue a report.
             val monitor = FpsMonitor()
             for (i in 1..32) monitor.doFrame(i * 200_000_000L)
-            SdkConfig.featureFlags[Features.APP_PAGE_CATON.a()] = 0
+            SdkConfig.featureFlags[Features.APP_PAGE_CATON.slot()] = 0
             assertEquals(2, FrameQueue.instance.pendingFrames.size)
             assertEquals(FrameQueue.instance.pendingFrames, FrameQueue.instance.uploadedFrames)
 
@@ -123,7 +123,7 @@ class MonitoringTest {
 
     @Test
     fun anrIsReportedOnceTheMainThreadIsBlockedFiveSeconds() {
-        val anrs = CopyOnWriteArrayList<O8u3007oO8u300788>()
+        val anrs = CopyOnWriteArrayList<AnrError>()
         val watchDog = AnrWatchDog(1000)
         watchDog.listener = AnrWatchDog.AnrListener { anrs.add(it) }
         watchDog.interval = DelayCalculator()

@@ -41,21 +41,21 @@ class FileJsObject(val fragment: WebFragment) : FileJsBridge {
             val activityReference = WeakReference(fragment.activity)
             val fragmentReference = WeakReference(fragment)
             // Fill the shared file selector options, then open the selector page
-            val options = f.v.a.a.a_2.a
-            options.a = arrayOf<String>()
-            options.b = 0.toString()
-            options.c = false
-            options.d = 10
-            options.d = 9
-            options.c = false
-            options.b = 0.toString()
-            options.e = 2
+            val options = com.zlylib.fileselectorlib.SelectOptions.getInstance()
+            options.fileTypes = arrayOf<String>()
+            options.sortType = 0.toString()
+            options.showHidden = false
+            options.maxCount = 10
+            options.maxCount = 9
+            options.showHidden = false
+            options.sortType = 0.toString()
+            options.requestCode = 2
             val context: Context? = activityReference.get()
             context?.let {
                 val intent = Intent()
                 intent.setClass(it, FileSelectorActivity::class.java)
-                fragmentReference.get()?.startActivityForResult(intent, options.e)
-                    ?: (it as AppCompatActivity).startActivityForResult(intent, options.e)
+                fragmentReference.get()?.startActivityForResult(intent, options.requestCode)
+                    ?: (it as AppCompatActivity).startActivityForResult(intent, options.requestCode)
             }
         }
     }
@@ -86,23 +86,23 @@ class FileJsObject(val fragment: WebFragment) : FileJsBridge {
             val modeType = Integer.parseInt(fileType)
             val picSelector = PictureSelector.create(fragment).openGallery(modeType)
             if (modeType == 0) {
-                picSelector.e(true)
+                picSelector.isWithVideoImage(true)
             }
-            val config = picSelector.a
+            val config = picSelector.selectionConfig
             config.V = true
             config.c0 = false
-            picSelector.f(PictureParameterStyle.ofDefault())
+            picSelector.setPictureStyle(PictureParameterStyle.ofDefault())
             val style = PictureWindowAnimationStyle()
-            style.a(R.anim.picture_anim_up_in, R.anim.picture_anim_down_out)
-            picSelector.g(style)
-            picSelector.b(GlideImageLoader.getInstance())
-            config.t = count
+            style.ofAllAnimation(R.anim.picture_anim_up_in, R.anim.picture_anim_down_out)
+            picSelector.setPictureWindowAnimationStyle(style)
+            picSelector.imageEngine(GlideImageLoader.getInstance())
+            config.maxSelectNum = count
             // mode 2 allows no extra selection here
-            config.v = if (config.a == 2) 0 else count
-            picSelector.d(true)
+            config.maxVideoSelectNum = if (config.chooseMode == 2) 0 else count
+            picSelector.isCompress(true)
             picSelector.c(false)
             config.Y = true
-            config.O = 80
+            config.compressQuality = 80
 
             picSelector.forResult(FileJsObjectPictureCallback(this@FileJsObject))
         }

@@ -1,0 +1,25 @@
+package view;
+
+import android.view.View;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Every click calls performAction on the target, whichever view was clicked.
+ */
+public final class ActionClickListener implements View.OnClickListener {
+
+    public final ActionView target;
+
+    public ActionClickListener(ActionView actionListener) {
+        this.target = actionListener;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        ActionView this_apply = this.target;
+        Intrinsics.checkNotNullParameter(this_apply, "this$0");
+        this_apply.performAction();
+    }
+
+}
