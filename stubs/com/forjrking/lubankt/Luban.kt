@@ -1,7 +1,7 @@
 // Stand-in for the Kotlin image compression library (Luban port; not served), with the names the code
-// calls (the real ones and the shrunk fields a/b/d). It writes a real smaller JPEG: the image is scaled
-// down to at most MAX_SIDE pixels on its longer side and saved with the quality in the output folder;
-// files up to the ignore size are answered as they are. The result arrives on the main thread.
+// calls. It writes a real smaller JPEG: the image is scaled down to at most MAX_SIDE pixels on its longer
+// side and saved with the quality in the output folder; files up to the ignore size are answered as they are.
+// The result arrives on the main thread.
 package com.forjrking.lubankt
 
 import android.graphics.Bitmap
@@ -18,16 +18,16 @@ class Luban private constructor() {
 
     class Builder(private val path: String) {
         /** JPEG quality. */
-        @JvmField var a = 80
+        @JvmField var quality = 80
         /** Output directory (default: beside the source). */
-        @JvmField var b: String? = null
+        @JvmField var outputDir: String? = null
         /** Files up to this many bytes are not compressed. */
-        @JvmField var d = 100 * 1024L
+        @JvmField var ignoreSize = 100 * 1024L
         private val result = CompressResult()
 
-        fun setOutPutDir(dir: String) = apply { b = dir }
-        fun ignoreBy(kb: Int) = apply { d = kb * 1024L }
-        fun quality(q: Int) = apply { a = q }
+        fun setOutPutDir(dir: String) = apply { outputDir = dir }
+        fun ignoreBy(kb: Int) = apply { ignoreSize = kb * 1024L }
+        fun quality(q: Int) = apply { quality = q }
 
         fun compressObserver(block: CompressResult.() -> Unit): Builder {
             result.block()
@@ -46,16 +46,16 @@ class Luban private constructor() {
 
         private fun compress(): File {
             val src = File(path)
-            if (src.length() <= d) return src
+            if (src.length() <= ignoreSize) return src
             val bounds = BitmapFactory.Options().apply { inJustDecodeBounds = true }
             src.inputStream().use { BitmapFactory.decodeStream(it, null, bounds) }
             var sample = 1
             while (maxOf(bounds.outWidth, bounds.outHeight) / sample > MAX_SIDE) sample *= 2
             val bitmap = src.inputStream().use { BitmapFactory.decodeStream(it, null, BitmapFactory.Options().apply { inSampleSize = sample }) }
                 ?: throw IllegalArgumentException("not an image: $path")
-            val dir = File(b ?: src.parentFile!!.absolutePath).apply { mkdirs() }
+            val dir = File(outputDir ?: src.parentFile!!.absolutePath).apply { mkdirs() }
             val out = File(dir, "luban_" + System.currentTimeMillis() + "_" + src.nameWithoutExtension + ".jpg")
-            FileOutputStream(out).use { bitmap.compress(Bitmap.CompressFormat.JPEG, a, it) }
+            FileOutputStream(out).use { bitmap.compress(Bitmap.CompressFormat.JPEG, quality, it) }
             return out
         }
     }

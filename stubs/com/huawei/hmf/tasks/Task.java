@@ -1,6 +1,5 @@
 // Stand-in for the HMS (Huawei Mobile Services) Task: the stand-in location calls finish before they return,
 // so a Task is created done, with a result or an exception, and each listener added runs at once.
-// c and a are the shrunk names under which app code adds its listeners.
 package com.huawei.hmf.tasks;
 
 public final class Task<TResult> {
@@ -32,15 +31,5 @@ public final class Task<TResult> {
     public Task<TResult> addOnFailureListener(OnFailureListener listener) {
         if (exception != null) listener.onFailure(exception);
         return this;
-    }
-
-    /** = addOnSuccessListener. */
-    public Task<TResult> c(OnSuccessListener<? super TResult> listener) {
-        return addOnSuccessListener(listener);
-    }
-
-    /** = addOnFailureListener. */
-    public Task<TResult> a(OnFailureListener listener) {
-        return addOnFailureListener(listener);
     }
 }

@@ -1,5 +1,5 @@
-// Stand-in for the HMS location kit's ResponseInfo: a location answer; its result's a_4 is the list
-// of fixes (the shrunk name the code reads).
+// Stand-in for the HMS location kit's ResponseInfo: a location answer; its result's locations are the
+// fixes.
 package com.huawei.location.resp;
 
 import java.util.ArrayList;
@@ -13,6 +13,6 @@ public class ResponseInfo {
     }
 
     public static class LocationResult {
-        public final List<HwLocation> a_4 = new ArrayList<>();
+        public final List<HwLocation> locations = new ArrayList<>();
     }
 }

@@ -175,13 +175,13 @@ public final class LocationUtils {
     }
 
     public static String buildLocationJson(ResponseInfo responseInfo) {
-        List<HwLocation> locations = responseInfo.getLocationResult().a_4;
+        List<HwLocation> locations = responseInfo.getLocationResult().locations;
         JSONObject jsonObject = new JSONObject();
         try {
             JSONObject locationResultJson = new JSONObject();
             JSONArray locationJson = new JSONArray();
             for (HwLocation hwAddrLocation : locations) {
-                locationJson.put(locationToJson(hwAddrLocation.a));
+                locationJson.put(locationToJson(hwAddrLocation.location));
             }
             locationResultJson.put("locations", locationJson);
             jsonObject.put("locationResult", locationResultJson);

@@ -1032,9 +1032,9 @@ class InfoReportFragment : BaseFragment<FragmentInfoReportBinding>() {
                     Luban.with(this)
                         .load(mediaPath)
                         .apply {
-                            b = mContext.externalMediaDirs[0].absolutePath
-                            d = 204800L
-                            a = 82
+                            outputDir = mContext.externalMediaDirs[0].absolutePath
+                            ignoreSize = 204800L
+                            quality = 82
                         }
                         .compressObserver {
                             onSuccess {

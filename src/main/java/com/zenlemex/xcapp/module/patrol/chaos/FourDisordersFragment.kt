@@ -596,9 +596,9 @@ class FourDisordersFragment : BaseVmFragment<FragmentFourDisordersBinding>() {
                                 val builder = Luban.with(this@FourDisordersFragment).load(it)
                                 // Compressed output is written to the first external media
                                 // directory of the app.
-                                builder.b = mContext.externalMediaDirs[0].absolutePath
-                                builder.d = 204800L
-                                builder.a = 82
+                                builder.outputDir = mContext.externalMediaDirs[0].absolutePath
+                                builder.ignoreSize = 204800L
+                                builder.quality = 82
                                 builder.compressObserver {
                                     onSuccess { file ->
                                         addImageView2(file.absolutePath, 1)
