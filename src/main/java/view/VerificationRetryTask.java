@@ -16,7 +16,6 @@ public final class VerificationRetryTask implements Runnable {
     @Override
     public final void run() {
         VerificationView this_apply = view;
-        int count = VerificationView.classInit;
         Intrinsics.checkNotNullParameter(this_apply, "this$0");
         this_apply.refresh();
     }

@@ -13,7 +13,6 @@ public final class InspectionVisibilityObserver implements Observer {
     public final void onChanged(final Object obj) {
         final InspectionService this$0 = this.inspectionService;
         final Boolean bool = (Boolean)obj;
-        int i = InspectionService.defaultFlag;
         View view = this$0.floatView;
         if (view != null) {
             view.setVisibility(bool ? 0 : 8);

@@ -12,7 +12,6 @@ public final class ExitCancelClickListener implements DialogInterface.OnClickLis
     public final void onClick(final DialogInterface dialogInterface, final int n) {
         final String negativeText = this.negativeText;
         final LoginFragment loginFragment = this.loginFragment;
-        int i = LoginFragment.defaultFlag;
         dialogInterface.cancel();
         if ("退出".equals(negativeText)) {
             loginFragment.getMActivity().finish();

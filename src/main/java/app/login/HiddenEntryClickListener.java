@@ -15,7 +15,6 @@ public final class HiddenEntryClickListener implements View.OnClickListener {
     @Override
     public final void onClick(final View view) {
         final LoginFragment this$0 = this.loginFragment;
-        final int defaultFlag = LoginFragment.defaultFlag;
         final long currentTimeMillis = System.currentTimeMillis();
         final long lastTime = this$0.lastTime;
         // 连续点击间隔超过1秒则重新计数

@@ -10,7 +10,6 @@ public final class InputFocusBackgroundListener implements View.OnFocusChangeLis
 
     @Override
     public final void onFocusChange(final View view, final boolean b) {
-        int i = LoginFragment.defaultFlag;
         if (b) {
             if (view != null) {
                 view.setBackgroundResource(R.drawable.number_bg);

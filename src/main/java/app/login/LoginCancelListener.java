@@ -10,7 +10,6 @@ public final class LoginCancelListener implements DialogInterface.OnClickListene
     @Override
     public final void onClick(final DialogInterface dialogInterface, final int n) {
         final LoginFragment this$0 = this.loginFragment;
-        int i = LoginFragment.defaultFlag;
         dialogInterface.cancel();
         this$0.requestPermission();
     }

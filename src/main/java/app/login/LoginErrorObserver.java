@@ -12,7 +12,6 @@ public final class LoginErrorObserver implements Observer {
     public final void onChanged(final Object obj) {
         final LoginFragment this$0 = this.loginFragment;
         final ApiException ex = (ApiException)obj;
-        int i = LoginFragment.defaultFlag;
         this$0.setLoginBtnEnable(true);
     }
 

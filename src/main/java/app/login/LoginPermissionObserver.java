@@ -29,7 +29,6 @@ public final class LoginPermissionObserver implements Observer {
     public final void onChanged(final Object obj) {
         final LoginFragment this$0 = this.loginFragment;
         final LoginCheckResult loginCheckResult = (LoginCheckResult)obj;
-        int i = LoginFragment.defaultFlag;
         String str;
         if (Build.VERSION.SDK_INT > 29 && !AppContext.hasPermission(this$0.getMContext(), "android.permission.READ_PHONE_STATE")) {
             str = "退出";

@@ -11,7 +11,6 @@ public final class LoginStateObserver implements Observer {
     public final void onChanged(final Object obj) {
         final LoginFragment this$0 = this.loginFragment;
         final Boolean b = (Boolean)obj;
-        int i = LoginFragment.defaultFlag;
         if (b) {
             if (!this$0.checkPermission()) {
                 this$0.requestPermission();

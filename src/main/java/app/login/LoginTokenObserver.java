@@ -27,7 +27,6 @@ public final class LoginTokenObserver implements Observer {
     public final void onChanged(final Object obj) {
         final LoginFragment this$0 = this.loginFragment;
         final TokenInfo to = (TokenInfo)obj;
-        int i = LoginFragment.defaultFlag;
         if (to != null) {
             final LoginVM loginVM = this$0.loginVM;
             Label_0308: {

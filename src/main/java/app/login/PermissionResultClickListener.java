@@ -15,7 +15,6 @@ public final class PermissionResultClickListener implements DialogInterface.OnCl
     public final void onClick(final DialogInterface dialogInterface, final int n) {
         final LoginCheckResult loginCheckResult = this.result;
         LoginFragment this$0 = this.loginFragment;
-        int n2 = LoginFragment.defaultFlag;
         dialogInterface.cancel();
         if (loginCheckResult instanceof LoginCheckResult.Denied) {
             this$0.requestPermission();

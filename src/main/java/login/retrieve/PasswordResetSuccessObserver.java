@@ -31,7 +31,6 @@ public final class PasswordResetSuccessObserver
   {
     BaseVmFragment localBaseVmFragment = this.fragment;
     Integer localInteger = (Integer)paramObject;
-    int i = RetrievePwdFragment.INITIAL_STEP;
     Intrinsics.checkParameterIsNotNull(localBaseVmFragment, "this$0");
     // Without a NavController only the toast appears and the screen stays open.
     AppContext.showToast("密码修改成功");

@@ -13,7 +13,6 @@ public final class CancelClickListener implements DialogInterface.OnClickListene
 
     @Override
     public final void onClick(final DialogInterface dialogInterface, final int n) {
-        int initFlag = InspectionFragment.INIT_FLAG;
         dialogInterface.cancel();
     }
 

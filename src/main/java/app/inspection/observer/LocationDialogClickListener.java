@@ -15,7 +15,6 @@ public final class LocationDialogClickListener implements DialogInterface.OnClic
 
     @Override
     public final void onClick(final DialogInterface dialogInterface, final int n) {
-        int initFlag = InspectionFragment.INIT_FLAG;
         AddressConfig addressConfig = AddressConfig.INSTANCE;
         AddressConfig.setPermissionPrompt(false);
         dialogInterface.cancel();

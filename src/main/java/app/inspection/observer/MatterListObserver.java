@@ -19,7 +19,6 @@ public final class MatterListObserver implements Observer {
     public final void onChanged(final Object o) {
         InspectionFragment fragment = this.fragment;
         HzzQSlMatterList list = (HzzQSlMatterList) o;
-        int initFlag = InspectionFragment.INIT_FLAG;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         // A null value is ignored entirely.
         if (list != null) {

@@ -25,7 +25,6 @@ public final class PermissionDialogClickListener implements DialogInterface.OnCl
     public final void onClick(final DialogInterface dialogInterface, final int n) {
         LoginCheckResult result = this.result;
         InspectionFragment fragment = this.fragment;
-        int initFlag = InspectionFragment.INIT_FLAG;
         Intrinsics.checkNotNullParameter(result, "$result");
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         dialogInterface.cancel();

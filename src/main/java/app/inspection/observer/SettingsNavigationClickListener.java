@@ -24,7 +24,6 @@ public final class SettingsNavigationClickListener implements DialogInterface.On
     @Override
     public final void onClick(final DialogInterface dialogInterface, final int n) {
         InspectionFragment fragment = this.fragment;
-        int initFlag = InspectionFragment.INIT_FLAG;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         AddressConfig addressConfig = AddressConfig.INSTANCE;
         AddressConfig.setPermissionPrompt(false);

@@ -19,7 +19,6 @@ public final class TrackObserver implements Observer {
     public final void onChanged(final Object o) {
         InspectionFragment fragment = this.fragment;
         TrackBean bean = (TrackBean) o;
-        int initFlag = InspectionFragment.INIT_FLAG;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         ((CustomMapView) fragment._$_findCachedViewById(R.id.mvXcMap)).getMyTrack().updateCurrentPathOverlay();
     }

@@ -16,7 +16,6 @@ public final class ContactsErrorObserver implements Observer<ApiException> {
 
     @Override public final void onChanged(ApiException it) {
         ContactsFragment fragment = this.fragment;
-        int defaultTab = ContactsFragment.initialFlag;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         fragment.dismissRefresh();
     }
