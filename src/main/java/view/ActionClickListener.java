@@ -2,8 +2,6 @@ package view;
 
 import android.view.View;
 
-import kotlin.jvm.internal.Intrinsics;
-
 /**
  * Every click calls performAction on the target, whichever view was clicked.
  */
@@ -18,7 +16,6 @@ public final class ActionClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         ActionView this_apply = this.target;
-        Intrinsics.checkNotNullParameter(this_apply, "this$0");
         this_apply.performAction();
     }
 

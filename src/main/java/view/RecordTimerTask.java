@@ -21,7 +21,6 @@ public final class RecordTimerTask implements Runnable {
     @Override
     public final void run() {
         AudioRecordView audioRecordView = this.view;
-        Intrinsics.checkNotNullParameter(audioRecordView, "this$0");
         // Checked before incrementing, so recording ends on the tick after timeValue reaches the
         // timeout, and the task is not reposted.
         if (audioRecordView.timeValue >= audioRecordView.getTimeoutSeconds()) {

@@ -2,8 +2,6 @@ package view;
 
 import com.zenlemex.xcapp.common.customview.AudioRecordView;
 
-import kotlin.jvm.internal.Intrinsics;
-
 public final class StartRecordTask implements Runnable {
 
     public final AudioRecordView view;
@@ -15,7 +13,6 @@ public final class StartRecordTask implements Runnable {
     @Override
     public final void run() {
         AudioRecordView audioRecordView = this.view;
-        Intrinsics.checkNotNullParameter(audioRecordView, "this$0");
         // The start time and flags are set before the callback runs, so a callback that reads the
         // view already sees it recording.
         audioRecordView.startTime = System.currentTimeMillis();

@@ -2,8 +2,6 @@ package view;
 
 import com.zenlemex.xcapp.common.customview.VerificationView;
 
-import kotlin.jvm.internal.Intrinsics;
-
 /**
  * Runnable that calls refresh on the given VerificationView each time it runs.
  */
@@ -16,7 +14,6 @@ public final class VerificationRetryTask implements Runnable {
     @Override
     public final void run() {
         VerificationView this_apply = view;
-        Intrinsics.checkNotNullParameter(this_apply, "this$0");
         this_apply.refresh();
     }
 

@@ -21,7 +21,6 @@ public final class ConfirmClickListener implements View.OnClickListener {
         Function1 $onClick = this.onConfirm;
         UpgradeDialog this$0 = this.dialog;
         Intrinsics.checkNotNullParameter($onClick, "$onClick");
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
         // The callback gets the upgrade button's current label, read before cancel closes the
         // dialog.
         $onClick.invoke(this$0.upgradeButton.getText().toString()   );

@@ -19,7 +19,6 @@ public final class SingleEventObserver implements Observer {
 
     @Override
     public final void onChanged(Object t) {
-        Intrinsics.checkNotNullParameter((SingleLiveEvent) this.liveEvent, "this$0");
         Intrinsics.checkNotNullParameter((Observer) this.observer, "$observer");
         // Only a call that finds pending true and clears it in the same atomic step delivers.
         // Other observers of the same event get nothing for that value.

@@ -19,7 +19,6 @@ public final class EventLiveDataObserver implements Observer {
 
     @Override
     public final void onChanged(Object obj) {
-        Intrinsics.checkNotNullParameter((EventLiveData) this.liveData, "this$0");
         Intrinsics.checkNotNullParameter((Observer) this.observer, "$observer");
         // The first value after a pending skip is dropped and turns delivery off. Without a skip,
         // the first value always passes and turns delivery on. Later values pass only while

@@ -20,7 +20,6 @@ public final class MainNavIfListener implements BottomNavigationView.OnNavigatio
     // 根据底部导航切换 ViewPager 页面（三个页面）
     @Override public final boolean onNavigationItemSelected(MenuItem item) {
         MainFragment fragment = this.fragment;
-        Intrinsics.checkNotNullParameter(fragment, "this$0");
         Intrinsics.checkNotNullParameter(item, "item");
         int itemId = item.getItemId();
         if (itemId == R.id.menu_contacts) {

@@ -20,7 +20,6 @@ public final class MainNavSwitchListener implements BottomNavigationView.OnNavig
     // 根据底部导航切换 ViewPager 页面
     @Override public final boolean onNavigationItemSelected(MenuItem item) {
         MainFragment fragment = this.fragment;
-        Intrinsics.checkNotNullParameter(fragment, "this$0");
         Intrinsics.checkNotNullParameter(item, "item");
         // Unknown item ids match no case, yet true is still returned, so the item shows as
         // selected while the page stays unchanged.

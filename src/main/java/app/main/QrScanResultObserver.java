@@ -24,7 +24,6 @@ public final class QrScanResultObserver implements Observer<String> {
 
     @Override public final void onChanged(String it) {
         MainFragment fragment = this.fragment;
-        Intrinsics.checkNotNullParameter(fragment, "this$0");
         QRResultBean qrResultBean = null;
         // A JSON syntax error is swallowed on purpose so the raw string falls through to the link
         // and text branches.

@@ -23,7 +23,6 @@ public final class TokenObserver implements Observer<TokenInfo> {
 
     @Override public final void onChanged(TokenInfo it) {
         MainFragment fragment = this.fragment;
-        Intrinsics.checkNotNullParameter(fragment, "this$0");
         Intrinsics.stringPlus("appViewModel observe: ", it);
         // 登录信息失效：清除本地登录数据并返回登录页
         if (it == null) {

@@ -36,7 +36,6 @@ public final class PhoneCodeCheckedObserver
   {
     PhoneLoginFragment localPhoneLoginFragment = this.fragment;
     CheckYzmBean localCheckYzmBean = (CheckYzmBean)paramObject;
-    Intrinsics.checkParameterIsNotNull(localPhoneLoginFragment, "this$0");
     String localMobile = localPhoneLoginFragment.phoneNumber;
     if (localMobile == null) {
       Intrinsics.throwUninitializedPropertyAccessException("phoneNumber");

@@ -39,7 +39,6 @@ public final class PhoneCodeSentObserver
   {
     PhoneLoginFragment localPhoneLoginFragment = this.fragment;
     Integer localInteger = (Integer)paramObject;
-    Intrinsics.checkParameterIsNotNull(localPhoneLoginFragment, "this$0");
     AddressConfig localAddressConfig = AddressConfig.INSTANCE;
     // Records the send time under "yzmTime" on every emission, including resends while step 2 is
     // already showing.

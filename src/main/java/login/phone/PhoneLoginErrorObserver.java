@@ -34,7 +34,6 @@ public final class PhoneLoginErrorObserver
   {
     PhoneLoginFragment localPhoneLoginFragment = this.fragment;
     ApiException localApiException = (ApiException)paramObject;
-    Intrinsics.checkParameterIsNotNull(localPhoneLoginFragment, "this$0");
     View localView = localPhoneLoginFragment.viewStep1;
     if (localView == null) {
       Intrinsics.throwUninitializedPropertyAccessException("viewStep1");

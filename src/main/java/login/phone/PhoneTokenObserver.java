@@ -35,7 +35,6 @@ public final class PhoneTokenObserver
   {
     PhoneLoginFragment localPhoneLoginFragment = this.fragment;
     TokenInfo localTokenInfo = (TokenInfo)paramObject;
-    Intrinsics.checkParameterIsNotNull(localPhoneLoginFragment, "this$0");
     // A null TokenInfo is ignored, so nothing is queried or stored.
     if (localTokenInfo != null)
     {

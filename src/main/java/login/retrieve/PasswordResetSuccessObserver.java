@@ -8,8 +8,6 @@ import com.zenlemex.xcapp.module.login.retrievepwd.RetrievePwdFragment;
 
 import app.common.AppContext;
 
-import kotlin.jvm.internal.Intrinsics;
-
 /**
  * Tells the user the password was changed and navigates back.
  */
@@ -31,7 +29,6 @@ public final class PasswordResetSuccessObserver
   {
     BaseVmFragment localBaseVmFragment = this.fragment;
     Integer localInteger = (Integer)paramObject;
-    Intrinsics.checkParameterIsNotNull(localBaseVmFragment, "this$0");
     // Without a NavController only the toast appears and the screen stays open.
     AppContext.showToast("密码修改成功");
     NavController localNavController = localBaseVmFragment.nav();

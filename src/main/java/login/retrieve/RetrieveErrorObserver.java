@@ -34,7 +34,6 @@ public final class RetrieveErrorObserver
   {
     RetrievePwdFragment localRetrievePwdFragment = this.fragment;
     ApiException localApiException = (ApiException)paramObject;
-    Intrinsics.checkParameterIsNotNull(localRetrievePwdFragment, "this$0");
     View localView = localRetrievePwdFragment.viewStep1;
     if (localView == null) {
       Intrinsics.throwUninitializedPropertyAccessException("viewStep1");

@@ -40,7 +40,6 @@ public final class RetrieveStep2Observer
   {
     RetrievePwdFragment localRetrievePwdFragment = this.fragment;
     Integer localInteger = (Integer)paramObject;
-    Intrinsics.checkParameterIsNotNull(localRetrievePwdFragment, "this$0");
     AddressConfig localAddressConfig = AddressConfig.INSTANCE;
     // Stores the send time under "yzmTime" on every emission, before the timer starts and whether
     // or not step 2 is already attached.

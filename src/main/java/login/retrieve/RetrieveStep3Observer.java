@@ -33,7 +33,6 @@ public final class RetrieveStep3Observer
   {
     RetrievePwdFragment localRetrievePwdFragment = this.fragment;
     CheckYzmBean localCheckYzmBean = (CheckYzmBean)paramObject;
-    Intrinsics.checkParameterIsNotNull(localRetrievePwdFragment, "this$0");
     FrameLayout localFrameLayout = (FrameLayout)localRetrievePwdFragment._$_findCachedViewById(R.id.flContentLayout);
     View localView = localRetrievePwdFragment.viewStep2;
     if (localView == null) {

@@ -19,7 +19,6 @@ public final class ActionDialogClickListener implements View.OnClickListener {
         Function0<?> clickAction = this.action;
         TipDialog mineDialog = this.owner;
         Intrinsics.checkNotNullParameter(clickAction, "$onClick");
-        Intrinsics.checkNotNullParameter(mineDialog, "this$0");
         // The action runs before the dialog is cancelled, so if it throws, the dialog stays open.
         clickAction.invoke();
         mineDialog.cancel();

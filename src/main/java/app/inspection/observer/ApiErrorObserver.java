@@ -20,7 +20,6 @@ public final class ApiErrorObserver implements Observer {
     public final void onChanged(final Object o) {
         InspectionFragment fragment = this.fragment;
         ApiException exception = (ApiException) o;
-        Intrinsics.checkNotNullParameter(fragment, "this$0");
         // Show the error toast only once
         if (!fragment.errorToastShown) {
             // The flag is never cleared here, so later errors show no toast.

@@ -18,7 +18,6 @@ public final class DebouncedClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         TipDialog mineDialog = this.owner;
         Function0<?> clickAction = this.onClick;
-        Intrinsics.checkNotNullParameter(mineDialog, "this$0");
         Intrinsics.checkNotNullParameter(clickAction, "$onClick");
         // The dialog is cancelled on every click, even when the action below is suppressed.
         mineDialog.cancel();

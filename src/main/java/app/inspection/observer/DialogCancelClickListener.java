@@ -4,8 +4,6 @@ import android.view.View;
 
 import app.main.contacts.ConfirmDialog;
 
-import kotlin.jvm.internal.Intrinsics;
-
 public final class DialogCancelClickListener implements View.OnClickListener {
     public final ConfirmDialog dialog;
 
@@ -15,7 +13,6 @@ public final class DialogCancelClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Intrinsics.checkNotNullParameter(this.dialog, "this$0");
         // Any click cancels the dialog; the clicked view is not inspected.
         this.dialog.cancel();
     }

@@ -21,7 +21,6 @@ public final class DialogConfirmClickListener implements View.OnClickListener {
         Function0<?> clickAction = this.action;
         ConfirmDialog choiceDialog = this.dialog;
         Intrinsics.checkNotNullParameter(clickAction, "$onClick");
-        Intrinsics.checkNotNullParameter(choiceDialog, "this$0");
         // The action runs before the dialog is cancelled, so if it throws, the dialog stays open.
         clickAction.invoke();
         choiceDialog.cancel();

@@ -5,8 +5,6 @@ import androidx.lifecycle.Observer;
 import com.zenlemex.xcapp.model.HzzQSlMatterList;
 import com.zenlemex.xcapp.module.main.inspection.InspectionFragment;
 
-import kotlin.jvm.internal.Intrinsics;
-
 public final class ExtraMatterListObserver implements Observer<HzzQSlMatterList> {
     public final InspectionFragment fragment;
 
@@ -17,7 +15,6 @@ public final class ExtraMatterListObserver implements Observer<HzzQSlMatterList>
     @Override
     public final void onChanged(HzzQSlMatterList hzzQSlMatterList) {
         InspectionFragment inspectionFragment = this.fragment;
-        Intrinsics.checkNotNullParameter(inspectionFragment, "this$0");
         // A null emission is ignored entirely, so neither extraMatterRecords nor the view changes.
         if (hzzQSlMatterList != null) {
             // Null records keep the previous extraMatterRecords, but the view is still refreshed.

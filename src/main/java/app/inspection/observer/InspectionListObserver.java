@@ -6,8 +6,6 @@ import com.zenlemex.xcapp.module.main.inspection.InspectionFragment;
 
 import java.util.List;
 
-import kotlin.jvm.internal.Intrinsics;
-
 public final class InspectionListObserver implements Observer<List> {
     public final InspectionFragment fragment;
 
@@ -18,7 +16,6 @@ public final class InspectionListObserver implements Observer<List> {
     @Override
     public final void onChanged(List list) {
         InspectionFragment inspectionFragment = this.fragment;
-        Intrinsics.checkNotNullParameter(inspectionFragment, "this$0");
         // A null list is ignored, so neither list changes and no refresh happens.
         if (list != null) {
             int i2 = inspectionFragment.listType;

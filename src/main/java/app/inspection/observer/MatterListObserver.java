@@ -5,8 +5,6 @@ import androidx.lifecycle.Observer;
 import com.zenlemex.xcapp.model.HzzQSlMatterList;
 import com.zenlemex.xcapp.module.main.inspection.InspectionFragment;
 
-import kotlin.jvm.internal.Intrinsics;
-
 import java.util.List;
 
 /**
@@ -19,7 +17,6 @@ public final class MatterListObserver implements Observer {
     public final void onChanged(final Object o) {
         InspectionFragment fragment = this.fragment;
         HzzQSlMatterList list = (HzzQSlMatterList) o;
-        Intrinsics.checkNotNullParameter(fragment, "this$0");
         // A null value is ignored entirely.
         if (list != null) {
             List records = list.getRecords();

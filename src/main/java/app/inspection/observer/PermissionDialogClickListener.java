@@ -26,7 +26,6 @@ public final class PermissionDialogClickListener implements DialogInterface.OnCl
         LoginCheckResult result = this.result;
         InspectionFragment fragment = this.fragment;
         Intrinsics.checkNotNullParameter(result, "$result");
-        Intrinsics.checkNotNullParameter(fragment, "this$0");
         dialogInterface.cancel();
         if (result instanceof LoginCheckResult.Denied) {
             LoginCheckResult.Denied denied = (LoginCheckResult.Denied) result;

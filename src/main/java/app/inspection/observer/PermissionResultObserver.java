@@ -21,7 +21,6 @@ public final class PermissionResultObserver implements Observer {
     public final void onChanged(final Object o) {
         InspectionFragment fragment = this.fragment;
         LoginCheckResult result = (LoginCheckResult) o;
-        Intrinsics.checkNotNullParameter(fragment, "this$0");
         if (result instanceof LoginCheckResult.Granted) {
             GetLatestDataRequestBody body = new GetLatestDataRequestBody();
             InspectionVM inspectionVm = fragment.inspectionVm;

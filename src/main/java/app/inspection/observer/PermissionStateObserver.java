@@ -6,8 +6,6 @@ import com.zenlemex.xcapp.module.main.inspection.InspectionFragment;
 
 import app.permission.LoginCheckResult;
 
-import kotlin.jvm.internal.Intrinsics;
-
 /**
  * All three outcomes are handled the same way: handlePermissionResult runs only while patrolling.
  * Other results are ignored.
@@ -19,7 +17,6 @@ public final class PermissionStateObserver implements Observer {
     public final void onChanged(final Object o) {
         InspectionFragment fragment = this.fragment;
         LoginCheckResult result = (LoginCheckResult) o;
-        Intrinsics.checkNotNullParameter(fragment, "this$0");
         if (result instanceof LoginCheckResult.Granted) {
             if (fragment.isPatrolling) {
                 fragment.handlePermissionResult();

@@ -19,7 +19,6 @@ public final class ReaLksRerObserver implements Observer<List<ReaLksRerBean>> {
     @Override
     public final void onChanged(List<ReaLksRerBean> list) {
         InspectionFragment inspectionFragment = this.fragment;
-        Intrinsics.checkNotNullParameter(inspectionFragment, "this$0");
         String str = "reaLksRerData: ";
         String stringPlus = Intrinsics.stringPlus(str, list);
         InspectionFragment inspectionFragment2 = this.fragment;

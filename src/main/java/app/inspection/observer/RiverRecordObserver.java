@@ -19,7 +19,6 @@ public final class RiverRecordObserver implements Observer {
     public final void onChanged(final Object o) {
         InspectionFragment fragment = this.fragment;
         RiverRecordResponse response = (RiverRecordResponse) o;
-        Intrinsics.checkNotNullParameter(fragment, "this$0");
         fragment.requestFailed = false;
         // Returned data is published to the shared patrolRecord instead of being handled here.
         if (response.getData() != null) {

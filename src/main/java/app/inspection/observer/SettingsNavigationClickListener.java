@@ -12,8 +12,6 @@ import app.click.NavHelper;
 
 import app.network.AddressConfig;
 
-import kotlin.jvm.internal.Intrinsics;
-
 /**
  * Turns off the permission prompt, closes the dialog, then opens the permission settings screen.
  */
@@ -24,7 +22,6 @@ public final class SettingsNavigationClickListener implements DialogInterface.On
     @Override
     public final void onClick(final DialogInterface dialogInterface, final int n) {
         InspectionFragment fragment = this.fragment;
-        Intrinsics.checkNotNullParameter(fragment, "this$0");
         AddressConfig addressConfig = AddressConfig.INSTANCE;
         AddressConfig.setPermissionPrompt(false);
         dialogInterface.cancel();

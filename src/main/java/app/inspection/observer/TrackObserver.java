@@ -7,8 +7,6 @@ import com.zenlemex.xcapp.map.view.CustomMapView;
 import com.zenlemex.xcapp.model.TrackBean;
 import com.zenlemex.xcapp.module.main.inspection.InspectionFragment;
 
-import kotlin.jvm.internal.Intrinsics;
-
 /**
  * Every update just refreshes the map's own track. The TrackBean value is never read.
  */
@@ -19,7 +17,6 @@ public final class TrackObserver implements Observer {
     public final void onChanged(final Object o) {
         InspectionFragment fragment = this.fragment;
         TrackBean bean = (TrackBean) o;
-        Intrinsics.checkNotNullParameter(fragment, "this$0");
         ((CustomMapView) fragment._$_findCachedViewById(R.id.mvXcMap)).getMyTrack().updateCurrentPathOverlay();
     }
 

@@ -5,8 +5,6 @@ import androidx.lifecycle.Observer;
 import com.zenlemex.xcapp.model.WaterQualityReal;
 import com.zenlemex.xcapp.module.main.inspection.InspectionFragment;
 
-import kotlin.jvm.internal.Intrinsics;
-
 public final class WaterQualityObserver implements Observer<WaterQualityReal> {
     public final InspectionFragment fragment;
 
@@ -17,7 +15,6 @@ public final class WaterQualityObserver implements Observer<WaterQualityReal> {
     @Override
     public final void onChanged(WaterQualityReal waterQualityReal) {
         InspectionFragment inspectionFragment = this.fragment;
-        Intrinsics.checkNotNullParameter(inspectionFragment, "this$0");
         // A null emission is ignored entirely, so neither waterQualityList nor the view changes.
         if (waterQualityReal != null) {
             // A null inner list keeps the previous waterQualityList, but the view is still

@@ -17,7 +17,6 @@ public final class ContactsDataObserver implements Observer<List> {
 
     @Override public final void onChanged(List it) {
         ContactsFragment fragment = this.fragment;
-        Intrinsics.checkNotNullParameter(fragment, "this$0");
         // The refresh indicator stops first, so it also ends when the result is empty.
         fragment.dismissRefresh();
         Intrinsics.checkNotNullExpressionValue(it, "it");

@@ -5,8 +5,6 @@ import androidx.lifecycle.Observer;
 import com.zenlemex.base_library.http.ApiException;
 import com.zenlemex.xcapp.module.main.contacts.ContactsFragment;
 
-import kotlin.jvm.internal.Intrinsics;
-
 /**
  * On an API error only the refresh indicator is stopped. The list and the no-data label are left
  * as they are.
@@ -16,7 +14,6 @@ public final class ContactsErrorObserver implements Observer<ApiException> {
 
     @Override public final void onChanged(ApiException it) {
         ContactsFragment fragment = this.fragment;
-        Intrinsics.checkNotNullParameter(fragment, "this$0");
         fragment.dismissRefresh();
     }
 

@@ -21,7 +21,6 @@ public final class ContactsListObserver implements Observer<List> {
 
     @Override public final void onChanged(List it) {
         ContactsFragment fragment = this.fragment;
-        Intrinsics.checkNotNullParameter(fragment, "this$0");
         Intrinsics.checkNotNullExpressionValue(it, "it");
         // An empty list shows the no-data label and returns before submitList, so the adapter
         // keeps the list it last had.

@@ -14,7 +14,6 @@ public final class ContactsRefreshListener implements SwipeRefreshLayout.OnRefre
 
     @Override public final void onRefresh() {
         ContactsFragment fragment = this.fragment;
-        Intrinsics.checkNotNullParameter(fragment, "this$0");
         // The org list is cleared before the null checks, so a missing user, obj, user info or
         // ORG_IDS leaves it empty with no reload, and the spinner is cleared.
         fragment.getOrgAdapter().submitList(null);

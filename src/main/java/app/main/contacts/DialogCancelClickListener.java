@@ -3,8 +3,6 @@ package app.main.contacts;
 import android.app.Dialog;
 import android.view.View;
 
-import kotlin.jvm.internal.Intrinsics;
-
 /**
  * Closes the confirm dialog through cancel, so no confirm callback runs.
  */
@@ -13,7 +11,6 @@ public final class DialogCancelClickListener implements View.OnClickListener {
 
     @Override public final void onClick(View view) {
         ConfirmDialog mDialog = this.dialog;
-        Intrinsics.checkNotNullParameter(mDialog, "this$0");
         mDialog.cancel();
     }
 

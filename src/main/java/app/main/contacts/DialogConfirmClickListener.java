@@ -14,7 +14,6 @@ public final class DialogConfirmClickListener implements View.OnClickListener {
         Function0<?> callback = this.callback;
         ConfirmDialog mDialog = this.dialog;
         Intrinsics.checkNotNullParameter(callback, "$onClick");
-        Intrinsics.checkNotNullParameter(mDialog, "this$0");
         // The callback runs before cancel, and if it throws, the dialog stays open.
         callback.invoke();
         mDialog.cancel();

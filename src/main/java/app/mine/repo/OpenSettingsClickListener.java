@@ -6,8 +6,6 @@ import android.net.Uri;
 
 import com.zenlemex.xcapp.module.main.mine.MineFragment;
 
-import kotlin.jvm.internal.Intrinsics;
-
 public final class OpenSettingsClickListener implements DialogInterface.OnClickListener {
     public final MineFragment fragment;
 
@@ -18,7 +16,6 @@ public final class OpenSettingsClickListener implements DialogInterface.OnClickL
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
         MineFragment mineFragment = this.fragment;
-        Intrinsics.checkNotNullParameter(mineFragment, "this$0");
         // The dialog is cancelled before the settings screen is launched.
         dialogInterface.cancel();
         Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");

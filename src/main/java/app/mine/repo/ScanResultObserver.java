@@ -13,8 +13,6 @@ import com.huawei.hms.ml.scan.HmsScanAnalyzerOptions;
 
 import app.common.AppContext;
 
-import kotlin.jvm.internal.Intrinsics;
-
 public final class ScanResultObserver implements Observer<LoginCheckResult> {
     public final MineFragment fragment;
 
@@ -25,7 +23,6 @@ public final class ScanResultObserver implements Observer<LoginCheckResult> {
     @Override
     public final void onChanged(LoginCheckResult loginCheckResult) {
         MineFragment mineFragment = this.fragment;
-        Intrinsics.checkNotNullParameter(mineFragment, "this$0");
         // All three launch paths pass request code 17 to ScanUtil.startScan. A null or any other
         // result does nothing.
         if (loginCheckResult instanceof LoginCheckResult.Granted) {

@@ -22,7 +22,6 @@ public final class UpgradeVisibilityObserver implements Observer<Boolean> {
     @Override
     public final void onChanged(Boolean bool) {
         MineFragment mineFragment = this.fragment;
-        Intrinsics.checkNotNullParameter(mineFragment, "this$0");
         // A null Boolean fails this check with an exception instead of being treated as false.
         Intrinsics.checkNotNullExpressionValue(bool, "it");
         if (bool.booleanValue()) {

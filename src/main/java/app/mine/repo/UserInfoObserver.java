@@ -18,7 +18,6 @@ public final class UserInfoObserver implements Observer<UserBean> {
     @Override
     public final void onChanged(UserBean userBean) {
         MineFragment mineFragment = this.fragment;
-        Intrinsics.checkNotNullParameter(mineFragment, "this$0");
         // A null user is ignored, and every field keeps its previous value.
         if (userBean != null) {
             // mineVM is re-read before each write, and an unassigned one throws an

@@ -24,7 +24,6 @@ public final class OrganizationObserver implements Observer {
     public final void onChanged(final Object o) {
         OrganizationFragment fragment = this.fragment;
         List list = (List) o;
-        Intrinsics.checkNotNullParameter(fragment, "this$0");
         OrganizationAdapter adapter = fragment.adapter;
         if (adapter != null) {
             Intrinsics.checkNotNullExpressionValue(list, "it");
