@@ -15,8 +15,7 @@ public final class ActionClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        ActionView this_apply = this.target;
-        this_apply.performAction();
+        target.performAction();
     }
 
 }

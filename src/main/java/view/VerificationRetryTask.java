@@ -13,8 +13,7 @@ public final class VerificationRetryTask implements Runnable {
 
     @Override
     public final void run() {
-        VerificationView this_apply = view;
-        this_apply.refresh();
+        view.refresh();
     }
 
 }

@@ -12,9 +12,8 @@ public final class DialogCancelListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        UpgradeDialog this$0 = this.dialog;
         // Any click on the attached view closes the dialog and does nothing else.
-        this$0.cancel();
+        dialog.cancel();
     }
 
 }

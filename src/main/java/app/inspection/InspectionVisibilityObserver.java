@@ -11,9 +11,8 @@ public final class InspectionVisibilityObserver implements Observer {
 
     @Override
     public final void onChanged(final Object obj) {
-        final InspectionService this$0 = this.inspectionService;
         final Boolean bool = (Boolean)obj;
-        View view = this$0.floatView;
+        View view = inspectionService.floatView;
         if (view != null) {
             view.setVisibility(bool ? 0 : 8);
         }

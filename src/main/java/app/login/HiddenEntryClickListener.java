@@ -14,20 +14,19 @@ public final class HiddenEntryClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(final View view) {
-        final LoginFragment this$0 = this.loginFragment;
         final long currentTimeMillis = System.currentTimeMillis();
-        final long lastTime = this$0.lastTime;
+        final long lastTime = loginFragment.lastTime;
         // 连续点击间隔超过1秒则重新计数
         if (lastTime != 0L && currentTimeMillis - lastTime >= 1000L) {
-            this$0.clickCount = 0;
-            this$0.lastTime = 0L;
+            loginFragment.clickCount = 0;
+            loginFragment.lastTime = 0L;
         }
         else {
-            this$0.clickCount = this$0.clickCount + 1;
-            this$0.lastTime = currentTimeMillis;
+            loginFragment.clickCount = loginFragment.clickCount + 1;
+            loginFragment.lastTime = currentTimeMillis;
         }
-        if (3 < this$0.clickCount) {
-            final NavController nav = this$0.nav();
+        if (3 < loginFragment.clickCount) {
+            final NavController nav = loginFragment.nav();
             if (nav != null) {
                 NavHelper.navigateAction(nav, R.id.action_loginFragment_to_constantFragment);
             }

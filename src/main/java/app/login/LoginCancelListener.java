@@ -9,9 +9,8 @@ public final class LoginCancelListener implements DialogInterface.OnClickListene
 
     @Override
     public final void onClick(final DialogInterface dialogInterface, final int n) {
-        final LoginFragment this$0 = this.loginFragment;
         dialogInterface.cancel();
-        this$0.requestPermission();
+        loginFragment.requestPermission();
     }
 
     public LoginCancelListener(LoginFragment loginFragment) {

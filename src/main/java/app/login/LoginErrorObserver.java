@@ -10,9 +10,8 @@ public final class LoginErrorObserver implements Observer {
 
     @Override
     public final void onChanged(final Object obj) {
-        final LoginFragment this$0 = this.loginFragment;
         final ApiException ex = (ApiException)obj;
-        this$0.setLoginBtnEnable(true);
+        loginFragment.setLoginBtnEnable(true);
     }
 
     public LoginErrorObserver(LoginFragment loginFragment) {

@@ -27,17 +27,16 @@ public final class LoginPermissionObserver implements Observer {
 
     @Override
     public final void onChanged(final Object obj) {
-        final LoginFragment this$0 = this.loginFragment;
         final LoginCheckResult loginCheckResult = (LoginCheckResult)obj;
         String str;
-        if (Build.VERSION.SDK_INT > 29 && !AppContext.hasPermission(this$0.getMContext(), "android.permission.READ_PHONE_STATE")) {
+        if (Build.VERSION.SDK_INT > 29 && !AppContext.hasPermission(loginFragment.getMContext(), "android.permission.READ_PHONE_STATE")) {
             str = "退出";
         }
         else {
             str = "取消";
         }
         if (loginCheckResult instanceof LoginCheckResult.Granted) {
-            this$0.loadData();
+            loginFragment.loadData();
         }
         else if (loginCheckResult instanceof LoginCheckResult.Denied || loginCheckResult instanceof LoginCheckResult.DeniedForever) {
             if ("取消".equals(str)) {
@@ -61,7 +60,7 @@ public final class LoginPermissionObserver implements Observer {
                     a2.uploadTrackPoints();
                 }
             }
-            new AlertDialog.Builder(this$0.getMContext()).setCancelable(false).setPositiveButton("去允许", new PermissionResultClickListener(loginCheckResult, this$0)).setNegativeButton(str, new ExitCancelClickListener(str, this$0)).setMessage("为保障应用正常提供服务，建议请开启权限").create().show();
+            new AlertDialog.Builder(loginFragment.getMContext()).setCancelable(false).setPositiveButton("去允许", new PermissionResultClickListener(loginCheckResult, loginFragment)).setNegativeButton(str, new ExitCancelClickListener(str, loginFragment)).setMessage("为保障应用正常提供服务，建议请开启权限").create().show();
         }
     }
 

@@ -9,14 +9,13 @@ public final class LoginStateObserver implements Observer {
 
     @Override
     public final void onChanged(final Object obj) {
-        final LoginFragment this$0 = this.loginFragment;
         final Boolean b = (Boolean)obj;
         if (b) {
-            if (!this$0.checkPermission()) {
-                this$0.requestPermission();
+            if (!loginFragment.checkPermission()) {
+                loginFragment.requestPermission();
                 return;
             }
-            this$0.loadData();
+            loginFragment.loadData();
         }
     }
 

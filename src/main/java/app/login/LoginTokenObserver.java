@@ -25,10 +25,9 @@ public final class LoginTokenObserver implements Observer {
 
     @Override
     public final void onChanged(final Object obj) {
-        final LoginFragment this$0 = this.loginFragment;
         final TokenInfo to = (TokenInfo)obj;
         if (to != null) {
-            final LoginVM loginVM = this$0.loginVM;
+            final LoginVM loginVM = loginFragment.loginVM;
             Label_0308: {
                 if (loginVM == null) {
                     break Label_0308;
@@ -38,7 +37,7 @@ public final class LoginTokenObserver implements Observer {
                     final AddressConfig config = AddressConfig.INSTANCE;
                     AddressConfig.getMmkv().encode("userName", s);
                 }
-                final LoginVM loginVM2 = this$0.loginVM;
+                final LoginVM loginVM2 = loginFragment.loginVM;
                 if (loginVM2 == null) {
                     break Label_0308;
                 }
@@ -57,10 +56,10 @@ public final class LoginTokenObserver implements Observer {
                         final String packageName = BaseApp.getContext().getPackageName();
                         appViewModel.updateAppUserToken(new AppUserTokenRequestBody(userId, pushToken, stringForUser, packageName));
                     }
-                    final LoginVM loginVM3 = this$0.loginVM;
+                    final LoginVM loginVM3 = loginFragment.loginVM;
                     if (loginVM3 != null) {
                         final String access_token = to.getAccess_token();
-                        final UnPeekLiveData<UserBean> userBean = this$0.getAppViewModel().userBean;
+                        final UnPeekLiveData<UserBean> userBean = loginFragment.getAppViewModel().userBean;
                         final LoginRepo loginRepository = loginVM3.loginRepo.getValue();
                         loginRepository.queryUserByToken(access_token, userBean);
                         return;

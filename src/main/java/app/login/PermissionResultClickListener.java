@@ -14,15 +14,14 @@ public final class PermissionResultClickListener implements DialogInterface.OnCl
     @Override
     public final void onClick(final DialogInterface dialogInterface, final int n) {
         final LoginCheckResult loginCheckResult = this.result;
-        LoginFragment this$0 = this.loginFragment;
         dialogInterface.cancel();
         if (loginCheckResult instanceof LoginCheckResult.Denied) {
-            this$0.requestPermission();
+            loginFragment.requestPermission();
         }
         else if (loginCheckResult instanceof LoginCheckResult.DeniedForever) {
             Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
-            intent.setData(Uri.parse("package:" + this$0.getMContext().getPackageName()));
-            this$0.startActivity(intent);
+            intent.setData(Uri.parse("package:" + loginFragment.getMContext().getPackageName()));
+            loginFragment.startActivity(intent);
         }
     }
 
