@@ -3,7 +3,6 @@ package app.login;
 import android.view.View;
 
 import com.zenlemex.hbhzz.R;
-import com.zenlemex.xcapp.module.login.LoginFragment;
 
 public final class InputFocusBackgroundListener implements View.OnFocusChangeListener {
     public static final InputFocusBackgroundListener INSTANCE = new InputFocusBackgroundListener();

@@ -2,7 +2,6 @@ package app.login;
 
 import androidx.lifecycle.Observer;
 
-import com.zenlemex.base_library.http.ApiException;
 import com.zenlemex.xcapp.module.login.LoginFragment;
 
 public final class LoginErrorObserver implements Observer {
@@ -10,7 +9,6 @@ public final class LoginErrorObserver implements Observer {
 
     @Override
     public final void onChanged(final Object obj) {
-        final ApiException ex = (ApiException)obj;
         loginFragment.setLoginBtnEnable(true);
     }
 

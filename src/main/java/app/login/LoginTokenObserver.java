@@ -34,7 +34,6 @@ public final class LoginTokenObserver implements Observer {
                 }
                 final String s = loginVM.username.get();
                 if (s != null) {
-                    final AddressConfig config = AddressConfig.INSTANCE;
                     AddressConfig.getMmkv().encode("userName", s);
                 }
                 final LoginVM loginVM2 = loginFragment.loginVM;
@@ -44,7 +43,6 @@ public final class LoginTokenObserver implements Observer {
                 // The password is not kept on the device; one that an earlier version stored is removed.
                 AddressConfig.getMmkv().removeValueForKey("userPassword");
                 AuthSession.token = to.getAccess_token();
-                final AddressConfig config = AddressConfig.INSTANCE;
                 AddressConfig.saveTokenInfo(to);
                 final boolean b = AddressConfig.getPushToken().length() > 0;
                 while (true) {

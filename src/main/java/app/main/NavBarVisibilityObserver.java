@@ -18,7 +18,6 @@ public final class NavBarVisibilityObserver implements Observer<Boolean> {
 
     @Override public final void onChanged(Boolean it) {
         MainFragment fragment = this.fragment;
-        Intrinsics.stringPlus("isShowNavBar: ", it);
         BottomNavigationView bottomNavigationView = (BottomNavigationView) fragment._$_findCachedViewById(R.id.btnNav);
         // A null value throws here instead of leaving the bar as it was.
         Intrinsics.checkNotNullExpressionValue(it, "it");

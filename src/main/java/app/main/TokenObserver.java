@@ -13,8 +13,6 @@ import com.zenlemex.xcapp.module.main.MainFragment;
 
 import java.util.Objects;
 
-import kotlin.jvm.internal.Intrinsics;
-
 /**
  * Only a null token acts; every non-null value is ignored.
  */
@@ -23,7 +21,6 @@ public final class TokenObserver implements Observer<TokenInfo> {
 
     @Override public final void onChanged(TokenInfo it) {
         MainFragment fragment = this.fragment;
-        Intrinsics.stringPlus("appViewModel observe: ", it);
         // 登录信息失效：清除本地登录数据并返回登录页
         if (it == null) {
             fragment.stopLastTrack();
@@ -31,7 +28,6 @@ public final class TokenObserver implements Observer<TokenInfo> {
             // so the login screen starts with no leftover session.
             AuthSession.token = null;
             fragment.getAppViewModel().userBean.setValue(null);
-            AddressConfig addressConfig = AddressConfig.INSTANCE;
             AddressConfig.saveTokenInfo(null);
             AddressConfig.saveUser(null);
             MainActivity mainActivity = (MainActivity) fragment.getMActivity();

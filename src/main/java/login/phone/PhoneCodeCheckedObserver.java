@@ -4,7 +4,6 @@ import androidx.lifecycle.Observer;
 
 import com.zenlemex.base_library.base.BaseRepository;
 import com.zenlemex.base_library.callback.livedata.UnPeekLiveData;
-import com.zenlemex.xcapp.model.CheckYzmBean;
 import com.zenlemex.xcapp.model.TokenInfo;
 import com.zenlemex.xcapp.module.login.phone.PhoneLoginFragment;
 import com.zenlemex.xcapp.module.login.phone.PhoneLoginRepo;
@@ -35,7 +34,6 @@ public final class PhoneCodeCheckedObserver
   public final void onChanged(Object paramObject)
   {
     PhoneLoginFragment localPhoneLoginFragment = this.fragment;
-    CheckYzmBean localCheckYzmBean = (CheckYzmBean)paramObject;
     String localMobile = localPhoneLoginFragment.phoneNumber;
     if (localMobile == null) {
       Intrinsics.throwUninitializedPropertyAccessException("phoneNumber");

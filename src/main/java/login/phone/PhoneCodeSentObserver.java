@@ -38,8 +38,6 @@ public final class PhoneCodeSentObserver
   public final void onChanged(Object paramObject)
   {
     PhoneLoginFragment localPhoneLoginFragment = this.fragment;
-    Integer localInteger = (Integer)paramObject;
-    AddressConfig localAddressConfig = AddressConfig.INSTANCE;
     // Records the send time under "yzmTime" on every emission, including resends while step 2 is
     // already showing.
     AddressConfig.getMmkv().encode("yzmTime", System.currentTimeMillis());

@@ -56,7 +56,6 @@ public final class PhoneTokenObserver
       }
       // Kept both in memory and in persistent storage, in that order.
       AuthSession.token = localTokenInfo.getAccess_token();
-      AddressConfig localAddressConfig = AddressConfig.INSTANCE;
       AddressConfig.saveTokenInfo(localTokenInfo);
     }
   }

@@ -28,7 +28,6 @@ public final class PasswordResetSuccessObserver
   public final void onChanged(Object paramObject)
   {
     BaseVmFragment localBaseVmFragment = this.fragment;
-    Integer localInteger = (Integer)paramObject;
     // Without a NavController only the toast appears and the screen stays open.
     AppContext.showToast("密码修改成功");
     NavController localNavController = localBaseVmFragment.nav();

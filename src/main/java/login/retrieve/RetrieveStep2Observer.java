@@ -39,8 +39,6 @@ public final class RetrieveStep2Observer
   public final void onChanged(Object paramObject)
   {
     RetrievePwdFragment localRetrievePwdFragment = this.fragment;
-    Integer localInteger = (Integer)paramObject;
-    AddressConfig localAddressConfig = AddressConfig.INSTANCE;
     // Stores the send time under "yzmTime" on every emission, before the timer starts and whether
     // or not step 2 is already attached.
     AddressConfig.getMmkv().encode("yzmTime", System.currentTimeMillis());

@@ -7,7 +7,6 @@ import android.widget.FrameLayout;
 import androidx.lifecycle.Observer;
 
 import com.zenlemex.xcapp.R;
-import com.zenlemex.xcapp.model.CheckYzmBean;
 import com.zenlemex.xcapp.module.login.retrievepwd.RetrievePwdFragment;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -32,7 +31,6 @@ public final class RetrieveStep3Observer
   public final void onChanged(Object paramObject)
   {
     RetrievePwdFragment localRetrievePwdFragment = this.fragment;
-    CheckYzmBean localCheckYzmBean = (CheckYzmBean)paramObject;
     FrameLayout localFrameLayout = (FrameLayout)localRetrievePwdFragment._$_findCachedViewById(R.id.flContentLayout);
     View localView = localRetrievePwdFragment.viewStep2;
     if (localView == null) {

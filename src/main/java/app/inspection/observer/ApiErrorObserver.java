@@ -2,7 +2,6 @@ package app.inspection.observer;
 
 import androidx.lifecycle.Observer;
 
-import com.zenlemex.base_library.http.ApiException;
 import com.zenlemex.xcapp.module.main.inspection.InspectionFragment;
 import com.zenlemex.xcapp.module.main.inspection.InspectionVM;
 
@@ -19,7 +18,6 @@ public final class ApiErrorObserver implements Observer {
     @Override
     public final void onChanged(final Object o) {
         InspectionFragment fragment = this.fragment;
-        ApiException exception = (ApiException) o;
         // Show the error toast only once
         if (!fragment.errorToastShown) {
             // The flag is never cleared here, so later errors show no toast.

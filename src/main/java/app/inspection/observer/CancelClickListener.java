@@ -2,8 +2,6 @@ package app.inspection.observer;
 
 import android.content.DialogInterface;
 
-import com.zenlemex.xcapp.module.main.inspection.InspectionFragment;
-
 /**
  * Shared listener that only cancels the dialog. The button index is ignored.
  */

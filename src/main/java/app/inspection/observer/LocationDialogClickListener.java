@@ -2,8 +2,6 @@ package app.inspection.observer;
 
 import android.content.DialogInterface;
 
-import com.zenlemex.xcapp.module.main.inspection.InspectionFragment;
-
 import app.network.AddressConfig;
 
 /**
@@ -15,7 +13,6 @@ public final class LocationDialogClickListener implements DialogInterface.OnClic
 
     @Override
     public final void onClick(final DialogInterface dialogInterface, final int n) {
-        AddressConfig addressConfig = AddressConfig.INSTANCE;
         AddressConfig.setPermissionPrompt(false);
         dialogInterface.cancel();
     }

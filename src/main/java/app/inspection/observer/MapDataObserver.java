@@ -26,7 +26,6 @@ public final class MapDataObserver implements Observer {
     public final void onChanged(final Object o) {
         InspectionFragment fragment = this.fragment;
         Iterable iterable = (List) o;
-        Intrinsics.stringPlus("mHzzMapData observe: ", iterable);
         Intrinsics.checkNotNullExpressionValue(iterable, "it");
         for (HzzMapData data : (Iterable<HzzMapData>) iterable) {
             LatLng latLng = data.getLatLng();

@@ -38,7 +38,6 @@ public final class PatrolStatusObserver implements Observer {
         try {
             InspectionFragment fragment = this.fragment;
             RiverRecordResponse.RiverRecordBean bean = (RiverRecordResponse.RiverRecordBean) o;
-            Intrinsics.stringPlus("patrolRiverRecord: ", bean);
             // A record arriving counts as success, so the failure flag and the pending flag are
             // cleared first.
             fragment.requestFailed = false;

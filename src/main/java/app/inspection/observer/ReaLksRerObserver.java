@@ -19,22 +19,19 @@ public final class ReaLksRerObserver implements Observer<List<ReaLksRerBean>> {
     @Override
     public final void onChanged(List<ReaLksRerBean> list) {
         InspectionFragment inspectionFragment = this.fragment;
-        String str = "reaLksRerData: ";
-        String stringPlus = Intrinsics.stringPlus(str, list);
-        InspectionFragment inspectionFragment2 = this.fragment;
         // If inspectionVm is not yet assigned, this throws an uninitialized-property exception
         // instead of skipping the update.
-        if (inspectionFragment2.inspectionVm != null) {
+        if (inspectionFragment.inspectionVm != null) {
             // loadState and isLoading are updated whatever the list holds, so a null or empty
             // emission still ends loading.
-            inspectionFragment2.inspectionVm.loadState = 2;
+            inspectionFragment.inspectionVm.loadState = 2;
             // Only the first bean supplies subCode and subType; a null or empty list keeps the
             // previous values.
             if (list != null && !list.isEmpty()) {
-                inspectionFragment2.subCode = ((ReaLksRerBean) list.get(0)).getSubCode();
-                inspectionFragment2.subType = ((ReaLksRerBean) list.get(0)).getSubType();
+                inspectionFragment.subCode = list.get(0).getSubCode();
+                inspectionFragment.subType = list.get(0).getSubType();
             }
-            inspectionFragment2.isLoading = false;
+            inspectionFragment.isLoading = false;
             return;
         }
         Intrinsics.throwUninitializedPropertyAccessException("inspectionVm");

@@ -22,7 +22,6 @@ public final class SettingsNavigationClickListener implements DialogInterface.On
     @Override
     public final void onClick(final DialogInterface dialogInterface, final int n) {
         InspectionFragment fragment = this.fragment;
-        AddressConfig addressConfig = AddressConfig.INSTANCE;
         AddressConfig.setPermissionPrompt(false);
         dialogInterface.cancel();
         NavController nav = fragment.nav();

@@ -4,7 +4,6 @@ import androidx.lifecycle.Observer;
 
 import com.zenlemex.hbhzz.R;
 import com.zenlemex.xcapp.map.view.CustomMapView;
-import com.zenlemex.xcapp.model.TrackBean;
 import com.zenlemex.xcapp.module.main.inspection.InspectionFragment;
 
 /**
@@ -16,7 +15,6 @@ public final class TrackObserver implements Observer {
     @Override
     public final void onChanged(final Object o) {
         InspectionFragment fragment = this.fragment;
-        TrackBean bean = (TrackBean) o;
         ((CustomMapView) fragment._$_findCachedViewById(R.id.mvXcMap)).getMyTrack().updateCurrentPathOverlay();
     }
 

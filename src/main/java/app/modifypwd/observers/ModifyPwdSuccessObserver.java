@@ -17,7 +17,6 @@ public final class ModifyPwdSuccessObserver implements Observer {
     @Override
     public final void onChanged(Object obj) {
         BaseFragment baseFragment = this.fragment;
-        Integer result = (Integer) obj;
         AppContext.showToast("密码修改成功，请重新登录");
         // postValue can be called from any thread; the logout event carries no payload, so null is
         // posted.
