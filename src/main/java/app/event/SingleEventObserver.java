@@ -12,18 +12,18 @@ public final class SingleEventObserver implements Observer {
 
     public final Observer observer;
 
-    public SingleEventObserver(SingleLiveEvent eventName, Observer $changedListener) {
+    public SingleEventObserver(SingleLiveEvent eventName, Observer observer) {
         this.liveEvent = eventName;
-        this.observer = $changedListener;
+        this.observer = observer;
     }
 
     @Override
     public final void onChanged(Object t) {
-        Intrinsics.checkNotNullParameter((Observer) this.observer, "$observer");
+        Intrinsics.checkNotNullParameter(this.observer, "$observer");
         // Only a call that finds pending true and clears it in the same atomic step delivers.
         // Other observers of the same event get nothing for that value.
-        if (((SingleLiveEvent) this.liveEvent).pending.compareAndSet(true, false)) {
-            ((Observer) this.observer).onChanged(t);
+        if (this.liveEvent.pending.compareAndSet(true, false)) {
+            this.observer.onChanged(t);
         }
     }
 

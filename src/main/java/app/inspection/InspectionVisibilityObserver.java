@@ -14,7 +14,7 @@ public final class InspectionVisibilityObserver implements Observer {
         final Boolean bool = (Boolean)obj;
         View view = inspectionService.floatView;
         if (view != null) {
-            view.setVisibility(bool ? 0 : 8);
+            view.setVisibility(bool ? View.VISIBLE : View.GONE);
         }
     }
 

@@ -12,27 +12,27 @@ public final class EventLiveDataObserver implements Observer {
 
     public final Observer observer;
 
-    public EventLiveDataObserver(EventLiveData eventLiveData, Observer $changedListener) {
+    public EventLiveDataObserver(EventLiveData eventLiveData, Observer observer) {
         this.liveData = eventLiveData;
-        this.observer = $changedListener;
+        this.observer = observer;
     }
 
     @Override
     public final void onChanged(Object obj) {
-        Intrinsics.checkNotNullParameter((Observer) this.observer, "$observer");
+        Intrinsics.checkNotNullParameter(this.observer, "$observer");
         // The first value after a pending skip is dropped and turns delivery off. Without a skip,
         // the first value always passes and turns delivery on. Later values pass only while
         // deliverEnabled is true.
-        if (((EventLiveData) this.liveData).skipPending) {
-            ((EventLiveData) this.liveData).initialized = true;
-            ((EventLiveData) this.liveData).deliverEnabled = false;
-            ((EventLiveData) this.liveData).skipPending = false;
-        } else if (!((EventLiveData) this.liveData).initialized) {
-            ((EventLiveData) this.liveData).initialized = true;
-            ((EventLiveData) this.liveData).deliverEnabled = true;
-            ((Observer) this.observer).onChanged(obj);
-        } else if (((EventLiveData) this.liveData).deliverEnabled) {
-            ((Observer) this.observer).onChanged(obj);
+        if (this.liveData.skipPending) {
+            this.liveData.initialized = true;
+            this.liveData.deliverEnabled = false;
+            this.liveData.skipPending = false;
+        } else if (!this.liveData.initialized) {
+            this.liveData.initialized = true;
+            this.liveData.deliverEnabled = true;
+            this.observer.onChanged(obj);
+        } else if (this.liveData.deliverEnabled) {
+            this.observer.onChanged(obj);
         }
     }
 
