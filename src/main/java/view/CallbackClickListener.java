@@ -12,15 +12,14 @@ public final class CallbackClickListener implements View.OnClickListener {
 
     public final Function0 callback;
 
-    public CallbackClickListener(Function0 $onClick) {
-        this.callback = $onClick;
+    public CallbackClickListener(Function0 callback) {
+        this.callback = callback;
     }
 
     @Override
     public final void onClick(View v) {
-        Function0 $onClick = this.callback;
-        Intrinsics.checkNotNullParameter($onClick, "$onClick");
-        $onClick.invoke();
+        Intrinsics.checkNotNullParameter(callback, "$onClick");
+        callback.invoke();
     }
 
 }

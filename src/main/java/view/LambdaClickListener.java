@@ -18,9 +18,8 @@ public final class LambdaClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        Function0 $onClick = this.callback;
-        Intrinsics.checkNotNullParameter($onClick, "$onClick");
-        $onClick.invoke();
+        Intrinsics.checkNotNullParameter(callback, "$onClick");
+        callback.invoke();
     }
 
 }

@@ -13,16 +13,15 @@ public final class ThrottledClickListener implements View.OnClickListener {
 
     public final Function1 listener;
 
-    public ThrottledClickListener(long j2, Function1 $onClick) {
-        this.intervalMillis = j2;
-        this.listener = $onClick;
+    public ThrottledClickListener(long intervalMillis, Function1 listener) {
+        this.intervalMillis = intervalMillis;
+        this.listener = listener;
     }
 
     @Override
     public final void onClick(View it) {
         long tempLastTime = this.intervalMillis;
-        Function1 $onClick = this.listener;
-        Intrinsics.checkNotNullParameter($onClick, "$onClick");
+        Intrinsics.checkNotNullParameter(listener, "$onClick");
         long currentTimeMillis = System.currentTimeMillis();
         long tempDiff = ViewExtKt.lastClickTime;
         // The last click time lives in ViewExtKt and is shared, so one accepted click blocks every
@@ -31,7 +30,7 @@ public final class ThrottledClickListener implements View.OnClickListener {
         if (0 == tempDiff || currentTimeMillis - tempDiff >= tempLastTime) {
             ViewExtKt.lastClickTime = currentTimeMillis;
             Intrinsics.checkNotNullExpressionValue(it, "it");
-            $onClick.invoke(it);
+            listener.invoke(it);
         }
     }
 

@@ -12,15 +12,14 @@ public final class ThunkClickListener implements View.OnClickListener {
 
     public final Function0 callback;
 
-    public ThunkClickListener(Function0 $onClick) {
-        this.callback = $onClick;
+    public ThunkClickListener(Function0 callback) {
+        this.callback = callback;
     }
 
     @Override
     public final void onClick(View v) {
-        Function0 $onClick = this.callback;
-        Intrinsics.checkNotNullParameter($onClick, "$onClick");
-        $onClick.invoke();
+        Intrinsics.checkNotNullParameter(callback, "$onClick");
+        callback.invoke();
     }
 
 }

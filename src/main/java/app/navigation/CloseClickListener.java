@@ -14,18 +14,17 @@ public final class CloseClickListener implements View.OnClickListener {
 
     public final Toolbar toolbar;
 
-    public CloseClickListener(Function1 $onBack, Toolbar toolbar) {
-        this.onBack = $onBack;
+    public CloseClickListener(Function1 onBack, Toolbar toolbar) {
+        this.onBack = onBack;
         this.toolbar = toolbar;
     }
 
     @Override
     public final void onClick(View v) {
-        Function1 $onBack = onBack;
         Toolbar toolbar = this.toolbar;
-        Intrinsics.checkNotNullParameter($onBack, "$onBack");
+        Intrinsics.checkNotNullParameter(onBack, "$onBack");
         Intrinsics.checkNotNullParameter(toolbar, "$this_initClose");
         // The toolbar, not the clicked view, is passed to onBack.
-        $onBack. invoke(toolbar);
+        onBack.invoke(toolbar);
     }
 }

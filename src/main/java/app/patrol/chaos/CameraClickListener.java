@@ -19,9 +19,9 @@ public final class CameraClickListener implements View.OnClickListener {
     public final FourDisordersFragment $fragment;
     public final BottomDialog $sheet;
 
-    public CameraClickListener(FourDisordersFragment fragment, BottomDialog this_apply) {
+    public CameraClickListener(FourDisordersFragment fragment, BottomDialog sheet) {
         this.$fragment = fragment;
-        this.$sheet = this_apply;
+        this.$sheet = sheet;
     }
 
     @Override

@@ -23,11 +23,11 @@ public final class PhotoPickClickListener implements View.OnClickListener {
     public final int $maxCount;
     public final BottomDialog $sheet;
 
-    public PhotoPickClickListener(FourDisordersFragment fragment, int i, int i2, BottomDialog this_apply) {
+    public PhotoPickClickListener(FourDisordersFragment fragment, int mediaType, int maxCount, BottomDialog sheet) {
         this.$fragment = fragment;
-        this.$mediaType = i;
-        this.$maxCount = i2;
-        this.$sheet = this_apply;
+        this.$mediaType = mediaType;
+        this.$maxCount = maxCount;
+        this.$sheet = sheet;
     }
 
     @Override
