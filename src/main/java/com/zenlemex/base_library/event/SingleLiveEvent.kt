@@ -19,9 +19,4 @@ class SingleLiveEvent<T> : MutableLiveData<T>() {
         pending.set(true)
         super.setValue(value)
     }
-
-    companion object {
-        @JvmField
-        var classInit = 0
-    }
 }

@@ -23,9 +23,4 @@ class EventLiveData<T> : MutableLiveData<T>() {
         deliverEnabled = true
         super.setValue(value)
     }
-
-    companion object {
-        @JvmField
-        var classInit = 0
-    }
 }

@@ -80,8 +80,4 @@ class VerificationView @JvmOverloads constructor(context: Context, attrs: Attrib
             listener?.invoke(code, code.length == childCount)
         }
     }
-
-    companion object {
-        const val classInit = 0
-    }
 }

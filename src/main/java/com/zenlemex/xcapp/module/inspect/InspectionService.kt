@@ -35,9 +35,4 @@ class InspectionService : Service() {
         InspectionServiceVM.inspectingState.removeObserver(visibilityObserver)
         super.onDestroy()
     }
-
-    companion object {
-        @JvmField
-        var defaultFlag = 0
-    }
 }

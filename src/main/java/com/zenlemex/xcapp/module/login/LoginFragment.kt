@@ -254,8 +254,4 @@ class LoginFragment: BaseFragment<FragmentLoginBinding>() {
             setLightMode(false)
         }
     }
-
-    companion object {
-        const val defaultFlag = 0
-    }
 }

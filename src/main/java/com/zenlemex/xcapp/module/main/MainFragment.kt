@@ -45,10 +45,6 @@ import java.util.Timer
 import kotlin.concurrent.timerTask
 
 class MainFragment : BaseFragment<FragmentMainBinding>() {
-    companion object {
-        const val defaultTab = 0
-    }
-
     private var fragmentList: MutableList<Fragment>? = null
 
     private var isLoaded = false

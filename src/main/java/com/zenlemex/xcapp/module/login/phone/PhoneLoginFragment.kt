@@ -206,8 +206,4 @@ class PhoneLoginFragment : BaseFragment<FragmentPhoneLoginBinding>() {
 
         }
     }
-
-    companion object {
-        const val INITIAL_VALUE = 0
-    }
 }

@@ -283,8 +283,4 @@ class RetrievePwdFragment :
     override fun onDestroyView() {
         super.onDestroyView()
     }
-
-    companion object {
-        const val INITIAL_STEP = 0
-    }
 }

@@ -31,10 +31,6 @@ import com.zenlemex.xcapp.model.request.PersonRequestBody
 import app.common.ext.initToolbar
 
 class ContactsFragment : LazyVmFragment<FragmentContactsBinding>() {
-    companion object {
-        const val initialFlag = 0
-    }
-
     lateinit var contactsVm: ContactsVM
 
     private var department: OrganizationRespBean.DepartmentBean? = null

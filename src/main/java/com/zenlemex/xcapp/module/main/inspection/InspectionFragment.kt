@@ -338,8 +338,4 @@ class InspectionFragment : LazyVmFragment<FragmentInspectionBinding>() {
             .setNegativeButton("不再提示", LocationDialogClickListener.INSTANCE)
             .show()
     }
-
-    companion object {
-        const val INIT_FLAG = 0
-    }
 }

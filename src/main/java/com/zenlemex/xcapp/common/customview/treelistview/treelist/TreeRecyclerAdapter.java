@@ -6,8 +6,6 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.zenlemex.xcapp.module.main.contacts.organization.OrganizationFragment;
-
 import app.tree.TreeNode;
 import app.tree.TreeNodeMarker;
 import app.organization.observer.DefaultCallback;
@@ -136,7 +134,6 @@ public abstract class TreeRecyclerAdapter extends RecyclerView.Adapter<RecyclerV
                 if (listener != null) {
                     TreeNode clickedNode = visibleNodes.get(position);
                     DefaultCallback callback = (DefaultCallback) listener;
-                    int selectedIndex = OrganizationFragment.selectedIndex;
                     Objects.requireNonNull(clickedNode);
                 }
             }

@@ -25,8 +25,6 @@ class OrganizationFragment : BaseFragment<FragmentOrganizationBinding>() {
 
     companion object {
         const val DEFAULT_EXPAND_LEVEL = 0
-        const val INIT_FLAG = 0
-        const val selectedIndex = 0
     }
 
     // Flattens the tree depth-first. Each parent comes before its descendants, and each node's pid
